@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * The callback is handed to the listener, which chooses when to run it.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(String first, String second, p3.a_2 callback);
+}

@@ -1,0 +1,231 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Dp
+import java.util.Locale
+
+import org.json.JSONException
+import org.json.JSONObject
+
+// Theme pack decoded from a v1 JSON payload.
+// Missing fields fall back to the default theme; an unreadable payload keeps the current theme.
+object ThemeManager {
+    /**
+     * Read on first use only; parse takes its fields as the fallback for anything the payload
+     * omits.
+     */
+    val defaultTheme: Lazy<ThemeSpec> = lazy { DesignTokens.Brand }
+
+    // Currently active theme; null means the default theme is in use.
+    val themeState: MutableState<ThemeSpec?> = mutableStateOf(null)
+
+    /**
+     * A null state means no payload has been applied, so the default theme is returned.
+     */
+    fun current(): ThemeSpec = themeState.value ?: defaultTheme.value
+
+    fun apply(raw: String?): Boolean {
+        // A null payload, a version other than 1 or any parse exception all return false and leave
+        // the active theme unchanged.
+        val parsed = runCatching { raw?.let { parse(it) } }.getOrNull() ?: return false
+        // A payload with the same rev as the active theme is accepted but not stored, so the
+        // active instance stays even if other fields differ.
+        if (themeState.value?.rev == parsed.rev) return true
+        themeState.value = parsed
+        return true
+    }
+
+    // Reads a "#RRGGBB" style hex color; the result is always opaque.
+    fun parseColor(o: JSONObject, k: String, default: Color): Color = runCatching {
+        val hex = o.getString(k).removePrefix("#")
+        // Alpha is forced to FF: "#1A2B3C" becomes 0xFF1A2B3C. A bad hex string or a missing key
+        // gives the default.
+        Color((hex.toLong(16) or 0xFF000000L).toInt())
+    }.getOrDefault(default)
+
+    /**
+     * NaN marks a missing or non-numeric value, which gives the default. Others are clamped to
+     * 0..48, so 60 becomes 48.
+     */
+    fun readDimension(o: JSONObject, k: String, default: Float): Float =
+        o.optDouble(k, Double.NaN).takeUnless { it.isNaN() }?.toFloat()?.coerceIn(0f, 48f) ?: default
+
+    /**
+     * Looks the key up inside the "font" object. A missing object, missing key or unknown name
+     * gives null.
+     */
+    fun fontFamily(o: JSONObject, k: String): FontFamily? =
+        when (o.optJSONObject("font")?.optString(k)) {
+            "mono" -> FontFamily.Monospace
+            "inter" -> interFontFamily.value
+            "serif" -> FontFamily.Serif
+            "rounded" -> roundedFontFamily.value
+            else -> null
+        }
+
+    /**
+     * For a scale of 1.25, a radius of 12 becomes 15.
+     */
+    fun scaleRadius(extras: ThemeExtras, value: Float): Float {
+        val scale = extras.cornerRadiusScale
+        return if (scale != 1f) value * scale else value
+    }
+
+    // Scales by the density and rounds to the nearest half unit.
+    fun scaleSpacing(extras: ThemeExtras, value: Float): Float {
+        val density = extras.density
+        // Value 10 at density 0.85 gives 17 half units, so 8.5.
+        return if (density != 1f) Math.round(value * density * 2f) / 2f else value
+    }
+
+    /**
+     * Throws if the text is not JSON or "colors" is missing. A missing or other version returns
+     * null.
+     */
+    @Throws(JSONException::class)
+    fun parse(text: String): ThemeSpec? {
+        val root = JSONObject(text)
+        if (root.optInt("version") != 1) return null
+        val c = root.getJSONObject("colors")
+        val base = defaultTheme.value
+        val shape = root.optJSONObject("shape") ?: JSONObject()
+        val space = root.optJSONObject("space") ?: JSONObject()
+        // -1 marks no pill radius. Any value of zero or more is used.
+        val pill = shape.optDouble("pill", -1.0)
+        val glass = root.optJSONObject("glass")
+        val layout = root.optJSONObject("layout")
+
+        // Accepts an object with "intensity", a number, a named level or a numeric string. If none
+        // of these gives a value, top-level "motionIntensity" is read.
+        val motion = when (val raw = root.opt("motion")) {
+            is JSONObject -> raw.optDouble("intensity", Double.NaN).takeUnless { it.isNaN() }?.toFloat()
+            is Number -> raw.toFloat()
+            is String -> when (raw.lowercase(Locale.ROOT)) {
+                "lively" -> 1.5f
+                "normal" -> 1f
+                "subtle" -> 0.5f
+                "off" -> 0f
+                else -> raw.toFloatOrNull()
+            }
+            else -> null
+        } ?: optFloat(root, "motionIntensity")
+
+        // Named levels fall inside the later 0.8..1.2 clamp. Numbers outside that range are
+        // clamped.
+        val density = when (val raw = root.opt("density")) {
+            is Number -> raw.toFloat()
+            is String -> when (raw.lowercase(Locale.ROOT)) {
+                "compact" -> 0.85f
+                "roomy" -> 1.15f
+                "comfortable" -> 1f
+                else -> raw.toFloatOrNull()
+            }
+            else -> null
+        }
+
+        // Only "clarity", in any case, is kept. Any other value becomes "classic".
+        val typeStyle = if (root.optString("typeStyle", "").equals("clarity", ignoreCase = true)) "clarity" else "classic"
+        // Built first because radii and spacing below are scaled by its values. Every numeric
+        // field is clamped to its range.
+        val extras = ThemeExtras(
+            glowIntensity = (optFloat(root, "glow") ?: 1f).coerceIn(0f, 1.5f),
+            glassBlurRadius = (glass?.optDouble("blur", Double.NaN)?.takeUnless { it.isNaN() }?.toFloat()
+                ?: optFloat(root, "glassBlur") ?: 0f).coerceIn(0f, 32f),
+            glassOpacity = glass?.optDouble("opacity", Double.NaN)?.takeUnless { it.isNaN() }?.toFloat()
+                ?.coerceIn(0.3f, 1f),
+            cornerRadiusScale = (optFloat(root, "radiusScale") ?: 1f).coerceIn(0.5f, 1.5f),
+            motionIntensity = (motion ?: 1f).coerceIn(0f, 1.5f),
+            density = (density ?: 1f).coerceIn(0.8f, 1.2f),
+            hapticsEnabled = if (root.has("haptics")) root.optBoolean("haptics", true) else true,
+            typeStyle = typeStyle,
+            corner = if (root.optString("corner", "").equals("continuous", ignoreCase = true)) "continuous" else "round",
+            animated = if (root.has("expressive")) root.optBoolean("expressive", true) else true,
+            material = if (root.optString("material", "").equals("blur", ignoreCase = true)) "blur" else "solid",
+            motionStyle = if (root.optString("motionStyle", "").equals("clarity", ignoreCase = true)) "clarity" else "classic",
+            icons = if (root.optString("icons", "").equals("phosphor", ignoreCase = true)) "phosphor" else "material",
+            grouped = if (root.has("grouped")) root.optBoolean("grouped", false) else false,
+            onAccent = parseColorInt(c.optString("onAccent", "")),
+            abovePageScrimAlpha = parseColorInt(c.optString("scrim", "")),
+            layers2Alpha = parseColorInt(c.optString("fill2", "")),
+            layers3Alpha = parseColorInt(c.optString("fill3", "")),
+            marginCompact = (layout?.let { optDimension(it, "margin") } ?: 16f).coerceIn(8f, 48f),
+            marginMedium = (layout?.let { optDimension(it, "marginMedium") } ?: 16f).coerceIn(8f, 48f),
+            marginExpanded = (layout?.let { optDimension(it, "marginExpanded") } ?: 16f).coerceIn(8f, 48f),
+        )
+
+        // shape radii, scaled by the radius scale
+        val shapes = base.bubbles
+        // Unlike the other radii, pill is not multiplied by the radius scale. It is only capped at
+        // 48.
+        val bubbles = BubbleShapes(
+            xs = scaleRadius(extras, readDimension(shape, "xs", shapes.xs)),
+            s = scaleRadius(extras, readDimension(shape, "small", shapes.s)),
+            m = scaleRadius(extras, readDimension(shape, "medium", shapes.m)),
+            l = scaleRadius(extras, readDimension(shape, "large", shapes.l)),
+            xl = scaleRadius(extras, readDimension(shape, "xl", shapes.xl)),
+            pill = if (pill >= 0.0) Dp(pill.toFloat().coerceAtMost(48f)) else null,
+        )
+        // Defaults taken from the base theme are scaled by density too, so a density alone changes
+        // all spacing.
+        val sp = base.spacing
+        val spacing = SpacingScale(
+            xs = scaleSpacing(extras, readDimension(space, "xs", sp.xs)),
+            s = scaleSpacing(extras, readDimension(space, "s", sp.s)),
+            m = scaleSpacing(extras, readDimension(space, "m", sp.m)),
+            l = scaleSpacing(extras, readDimension(space, "l", sp.l)),
+            xl = scaleSpacing(extras, readDimension(space, "xl", sp.xl)),
+            xxl = scaleSpacing(extras, readDimension(space, "xxl", sp.xxl)),
+        )
+        // An unnamed font gives null. The text scale is clamped to 0.8..1.4.
+        val typography = TextStyles(
+            display = fontFamily(root, "heading"),
+            text = fontFamily(root, "body"),
+            ui = fontFamily(root, "label"),
+            data = fontFamily(root, "figure"),
+            mark = fontFamily(root, "num"),
+            scale = root.optDouble("scale", 1.0).toFloat().coerceIn(0.8f, 1.4f),
+            clarity = typeStyle == "clarity",
+        )
+        // Top-level "glassAlpha" wins over glass "opacity". The base theme needs at least 8 series
+        // colors and 3 aurora colors. Unknown aurora values become Full.
+        return ThemeSpec(
+            rev = root.optString("rev"),
+            pack = root.optString("pack", "violet"),
+            dark = root.optBoolean("dark", true),
+            ink = parseColor(c, "ink", base.ink),
+            inkRaised = parseColor(c, "inkRaised", base.inkRaised),
+            card = parseColor(c, "card", base.card),
+            line = parseColor(c, "line", base.line),
+            textHi = parseColor(c, "textHi", base.textHi),
+            textLo = parseColor(c, "textLo", base.textLo),
+            textDim = parseColor(c, "textDim", base.textDim),
+            outline = parseColor(c, "outline", base.outline),
+            raisedHigh = parseColor(c, "raisedHigh", base.raisedHigh),
+            accent = parseColor(c, "accent", base.accent),
+            accentDeep = parseColor(c, "accentDeep", base.accentDeep),
+            up = parseColor(c, "up", base.up),
+            down = parseColor(c, "down", base.down),
+            warn = parseColor(c, "warn", base.warn),
+            info = parseColor(c, "info", base.info),
+            series = List(8) { parseColor(c, "series$it", base.series[it]) },
+            candleUp = parseColor(c, "candleUp", base.candleUp),
+            candleDown = parseColor(c, "candleDown", base.candleDown),
+            chartInk = parseColor(c, "chartInk", base.chartInk),
+            bubbles = bubbles,
+            spacing = spacing,
+            typography = typography,
+            glassAlpha = root.optDouble("glassAlpha", (extras.glassOpacity ?: 1f).toDouble()).toFloat()
+                .coerceIn(0.3f, 1f),
+            borderStyle = root.optInt("borderStyle", 0).coerceIn(0, 3),
+            sheen = root.optBoolean("sheen"),
+            shadow = root.optBoolean("shadow"),
+            aurora = when (root.optString("aurora")) { "grid" -> AuroraMode.Grid; "off" -> AuroraMode.Off; else -> AuroraMode.Full },
+            auroraColors = List(3) { parseColor(c, "aurora$it", base.auroraColors[it]) },
+            cloudMul = root.optDouble("cloudMul", 1.0).toFloat().coerceIn(0f, 2f),
+            extras = extras,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.ThemeSpacing
+import app.ui.UiHelpers
+
+/**
+ * Error shown when the audiobook list failed to load.
+ */
+internal class ListLoadError(private val search: AudioSearch) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // A null error still renders, with an empty message under the fixed title.
+        UiHelpers.ErrorContent(search.error.orEmpty(), Modifier.padding(top = ThemeSpacing.gutter), null, "The list did not load")
+    }
+}

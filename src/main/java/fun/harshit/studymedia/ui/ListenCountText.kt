@@ -1,0 +1,33 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.ui.ThemeManager
+import app.ui.ThemeSpacing
+import app.ui.UiHelpers
+import `fun`.harshit.studymedia.plural
+
+/**
+ * Number of audiobooks found by the search.
+ */
+internal class ListenCountText(
+    private val search: AudioSearch,
+    private val margin: Dp
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // plural chooses the singular or plural word from search.total, so a count of one reads
+        // "audiobook" and other counts read "audiobooks".
+        Text(
+            text = plural(search.total, "audiobook", "audiobooks"),
+            modifier = Modifier.padding(horizontal = ThemeSpacing.elevation + margin, vertical = ThemeSpacing.radius),
+            color = ThemeManager.current().i,
+            style = UiHelpers.typography.m
+        )
+    }
+}

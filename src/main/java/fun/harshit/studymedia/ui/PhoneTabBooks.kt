@@ -1,0 +1,33 @@
+/*
+ * Renders the downloaded audiobooks as one labeled section whose subtitle joins the pluralized
+ * count and the summed size, then passes the list and its callbacks to PhoneTabBooksList.
+ */
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.ui.ThemeSpacing
+import app.ui.labeledSection
+import `fun`.harshit.studymedia.data.LocalAudio
+import `fun`.harshit.studymedia.plural
+
+@Composable
+internal fun PhoneTabBooks(
+    locals: List<LocalAudio>,
+    progress: (LocalAudio) -> Float,
+    onOpen: (LocalAudio) -> Unit,
+    delDelegate: MutableState<LocalAudio?>,
+) {
+    val modifier = Modifier
+        .padding(top = ThemeSpacing.radius)
+    val count = locals.size
+    val countText = plural(count, "audiobook", "audiobooks")
+    // Sums every book's bytes from 0L as a Long, so an empty list gives mb(0).
+    val size = mb(locals.fold(0L) { acc, l -> acc + l.bytes })
+    // Section header shows the book count and their total size.
+    labeledSection(modifier, "Audiobooks", countText + "  ·  " + size) {
+        PhoneTabBooksList(locals, progress, onOpen, delDelegate)
+    }
+}

@@ -1,0 +1,12 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.AppContainer
+import app.ui.ButtonIcons
+import app.ui.UiHelpers
+
+/**
+ * Shares iconC and titleColor with SettingsSeparator5.
+ */
+@Composable
+internal fun SettingsSeparator21() = UiHelpers.Separator(ButtonIcons.iconC(), null, color = AppContainer.current().titleColor)

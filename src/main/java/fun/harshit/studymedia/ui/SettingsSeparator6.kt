@@ -1,0 +1,12 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.AppContainer
+import app.ui.ButtonIcons
+import app.ui.UiHelpers
+
+/**
+ * Matches SettingsSeparator2 exactly, so edits to one need copying to the other.
+ */
+@Composable
+internal fun SettingsSeparator6() = UiHelpers.Separator(ButtonIcons.iconA(), null, color = AppContainer.current().dividerColor)

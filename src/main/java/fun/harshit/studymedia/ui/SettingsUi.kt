@@ -1,0 +1,167 @@
+package `fun`.harshit.studymedia.ui
+
+import android.os.Build
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.ui.SplitColumn
+import app.ui.ThemeManager
+import app.ui.ThemeSpacing
+import app.ui.LabeledTab
+import app.ui.labeledSection
+import app.ui.rowSurface
+import app.ui.showSelectableItem
+import app.ui.typography
+import `fun`.harshit.studymedia.MediaEnv
+import `fun`.harshit.studymedia.data.MediaFiles
+import `fun`.harshit.studymedia.data.SpotifyRepo
+import `fun`.harshit.studymedia.data.SpotifyWake
+import `fun`.harshit.studymedia.data.ytAgo
+import `fun`.harshit.studymedia.sync.MediaIngest
+import `fun`.harshit.studymedia.sync.SyncSettingsSection
+import kotlinx.coroutines.launch
+
+val PLAY_SPEEDS = listOf(50, 75, 100, 125, 150, 175, 200, 250, 300)
+
+@Composable fun CtlRow(label: String? = null, content: @Composable () -> Unit) {
+    Column(
+        Modifier.rowSurface().fillMaxWidth().padding(horizontal = ThemeSpacing.gutter, vertical = ThemeSpacing.radius),
+        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.radius),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // With a null label the row holds only its content, with no empty text line.
+        label?.let { Text(it, color = ThemeManager.current().muted, style = typography.label) }
+        content()
+    }
+}
+
+@Composable
+fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
+    val ctx = LocalContext.current
+    val look = ThemeManager.current()
+    val scope = rememberCoroutineScope()
+
+    // Tell the ingest side when the settings screen goes away.
+    DisposableEffect(Unit) {
+        onDispose { MediaIngest.settings() }
+    }
+
+    // The tab's own scrolling is off because the Box below scrolls itself. Only the top inset
+    // comes from pad.
+    LabeledTab("Settings", modifier, onBack, "Media", scroll = false) { pad ->
+        Box(
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
+                .padding(top = pad.calculateTopPadding(), bottom = ThemeSpacing.iconSize),
+            contentAlignment = Alignment.TopStart,
+        ) { SplitColumn {
+            labeledSection(Modifier.padding(top = ThemeSpacing.radius), "Audiobooks", "Audiobook parts download one by one and resume where they stopped.") {
+                Column(
+                    Modifier.fillMaxWidth().padding(horizontal = ThemeSpacing.gutter),
+                    verticalArrangement = Arrangement.spacedBy(ThemeSpacing.gutter),
+                ) {
+                    // Both the label and the explanation change with whether a token is present,
+                    // so the two texts must stay in step.
+                    CtlRow(if (MediaEnv.token != null) "Backup copy" else "Server backup copy") {
+                        Text(
+                            if (MediaEnv.token != null) "Save every downloaded part to the server too, so another device can fetch it instead of the audio host. The token above is what keeps them yours.\n\nDone in the background, runs on Wi-Fi only, and skips a part that is already there."
+                            else "Save every downloaded part to your server too, so another device can fetch it instead of the audio host.\n\nDone in the background after the download, on Wi-Fi only, and skipped when the part is already on the server. Blobs land in the server's local-files folder.\n\nRuns only if the server has audio uploads switched on.",
+                            color = ThemeManager.current().muted, style = typography.small,
+                        )
+                    }
+                }
+            }
+
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Spotify", "Every 5 to 10 seconds, only while the Spotify tab is on screen.") {}
+
+            var checking by remember { mutableStateOf(false) }
+            // Held in a local val so the isNullOrEmpty check below smart-casts it to non-null for
+            // joinToString; a property read could change between the check and the use.
+            val devices = SpotifyRepo.lastDevices
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Spotify diagnostics", "This phone: ${Build.MODEL}. Spotify app: ${if (SpotifyWake.installed()) "installed" else "not installed"}.") {
+                val lastAt = SpotifyRepo.lastDevicesAt
+                // Order matters: a zero timestamp means never checked, even if an error field is
+                // set; an error outranks any device list; a null or empty list falls through to
+                // the "none" text.
+                val lastTxt = when {
+                    lastAt == 0L -> "Not checked yet."
+                    SpotifyRepo.lastDevicesError != null -> "${ytAgo(SpotifyRepo.lastDevicesAt)}: ${SpotifyRepo.lastDevicesError}"
+                    !devices.isNullOrEmpty() -> "${ytAgo(SpotifyRepo.lastDevicesAt)}:\n" + devices.joinToString("\n") { d ->
+                        (if (d.active) "● " else "○ ") + "${d.name} (${d.type.ifBlank { "device" }})"
+                    }
+                    else -> "${ytAgo(SpotifyRepo.lastDevicesAt)}: the server sees none. Spotify on this phone is idle or logged in to another account."
+                }
+                // This is SpotifyRepo's general last error, shown with its own timestamp. It is
+                // kept apart from the device-check error above.
+                val errTxt = SpotifyRepo.lastError?.let { "${ytAgo(SpotifyRepo.lastErrorAt)}: $it" } ?: "None."
+                showSelectableItem(title = "Devices", subtitle = lastTxt, icon = { Icon(Icons.Filled.Phone, null) })
+                showSelectableItem(title = "Last error", subtitle = errTxt, icon = { Icon(Icons.Filled.Warning, null) })
+                // The checking flag disables the row while a call runs. runCatching makes sure it
+                // is reset to false even when devicesChecked throws. The result is shown through
+                // the SpotifyRepo fields read above, not through a return value.
+                showSelectableItem(title = if (checking) "Checking…" else "Check devices", icon = { Icon(Icons.Filled.Refresh, null) },
+                    onAction = { checking = true; scope.launch { runCatching { SpotifyRepo.devicesChecked() }; checking = false } }, enabled = !checking)
+                // The Open Spotify row is shown only when the Spotify app is installed.
+                if (SpotifyWake.installed()) {
+                    showSelectableItem(title = "Open Spotify", icon = { Icon(Icons.Filled.PlayArrow, null) }, hasAction = true, onAction = { SpotifyWake.openSpotify() })
+                }
+            }
+
+            SyncSettingsSection()
+
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Sync", "The server keeps your courses, ticks and listening positions. This phone works on its own when offline and catches up on the next start or resume.") {}
+
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "YouTube courses") {}
+
+            // Keyed on nothing, so the load and the size sum run once while this screen stays
+            // composed. A download that finishes meanwhile does not change the figure. load() has
+            // to run before totalBytes().
+            val bytes = remember {
+                MediaFiles.load()
+                MediaFiles.totalBytes()
+            }
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "This app", "The look follows Keel: change the theme there and it applies when you come back to this app.") {
+                showSelectableItem(title = "Look", valueFirstLine = look.name)
+                showSelectableItem(title = "Theme", valueFirstLine = if (look.id == "default") "Default" else "From Keel")
+                // A shared token with no identity source reads as "own".
+                val tokenTxt = when {
+                    MediaEnv.token != null ->
+                        "Shared (" + (MediaEnv.identity.source ?: "own") + ")"
+                    else -> "Not found"
+                }
+                showSelectableItem(title = "Token", valueFirstLine = tokenTxt)
+                // Integer division rounds down: 1,572,864 bytes shows as 1 MB, and anything under
+                // 1,048,576 bytes shows as 0 MB.
+                showSelectableItem(title = "Downloads", valueFirstLine = "${bytes / (1024 * 1024)} MB")
+                showSelectableItem(title = "Version", valueFirstLine = "0.8.0")
+                // Where the look comes from, one tap away.
+                showSelectableItem(title = "Open Keel", icon = { Icon(Icons.Filled.Home, null) }, hasAction = true, onAction = {
+                    val L = app.analytics.SuiteLinks.VERSION
+                    ctx.packageManager.getLaunchIntentForPackage("com.example.studylauncher")?.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                        ?.let { runCatching { ctx.startActivity(it); true }.getOrDefault(false) }
+                })
+            }
+        } }
+    }
+}

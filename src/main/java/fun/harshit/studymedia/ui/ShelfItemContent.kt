@@ -1,0 +1,62 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.ui.ThemeSpacing
+import `fun`.harshit.studymedia.data.Audiobook
+
+/**
+ * One grid row of audiobook tiles; missing tiles are filled with spacers.
+ */
+class ShelfItemContent(
+    private val items: List<List<Audiobook>>,
+    private val margin: Dp,
+    private val per: Int,
+    private val progress: Map<String, Float>,
+    private val locals: Set<String>,
+    private val selId: String?,
+    private val onOpen: (Audiobook) -> Unit
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // index must be within items. Each chunk is one grid row.
+        val chunk = items[index]
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = margin)
+                .padding(bottom = ThemeSpacing.padding),
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            for (book in chunk) {
+                val on = book.id == selId
+                AudioTile(
+                    book,
+                    Modifier.weight(1f),
+                    progress[book.id],
+                    book.id in locals,
+                    on,
+                    remember(onOpen, book) { { onOpen(book) } }
+                )
+            }
+            // Pads a short last row to per slots so its tiles keep full-row width. With per 3 and
+            // two books, one spacer is added. If a chunk holds more than per books, repeat runs
+            // zero times.
+            repeat(per - chunk.size) { Spacer(Modifier.weight(1f)) }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.ui.ThemeSpacing
+import app.ui.UiHelpers
+
+/**
+ * Shows when the shelves were last updated.
+ */
+internal class ShelvesUpdatedContent(
+    private val margin: Dp,
+    private val shelvesAt: Long
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // The horizontal inset is the gutter plus the margin this item is given.
+        Box(Modifier.padding(horizontal = ThemeSpacing.gutter + margin, vertical = ThemeSpacing.padding)) {
+            // shelvesAt is passed through unchanged as the time shown.
+            UiHelpers.showLastUpdated(shelvesAt, null, 0L, false, "Shelves updated")
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.ButtonIcons
+import app.ui.IconSizes
+import app.ui.StatusLevel
+import app.ui.ThemeManager
+import app.ui.Separator
+import app.ui.labeledSection
+import app.ui.listItem
+import app.ui.showSelectableItem
+import app.ui.statusMessage
+
+@Composable
+fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
+    val iconSize = IconSizes.iconSize
+
+    // Shown while a wake step is in progress or after it failed. A non-null wakeError takes
+    // precedence over wakeStep for the label, title, icon and colour.
+    if (view.wakeStep != null || view.wakeError != null) {
+        labeledSection(label = if (view.wakeError != null) "Could not play on this phone" else "Play on this phone") {
+            // If wakeError is null, wakeStep is non-null by the check above, so orEmpty only
+            // satisfies the type.
+            val wakeTitle = view.wakeError ?: view.wakeStep.orEmpty()
+            showSelectableItem(
+                text = wakeTitle,
+                leadingIcon = {
+                    Separator(
+                        if (view.wakeError != null) ButtonIcons.errorIcon() else ButtonIcons.playIcon(),
+                        null,
+                        if (view.wakeError != null) ThemeManager.current.errorColor else ThemeManager.current.textColor
+                    )
+                },
+                maxLines = 4
+            )
+            if (view.wakeError != null) {
+                // Open Spotify is offered only when it is installed. Try again appears on every
+                // error.
+                if (view.installed) {
+                    showSelectableItem(
+                        text = "Open Spotify",
+                        chevron = true,
+                        onClick = actions.openSpotify
+                    )
+                }
+                showSelectableItem(
+                    text = "Try again",
+                    chevron = true,
+                    onClick = actions.tryAgain
+                )
+            }
+        }
+    }
+    // The warning note is hidden while a wake error is shown, so only one problem message is
+    // visible at a time.
+    if (view.wakeError == null) {
+        view.note?.let { statusMessage(it, Modifier.padding(horizontal = iconSize), StatusLevel.Warning) }
+    }
+
+    NowPlaying(view, actions, iconSize)
+
+    // onQ runs on every edit. The search itself waits for onValueChangeFinished.
+    listItem(
+        value = view.q,
+        onValueChange = { actions.onQ(it) },
+        placeholder = "Search Spotify tracks",
+        onValueChangeFinished = actions.onSearch,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = iconSize)
+    )
+}

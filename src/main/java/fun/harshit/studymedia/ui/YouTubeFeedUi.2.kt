@@ -1,0 +1,138 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.ui.ButtonAnimations
+import app.ui.IconCatalog
+import app.ui.IconSizes
+import app.ui.ThemeManager
+import app.ui.ThemeSpacing
+import app.ui.UiHelpers
+import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtItem
+import `fun`.harshit.studymedia.data.YtResult
+import `fun`.harshit.studymedia.data.YtSaved
+
+@Composable
+fun YtListTab(
+    kind: String,
+    title: String,
+    onItemClick: (YtItem) -> Unit
+) {
+    val context = LocalContext.current
+    val pressEasing = ButtonAnimations.pressEasing
+    val iconSize = IconSizes.getIconSize()
+    var retryKey by remember { mutableIntStateOf(0) }
+    // For other kinds the tick is pinned to 0 below, so changes to the saved store never restart
+    // their fetch.
+    val tick = YtSaved.tick
+    // Saved lists reload whenever the saved store changes
+    val liveTick = if (kind == "watchlater" || kind == "history") tick else 0
+    val result = produceState<YtResult<List<YtItem>>?>(null, kind, retryKey, liveTick) {
+        // The produced state survives key changes, so clearing it first shows the placeholder
+        // again on retry instead of the previous result.
+        value = null
+        value = YtFeed.library(kind)
+    }.value
+    if (result == null) {
+        UiHelpers.LoadingPlaceholder(rows = 4, dense = false)
+    } else {
+        val data = result.data
+        // A null list means the load failed; an empty list is a successful load and gets the empty
+        // state instead.
+        if (data == null) {
+            val err = result.error ?: "Could not load this list"
+            UiHelpers.ErrorState(
+                message = err,
+                onRetry = { retryKey++ },
+                label = if (result.missing) "Needs a server update" else "Did not load"
+            )
+        } else if (data.isEmpty()) {
+            UiHelpers.EmptyState(
+                title = "Nothing here yet",
+                subtitle = title,
+                icon = IconCatalog.Empty.image()
+            )
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(bottom = ThemeSpacing.getBottomInset()),
+                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getListGap())
+            ) {
+                // A missing route can still return data, so the notice sits above the items rather
+                // than replacing them.
+                if (result.missing) {
+                    item { YtMissingRouteNotice(kind, iconSize) }
+                }
+                if (result.sample) {
+                    item { YtSampleNotice(iconSize) }
+                }
+                // All channels go into one row at the top; videos follow in their original order.
+                val channels = data.filter { it.isChannel }
+                if (channels.isNotEmpty()) {
+                    item(key = "channels") { YtChannelRow(channels, onItemClick) }
+                }
+                val videos = data.filter { !it.isChannel }
+                // Lazy list keys must be unique, so kind is included to keep an id shared across
+                // kinds from colliding.
+                items(videos, key = { "${it.kind}:${it.id}" }) { item ->
+                    YtVideoRow(item, context)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun YtRelated(videoId: String, onItemClick: (YtItem) -> Unit) {
+    // Nothing resets the value here, so after videoId changes the old related list stays visible
+    // until the new fetch returns.
+    val result = produceState<YtResult<List<YtItem>>?>(null, videoId) {
+        value = YtFeed.related(videoId)
+    }.value
+    Column(verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getStackGap())) {
+        Text(
+            "Related",
+            color = ThemeManager.colors().textPrimary,
+            style = UiHelpers.typography().titleMedium
+        )
+        if (result == null) {
+            UiHelpers.LoadingPlaceholder(rows = 2, dense = false)
+        } else {
+            val data = result.data
+            // Null and empty both fall through to the message below.
+            if (!data.isNullOrEmpty()) {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter())) {
+                    items(data, key = { it.id }) { item ->
+                        YtRelatedCard(item, onItemClick)
+                    }
+                }
+            } else {
+                val message = if (result.missing) {
+                    "Related videos need the server route /actions/media/youtube/related, which is not deployed yet."
+                } else {
+                    result.error ?: "No related videos found."
+                }
+                Text(
+                    message,
+                    color = ThemeManager.colors().textSecondary,
+                    style = UiHelpers.typography().labelLarge
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package `fun`.harshit.studymedia.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtItem
+import `fun`.harshit.studymedia.data.YtRepo
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// This file holds one slice of the YouTube feed screen's top-level helpers: the search tab's
+// state holders and accessors, the item click handling, and the routine that loads search results.
+// Members used here that are declared in other parts of the file:
+// private fun addRecent(text: String)
+// fun playYtItem(context: Context, item: YtItem)
+// private fun recents(): List<String>
+fun ytSearchTabGo(
+    inputText: MutableState<String>,
+    searchQuery: MutableState<String>,
+    recentSearches: MutableState<List<String>>,
+    text: String
+) {
+    // Blank or whitespace-only text is ignored; the trimmed text becomes the input, the query and
+    // the recent entry.
+    val t = text.trim()
+    if (t.isEmpty()) return
+    setInputText(inputText, t)
+    setSearchQuery(searchQuery, t)
+    addRecent(t)
+    // Recents are re-read after adding so the state matches the stored list.
+    setRecentSearches(recentSearches, recents())
+}
+private inline fun getInputText(state: MutableState<String>): String = state.value
+private inline fun setInputText(state: MutableState<String>, value: String) {
+    state.value = value
+}
+private inline fun getSearchQuery(state: MutableState<String>): String = state.value
+private inline fun setSearchQuery(state: MutableState<String>, value: String) {
+    state.value = value
+}
+private inline fun getSearchType(state: MutableState<String>): String = state.value
+private inline fun setSearchType(state: MutableState<String>, value: String) {
+    state.value = value
+}
+private inline fun getSortOrder(state: MutableState<String>): String = state.value
+private inline fun setSortOrder(state: MutableState<String>, value: String) {
+    state.value = value
+}
+private inline fun getDurationFilter(state: MutableState<String>): String = state.value
+private inline fun setDurationFilter(state: MutableState<String>, value: String) {
+    state.value = value
+}
+private inline fun getRecentSearches(state: MutableState<List<String>>): List<String> = state.value
+private inline fun setRecentSearches(state: MutableState<List<String>>, value: List<String>) {
+    state.value = value
+}
+private inline fun getRecentSearchesState(state: State<List<String>>): List<String> = state.value
+private fun ytSearchTabOnItemSelected(
+    context: Context,
+    repo: CoroutineScope,
+    searchType: MutableState<String>,
+    inputText: MutableState<String>,
+    searchQuery: MutableState<String>,
+    recentSearches: MutableState<List<String>>,
+    onItemSelected: a3.g2_2,
+    item: YtItem
+) {
+    when {
+        item.isVideo -> playYtItem(context, item)
+        item.isChannel -> {
+            // Tapping a channel switches to video search and searches by the channel's title.
+            setSearchType(searchType, "video")
+            ytSearchTabGo(inputText, searchQuery, recentSearches, item.title)
+        }
+        else -> repo.launch {
+            ytSearchTabOpen(item, onItemSelected)
+        }
+    }
+}
+private fun ytSearchTabBody(content: @Composable () -> Unit, scope: LazyListScope) {
+    scope.item { content() }
+}
+private fun newInputState(): MutableState<String> = mutableStateOf("")
+private fun newSearchQueryState(): MutableState<String> = mutableStateOf("")
+/**
+ * Starting as video means the sort and duration filters apply from the first search.
+ */
+private fun newSearchTypeState(): MutableState<String> = mutableStateOf("video")
+private fun newSortOrderState(): MutableState<String> = mutableStateOf("")
+private fun newDurationFilterState(): MutableState<String> = mutableStateOf("")
+private suspend fun ytSearchTabLoad(
+    model: SearchModel,
+    searchQuery: MutableState<String>,
+    searchType: MutableState<String>,
+    sortOrder: MutableState<String>,
+    durationFilter: MutableState<String>,
+    pageToken: String?
+) {
+    model.loading = true
+    model.error = null
+    val r = YtFeed.search(
+        getSearchQuery(searchQuery),
+        getSearchType(searchType),
+        sort = if (getSearchType(searchType) == "video") getSortOrder(sortOrder) else "",
+        duration = if (getSearchType(searchType) == "video") getDurationFilter(durationFilter) else "",
+        pageToken = pageToken
+    )
+    val p = r.data
+    if (p != null) {
+        // A null page token means a fresh search, so results replace the list; otherwise the page
+        // is appended, e.g. 20 loaded plus 20 fetched gives 40.
+        model.items = if (pageToken == null) p.items else model.items + p.items
+        model.next = p.next
+        model.missing = false
+        model.sample = r.sample
+    } else {
+        model.missing = r.missing
+        // The feed has nothing for an unfiltered first page: fall back to the repository search.
+        if (r.missing && pageToken == null && getSortOrder(sortOrder).isEmpty() && getDurationFilter(durationFilter).isEmpty() && getSearchType(searchType) != "channel") {
+            try {
+                // The fallback fetches only the first page; its next token still allows paging
+                // afterwards.
+                val out = YtRepo.search(getSearchQuery(searchQuery), getSearchType(searchType), null)
+                model.items = out.items.map {
+                    YtItem(
+                        id = it.id,
+                        title = it.title,
+                        channel = it.channel,
+                        thumb = it.thumb,
+                        durationSec = it.durationSec ?: 0,
+                        count = it.count,
+                        kind = getSearchType(searchType)
+                    )
+                }
+                model.next = out.next
+                model.missing = false
+            } catch (x: CancellationException) {
+                // Cancellation must propagate so the coroutine actually stops; catching it as a
+                // generic Exception would turn a cancelled search into an error message.
+                throw x
+            } catch (x: Exception) {
+                model.error = x.message ?: "Search failed"
+            }
+        } else {
+            // A failed first page clears stale results, but a failed later page keeps what was
+            // already loaded.
+            model.items = if (pageToken == null) emptyList() else model.items
+            model.error = r.error
+        }
+    }
+    model.loading = false
+}

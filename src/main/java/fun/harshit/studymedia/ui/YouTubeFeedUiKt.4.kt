@@ -1,0 +1,172 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtItem
+import `fun`.harshit.studymedia.data.YtPage
+import `fun`.harshit.studymedia.data.YtResult
+import `fun`.harshit.studymedia.data.YtVideo
+import kit.AppIcons
+import kit.CornerBadge
+import kit.Notice
+import kit.NoticeTone
+import kit.PressFeedback
+import kit.PrimaryButton
+import kit.ProgressStrip
+import kit.appColors
+import kit.appTypography
+import kit.gapMedium
+import kit.gapSmall
+import kit.pagePadding
+import kit.pressable
+import kit.uiCard
+import kit.uiLoading
+import kit.uiRetry
+
+/**
+ * The Shorts tab: a button that opens the swiping screen, then the popular Shorts loaded from the server.
+ *
+ * [onOpenShort] gets null when the swiping screen is opened from the start.
+ */
+@Composable
+fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
+    val sidePadding = pagePadding()
+    // Bumped by the retry actions to load the feed again.
+    var reloadKey by remember { mutableIntStateOf(0) }
+    // Keyed on reloadKey, so each bump restarts this producer. Setting null first brings back the
+    // loading rows while the new request runs, instead of leaving the old result on screen.
+    val feed by produceState<YtResult<YtPage>?>(null, reloadKey) {
+        value = null
+        value = YtFeed.shorts(null)
+    }
+    // Reads the delegated state once into a local, so every branch below checks the same value and
+    // the null checks can narrow it.
+    val result = feed
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(gapMedium)) {
+        PrimaryButton(
+            "Start swiping",
+            onClick = { onOpenShort(null) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = sidePadding),
+            icon = AppIcons.Play
+        )
+        // The order matters: null means still loading, a null data means failure, and anything
+        // else has a page to show.
+        when {
+            result == null -> uiLoading(rows = 3, compact = false)
+            result.data == null -> {
+                // A missing endpoint gets its own card rather than the generic retry, because
+                // retrying cannot help until the server changes.
+                if (result.missing) {
+                    uiCard(
+                        title = "Shorts need a server update",
+                        body = "The feed comes from /actions/media/youtube/shorts, which is not deployed yet. You can still open the Shorts screen: it will say the same and keep trying.",
+                        action = { PrimaryButton("Check again", onClick = { reloadKey++ }) }
+                    )
+                } else {
+                    uiRetry(
+                        result.error ?: "Could not load Shorts",
+                        onRetry = { reloadKey++ },
+                        title = "Shorts did not load"
+                    )
+                }
+            }
+            else -> {
+                // Sample data still lists normally; this notice only warns that the items will not
+                // play.
+                if (result.sample) {
+                    Notice(
+                        "Sample shorts (mock switch is on); they will not play.",
+                        Modifier.padding(horizontal = sidePadding),
+                        NoticeTone.Warning
+                    )
+                }
+                Column {
+                    SectionTitle("Popular right now")
+                    LazyColumn(
+                        contentPadding = PaddingValues(horizontal = sidePadding),
+                        verticalArrangement = Arrangement.spacedBy(gapMedium)
+                    ) {
+                        // Items are keyed by id, so ids must be unique within a page. LazyColumn
+                        // throws on duplicate keys.
+                        items(result.data.items, key = { it.id }) { item ->
+                            YtItemRow(item, onClick = { onOpenShort(item) })
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun YtVideoTile(
+    video: YtVideo,
+    title: String,
+    subtitle: String,
+    width: Dp,
+    progress: Float,
+    badge: String?,
+    onClick: () -> Unit
+) {
+    Column(
+        Modifier.width(width).pressable(
+            onClick = onClick,
+            feedback = PressFeedback(appColors().press.tint),
+            pressedScale = 0.985f
+        )
+    ) {
+        Box {
+            YtThumb(video.thumbUrl, video.id, Modifier.fillMaxWidth())
+            YtDurationTag(video.durationSec, Modifier.align(Alignment.BottomEnd).padding(gapSmall))
+            if (badge != null) {
+                CornerBadge(badge, Modifier.align(Alignment.TopStart).padding(gapSmall))
+            }
+            // Watch progress along the bottom of the thumbnail.
+            if (progress > 0f) {
+                ProgressStrip(
+                    progress,
+                    Modifier.align(Alignment.BottomCenter).padding(horizontal = gapSmall, vertical = gapSmall),
+                    thickness = gapSmall
+                )
+            }
+        }
+        Column(Modifier.padding(top = gapSmall)) {
+            // Title and subtitle are each capped at one line, so tiles of the same width keep the
+            // same height.
+            Text(
+                title,
+                color = appColors().text,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = appTypography().tileTitle
+            )
+            Text(
+                subtitle,
+                color = appColors().textMuted,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = appTypography().tileMeta
+            )
+        }
+    }
+}

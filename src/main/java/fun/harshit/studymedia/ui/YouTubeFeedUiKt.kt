@@ -1,0 +1,182 @@
+@file:JvmName("YouTubeFeedUiKt")
+
+package `fun`.harshit.studymedia.ui
+
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalContext
+import `fun`.harshit.studymedia.plural
+import `fun`.harshit.studymedia.data.fraction
+import `fun`.harshit.studymedia.data.ytStats
+import `fun`.harshit.studymedia.data.YtCourse
+import `fun`.harshit.studymedia.data.YtDays
+import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtLibrary
+import `fun`.harshit.studymedia.data.YtPrefs
+import `fun`.harshit.studymedia.data.YtProgress
+import `fun`.harshit.studymedia.data.YtResult
+import `fun`.harshit.studymedia.data.YtSaved
+import `fun`.harshit.studymedia.data.YtShelf
+import `fun`.harshit.studymedia.data.YtVideo
+import style.surfaceLevel
+import theme.ContinuousShape
+import app.ui.IconSizes
+import app.ui.ThemeManager
+import app.ui.ThemeSpacing
+import app.ui.ThemeTokens
+import theme.UiHelpers
+import theme.screenPadding
+
+// --- Goal/stats tile ------------------------------------------------------
+@Composable
+fun YtGoalTile(todayMin: Int, goalMin: Int, streak: Int, noCourses: Boolean) {
+    val shape = if (ThemeManager.current.prefs.cornerStyle == "continuous") {
+        ContinuousShape(ThemeManager.current.shapes.corner, 14)
+    } else {
+        ThemeTokens.cardShape()
+    }
+    val isDark = ThemeManager.current.isDark
+    val level = surfaceLevel(0)
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = screenPadding(), vertical = ThemeSpacing.radius)
+            .clip(shape)
+            .background(
+                when (level) {
+                    // In dark mode, higher levels blend the card 6.5% toward the text color to
+                    // lift them; light mode uses the alternate surface.
+                    0 -> ThemeManager.current.surface
+                    1 -> if (isDark) ThemeManager.current.card else ThemeManager.current.surface
+                    else -> if (isDark) lerp(ThemeManager.current.card, ThemeManager.current.textPrimary, 0.065f)
+                    else ThemeManager.current.surfaceAlt
+                }
+            )
+            .padding(ThemeSpacing.gutter),
+        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.gutter),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The ring is complete once the goal is hit.
+        YtRing(
+            progress = fraction(todayMin, goalMin),
+            size = IconSizes.tile - ThemeSpacing.gutter,
+            ringWidth = ThemeSpacing.radius,
+            complete = todayMin >= goalMin
+        )
+        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(ThemeSpacing.elevation)) {
+            // The heading switches at the same threshold as the ring's complete state.
+            Text(
+                text = if (todayMin >= goalMin) "Daily goal reached" else "Today's goal",
+                style = UiHelpers.typography.title, color = ThemeManager.current.textPrimary
+            )
+            Text(
+                text = "$todayMin of $goalMin min studied  ·  ${plural(streak, "day", "days")} streak",
+                style = UiHelpers.typography.caption.merge(UiHelpers.titleStyle),
+                color = ThemeManager.current.textSecondary
+            )
+            Text(
+                text = if (noCourses) "Add a playlist in Library to start a course."
+                else "Everything you watch from a course counts. Videos from the feed count once you save them as a course.",
+                style = UiHelpers.typography.caption,
+                color = ThemeManager.current.textSecondary
+            )
+        }
+    }
+}
+
+// --- Home: goal tile, course rails, watch later and the feed --------------
+@Composable
+fun YtHomeTab(
+    compact: Boolean,
+    onItemClick: (YtVideo) -> Unit,
+    onItemLongPress: (YtCourse, YtVideo) -> Unit,
+    onRefresh: () -> Unit
+) {
+    val context = LocalContext.current
+    val libTick = YtLibrary.tick
+    val progressTick = YtProgress.tick
+    // Sample courses only show while the library holds nothing else.
+    val lib = remember(libTick) {
+        // Samples stay only when every course is a sample, so one real playlist hides all of them;
+        // an empty library stays empty.
+        YtLibrary.all().filter { course -> !course.sample || YtLibrary.all().all { it.sample } }
+    }
+    // Rebuilt when either the library or progress ticks, so the rails below follow both.
+    val stats = remember(libTick, progressTick) { lib.associate { it.id to ytStats(it) } }
+    // Bumping the key reloads the feed.
+    var refreshKey by remember { mutableIntStateOf(0) }
+    val feed by produceState<YtResult<List<YtShelf>>?>(null, refreshKey) {
+        // Clearing to null first makes each refresh show the loading state again, because
+        // produceState keeps the previous feed while the key changes.
+        value = null
+        value = YtFeed.home()
+    }
+    val tileHeight = IconSizes.shelfRow
+    // Compact layouts fit four tile rows; otherwise three rows plus a large gap.
+    val gridHeight = if (compact) tileHeight * 4 else ThemeSpacing.large + tileHeight * 3
+    // Whole minutes, truncated: 119 seconds counts as 1 minute.
+    val today = YtDays.todaySec() / 60
+    val streak = remember(progressTick, libTick) { YtDays.streak() }
+    // Started, unfinished courses, most recently watched first.
+    val resuming = remember(stats) {
+        lib.filter { course ->
+            val courseStats = stats[course.id]
+            // Requiring a non-null resume is what lets the resume tiles below use !! without
+            // failing.
+            courseStats != null && !courseStats.finished && courseStats.resume != null && courseStats.started
+        }.sortedByDescending { stats[it.id]?.lastAt ?: 0L }
+    }
+    // Other unfinished courses, without the one shown first above.
+    val upNext = remember(stats) {
+        lib.filter { course ->
+            val courseStats = stats[course.id]
+            // Only the first resuming course is left out, so later resuming courses can appear in
+            // both rails; with nothing resuming, every unfinished course with a resume video is
+            // listed.
+            courseStats != null && !courseStats.finished && courseStats.resume != null &&
+                !resuming.take(1).contains(course)
+        }.sortedByDescending { stats[it.id]?.lastAt ?: 0L }
+    }
+    val saves = remember(YtSaved.tick) { YtSaved.watchLater() }
+    val goal = YtPrefs.dailyGoal
+    val empty = lib.isEmpty()
+    val resumeTiles = resuming.map { course ->
+        val courseStats = stats[course.id]!!
+        val resume = courseStats.resume!!
+        val entry = YtProgress.get(course.id, courseStats.resume!!.id)
+        // Without a progress entry the tile shows 0; otherwise it shows watched seconds over the
+        // video's effective length.
+        val watched = if (entry != null) fraction(entry.watched, courseStats.resume!!.effSec) else 0f
+        YtTileData(course, resume, courseStats, watched)
+    }
+    val upNextTiles = upNext.map { course ->
+        val courseStats = stats[course.id]!!
+        // Up-next tiles always show no progress on the resume video.
+        YtTileData(course, courseStats.resume!!, courseStats, 0f)
+    }
+
+    // Watch later is capped at its first 12 saves.
+    YtHomeView(
+        today, goal, streak, empty, resumeTiles, upNextTiles, saves.take(12), feed, gridHeight,
+        { refreshKey++ },
+        onItemLongPress,
+        onRefresh,
+        { message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+    )
+}

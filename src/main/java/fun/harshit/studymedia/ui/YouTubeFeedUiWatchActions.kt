@@ -1,0 +1,35 @@
+package `fun`.harshit.studymedia.ui
+
+import design.SnackNotifier
+import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtItem
+import `fun`.harshit.studymedia.data.YtRepo
+import `fun`.harshit.studymedia.data.YtVideo
+import java.util.concurrent.CancellationException
+
+// A null result means there is nothing to announce.
+private suspend fun toggleLike(item: YtItem, liked: Boolean, snack: SnackNotifier) {
+    YtFeed.like(item, !liked)?.let { snack.show(it, null, null) }
+}
+
+private suspend fun toggleSubscribe(item: YtItem, subbed: Boolean, snack: SnackNotifier) {
+    YtFeed.subscribe(item.channelId, !subbed)?.let { snack.show(it, null, null) }
+}
+
+// Without a message from the feed, the new watch-later state is announced.
+private suspend fun toggleWatchLater(snack: SnackNotifier, item: YtItem, later: Boolean) {
+    // later is the current state, so true means it is now removed.
+    snack.show(YtFeed.later(item, !later) ?: if (later) "Removed from watch later" else "Saved to watch later", null, null)
+}
+
+private suspend fun addToCourses(video: YtVideo, snack: SnackNotifier) {
+    try {
+        val course = YtRepo.add("https://youtu.be/${video.id}")
+        snack.show("Added ${course.title} to your courses", null, null)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // Any other failure becomes a snack, using its message when there is one.
+        snack.show(e.message ?: "Could not add that", null, null)
+    }
+}

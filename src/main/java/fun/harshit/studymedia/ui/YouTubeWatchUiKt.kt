@@ -1,0 +1,395 @@
+package `fun`.harshit.studymedia.ui
+
+import `fun`.harshit.studymedia.data.YT_CLOCK
+import `fun`.harshit.studymedia.data.YtChapter
+import `fun`.harshit.studymedia.data.YtComment
+import `fun`.harshit.studymedia.data.YtCourse
+import `fun`.harshit.studymedia.data.YtDetails
+import `fun`.harshit.studymedia.data.YtVideo
+import `fun`.harshit.studymedia.data.YtWatchRepo
+import `fun`.harshit.studymedia.data.clamp01
+import `fun`.harshit.studymedia.data.percent
+import `fun`.harshit.studymedia.data.ytClock
+import `fun`.harshit.studymedia.data.ytCount
+import `fun`.harshit.studymedia.data.ytParseClock
+import `fun`.harshit.studymedia.data.ytPublished
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.Dp
+import design.AppButton
+import design.AppIcon
+import design.AppIcons
+import design.ButtonVariant
+import design.Corners
+import design.Panel
+import design.ProgressBar
+import design.ScrollRow
+import design.Section
+import design.Sizes
+import design.Space
+import design.tabularNums
+import design.tokens
+import kotlinx.coroutines.launch
+
+/** Avatar circle: the cached thumbnail, fetched if missing, else the name's initial. */
+@Composable
+fun YtAvatar(thumb: String, channel: String, size: Dp) {
+    // Starts from the cached bitmap and only fetches on a miss; re-keyed on thumb, so a new URL
+    // reloads. A blank thumb is never fetched and keeps the initial.
+    val bmp by produceState<ImageBitmap?>(YtThumbs.lru.get(thumb), thumb) {
+        if (value == null && thumb.isNotBlank()) value = YtThumbs.load(thumb)
+    }
+    Box(
+        Modifier.size(size).clip(Corners.circle).background(tokens.track),
+        contentAlignment = Alignment.Center,
+    ) {
+        // Copied to a local because the delegated state can't be smart-cast to non-null.
+        val img = bmp
+        if (img != null) Image(
+            img, null, contentScale = ContentScale.Crop,
+            modifier = Modifier.fillMaxSize(),
+        ) else Text(
+            channel.take(1).uppercase(),
+            color = tokens.onSurface, style = tokens.type.small,
+        )
+    }
+}
+
+/** The player's overlay: seek flash, level indicator, speed boost, resume note and the autoplay countdown. */
+@Composable
+fun YtHudLayer(hud: YtHud, onStartOver: () -> Unit, onCancelUpNext: () -> Unit, onPlayNow: () -> Unit) {
+    Box(Modifier.fillMaxSize()) {
+        // The sign of seekSide picks the side: negative flashes on the left as a back seek,
+        // positive on the right, zero shows nothing.
+        if (hud.seekSide != 0) {
+            val back = hud.seekSide < 0
+            Box(
+                Modifier.align(if (back) Alignment.CenterStart else Alignment.CenterEnd)
+                    .fillMaxHeight()
+                    .fillMaxWidth(0.34f)
+                    .background(tokens.onSurface.copy(alpha = 0.14f), tokens.shapes.large),
+                contentAlignment = Alignment.Center,
+            ) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    AppIcon(if (back) AppIcons.SeekBack else AppIcons.SeekForward, null, tint = tokens.onSurface)
+                    Text(
+                        "${if (back) "-" else "+"}${hud.seekTotal} s",
+                        color = tokens.onSurface, style = tokens.type.small.merge(tabularNums()),
+                    )
+                }
+            }
+        }
+        hud.indicator?.let { label ->
+            Row(
+                Modifier.align(Alignment.TopCenter)
+                    .padding(top = Space.xs)
+                    .background(tokens.backdrop.copy(alpha = 0.78f), Corners.small)
+                    .padding(horizontal = Space.sm, vertical = Space.md),
+                horizontalArrangement = Arrangement.spacedBy(Space.md),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(label, color = tokens.onSurface, style = tokens.type.small)
+                // The bar gets the level clamped to 0..1; the percentage beside it is computed
+                // from the same raw level.
+                ProgressBar(clamp01(hud.level), Modifier.width(Sizes.touch * 2))
+                Text(
+                    "${percent(hud.level)}%",
+                    color = tokens.dim, style = tokens.type.tiny.merge(tabularNums()),
+                )
+            }
+        }
+        // Same position as the level indicator, drawn after it, so it sits on top when both are
+        // set.
+        if (hud.boost) Text(
+            "2x speed",
+            Modifier.align(Alignment.TopCenter)
+                .padding(top = Space.xs)
+                .background(tokens.backdrop.copy(alpha = 0.78f), Corners.small)
+                .padding(horizontal = Space.sm, vertical = Space.md),
+            color = tokens.accent, style = tokens.type.small,
+        )
+        // The resume note only shows while no autoplay countdown is running.
+        if (hud.resumeAt >= 0 && hud.upNext == null) Row(
+            Modifier.align(Alignment.TopStart)
+                .padding(Space.md)
+                .background(tokens.backdrop.copy(alpha = 0.82f), Corners.medium)
+                .padding(start = Space.sm, end = Space.lg),
+            horizontalArrangement = Arrangement.spacedBy(Space.lg),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                "Continuing at ${ytClock(hud.resumeAt.toLong())}",
+                color = tokens.onSurface, style = tokens.type.label,
+            )
+            AppButton("Start over", onStartOver, variant = ButtonVariant.Ghost)
+        }
+        // Declared last so the countdown card draws above every other overlay.
+        hud.upNext?.let { next ->
+            Column(
+                Modifier.align(Alignment.Center)
+                    .padding(Space.sm)
+                    .background(tokens.backdrop.copy(alpha = 0.9f), Corners.medium)
+                    .padding(Space.sm),
+                verticalArrangement = Arrangement.spacedBy(Space.md),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // count is the countdown value; "#" below shows the zero-based position as
+                // one-based, so position 0 reads "#1".
+                Text("Up next in ${hud.count}", color = tokens.accent, style = tokens.type.small)
+                Text(
+                    "#${next.position + 1} ${next.title}",
+                    color = tokens.onSurface, style = tokens.type.body, textAlign = TextAlign.Center,
+                    maxLines = 2, overflow = TextOverflow.Ellipsis,
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(Space.md)) {
+                    AppButton("Cancel", onCancelUpNext, variant = ButtonVariant.Tonal)
+                    AppButton("Play now", onPlayNow)
+                }
+            }
+        }
+    }
+}
+
+/** Title, counts and channel. */
+@Composable
+fun YtWatchHeader(video: YtVideo, course: YtCourse, details: YtDetails?) {
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Space.md)) {
+        Text(
+            details?.title?.takeIf { it.isNotBlank() } ?: video.title,
+            style = tokens.type.title,
+        )
+        // Blank strings become null and are dropped. The published date falls back to the video's
+        // own date when details are missing or format to blank.
+        val meta = listOfNotNull(
+            details?.views?.let { "${ytCount(it)} views" },
+            details?.likes?.let { "${ytCount(it)} likes" },
+            details?.publishedAt?.let { ytPublished(it) }?.takeIf { it.isNotBlank() }
+                ?: ytPublished(video.publishedAt).takeIf { it.isNotBlank() },
+        )
+        // With no views, likes or date at all, the meta line is left out.
+        if (meta.isNotEmpty()) {
+            Text(meta.joinToString("  ·  "), color = tokens.dim, style = tokens.type.label)
+        }
+        (details?.channel?.takeIf { it.isNotBlank() } ?: course.channel.takeIf { it.isNotBlank() })?.let { ch ->
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(Space.md),
+            ) {
+                // No channel thumbnail gives an empty string, so the avatar shows the channel
+                // initial without a fetch.
+                YtAvatar(details?.channelThumb.orEmpty(), ch, Sizes.touch - Space.md)
+                Text(
+                    ch, style = tokens.type.small,
+                    maxLines = 1, overflow = TextOverflow.Ellipsis,
+                )
+            }
+        }
+    }
+}
+
+/** The row of chapters, with the one holding the playhead marked. */
+@Composable
+fun YtChapterStrip(chapters: List<YtChapter>, positionSec: Int, onSeek: (YtChapter) -> Unit) {
+    // A single chapter, or none, shows no strip.
+    if (chapters.size < 2) return
+    // Last chapter starting at or before the playhead. Starts 0, 60, 120 with position 75 give
+    // index 1. Before the first start, -1 is raised to 0.
+    val current = chapters.indexOfLast { it.startSec <= positionSec }.coerceAtLeast(0)
+
+    Column(verticalArrangement = Arrangement.spacedBy(Space.lg)) {
+        Text("Chapters", color = tokens.dim, style = tokens.type.label)
+        ScrollRow {
+            chapters.forEachIndexed { i, c ->
+                val playing = i == current
+                Column(
+                    Modifier.clip(Corners.medium)
+                        .background(if (playing) tokens.accent.copy(alpha = 0.2f) else tokens.track)
+                        .clickable { onSeek(c) }
+                        .padding(horizontal = Space.md, vertical = Space.sm),
+                ) {
+                    Text(ytClock(c.startSec.toLong()), color = tokens.dim, style = tokens.type.tiny)
+                    Text(
+                        c.title, color = tokens.onSurface, style = tokens.type.label,
+                        maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Comments for a video, fetched per sort order; nothing is shown when the repo returns no page. */
+@Composable
+fun YtComments(videoId: String, count: Long?, onSeek: (Long) -> Unit) {
+    // Kept across recreation but reset to "relevance" for a new video.
+    var order by rememberSaveable(videoId) { mutableStateOf("relevance") }
+    // Keyed on order too, so switching sort clears the list, cursor and loaded flag before the new
+    // first page arrives.
+    var items by remember(videoId, order) { mutableStateOf(emptyList<YtComment>()) }
+    var next by remember(videoId, order) { mutableStateOf<String?>(null) }
+    var loading by remember(videoId, order) { mutableStateOf(true) }
+    // Keyed only on videoId, so once set it stays for this video even when the sort changes.
+    var hidden by remember(videoId) { mutableStateOf(false) }
+    var loaded by remember(videoId, order) { mutableStateOf(false) }
+    var reconnect by remember(videoId) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+
+    // Re-runs on each video or sort change, always asking for the first page with a null cursor.
+    LaunchedEffect(videoId, order) {
+        loading = true
+        val page = YtWatchRepo.comments(videoId, order, null)
+        // No page hides the whole section; a reconnect page swaps it for a prompt.
+        if (page == null) {
+            hidden = true
+        } else if (page.reconnect) {
+            reconnect = true
+        } else {
+            items = page.items
+            next = page.next
+            loaded = true
+        }
+        loading = false
+    }
+
+    if (hidden) return
+    if (reconnect) {
+        Section {
+            Text("Reconnect YouTube to see comments.", color = tokens.dim, style = tokens.type.label)
+        }
+        return
+    }
+    Section(subtitle = count?.let { ytCount(it) }) {
+        Column(verticalArrangement = Arrangement.spacedBy(Space.md)) {
+            items.forEach { c ->
+                Row(horizontalArrangement = Arrangement.spacedBy(Space.md)) {
+                    YtAvatar(c.authorThumb, c.author, Sizes.touch - Space.md)
+                    Column(Modifier.weight(1f)) {
+                        Text(c.author, color = tokens.dim, style = tokens.type.tiny)
+                        YtTimedText(c.text, onSeek)
+                    }
+                }
+            }
+            // Local copy so the delegated var can be smart-cast and the launched request keeps the
+            // cursor it was tapped with.
+            val token = next
+            // Shown only after the first page has loaded and while a cursor remains; a null cursor
+            // marks the last page.
+            if (loaded && token != null) AppButton(
+                if (loading) "Loading…" else "More comments",
+                {
+                    // Taps during a request are ignored, so the same cursor is never requested
+                    // twice at once.
+                    if (!loading) scope.launch {
+                        loading = true
+                        // A null page leaves items and cursor unchanged, so the button stays for
+                        // another try.
+                        YtWatchRepo.comments(videoId, order, token)?.let { page ->
+                            items = items + page.items
+                            next = page.next
+                        }
+                        loading = false
+                    }
+                },
+                variant = ButtonVariant.Ghost,
+            )
+        }
+    }
+}
+
+/** Prose with YouTube's timestamps turned into seek links. */
+@Composable
+fun YtTimedText(
+    text: String, onSeek: (Long) -> Unit,
+    modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = tokens.type.body,
+) {
+    // Parsed once per text.
+    val styled = remember(text) { buildAnnotatedString {
+        // last is the index just past the previous match; the gap up to the next match is copied
+        // as plain text.
+        var last = 0
+        for (m in YT_CLOCK.findAll(text)) {
+            append(text.substring(last, m.range.first))
+            // Tags the timestamp text so a tap can find it; pop() closes this annotation, as
+            // withStyle closes its own style.
+            pushStringAnnotation("ts", m.value)
+            withStyle(SpanStyle(color = tokens.accent, textDecoration = TextDecoration.Underline)) {
+                append(m.value)
+            }
+            pop()
+            // range.last is inclusive, so a match over 4..8 moves last to 9.
+            last = m.range.last + 1
+        }
+        // Text after the final match, or the whole string when there is no timestamp.
+        append(text.substring(last))
+    } }
+    // Only taps inside a "ts" span seek; other taps do nothing here.
+    ClickableText(
+        styled, modifier = modifier,
+        style = style.merge(TextStyle(color = tokens.onSurface)),
+        overflow = TextOverflow.Ellipsis, maxLines = maxLines,
+        onClick = { p ->
+            styled.getStringAnnotations("ts", p, p).firstOrNull()?.let {
+                onSeek(ytParseClock(it.item))
+            }
+        },
+    )
+}
+
+/** "show more" — YouTube prose, with every timestamp a button. */
+@Composable
+internal fun YtDescription(text: String, onSeek: (Long) -> Unit) {
+    if (text.isBlank()) return
+    // Keyed on the text's hash so a different description starts collapsed.
+    var expanded by rememberSaveable(text.hashCode()) { mutableStateOf(false) }
+    Panel {
+        Column(
+            Modifier.fillMaxWidth().clickable { expanded = !expanded },
+            verticalArrangement = Arrangement.spacedBy(Space.sm),
+        ) {
+            // Collapsed shows two lines with an ellipsis; tapping anywhere in the column toggles.
+            YtTimedText(
+                text, onSeek,
+                maxLines = if (expanded) Int.MAX_VALUE else 2,
+            )
+            Text(
+                if (expanded) "show less" else "show more",
+                color = tokens.dim, style = tokens.type.label,
+            )
+        }
+    }
+}

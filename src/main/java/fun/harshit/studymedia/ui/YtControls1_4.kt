@@ -1,0 +1,58 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.AppIcons
+import app.ui.ButtonStyle
+import app.ui.ThemeSpacing
+import app.ui.button
+import app.ui.iconOrTextSlot
+import `fun`.harshit.studymedia.data.YtVideo
+
+/** Navigation row: prev video · -10s · play/pause · +10s · next video. */
+@Composable
+internal fun ColumnScope.YtControls(
+    ctl: YtPlayerCtl, prev: YtVideo?, next: YtVideo?, onVideo: (YtVideo) -> Unit,
+) {
+    // A missing neighbour disables its button, and the click still goes through let, so a null
+    // neighbour never reaches onVideo.
+    val prevEnabled = prev != null
+    val nextEnabled = next != null
+    BoxWithConstraints {
+        // Narrow layouts use the tighter spacing.
+        val compact = maxWidth < 400.dp
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(if (compact) ThemeSpacing.Elevation else ThemeSpacing.Radius, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
+            iconOrTextSlot(
+                ghost = true, icon = AppIcons.SkipPrevious,
+                cd = "Previous video", enabled = prevEnabled,
+                onClick = { prev?.let(onVideo) },
+            )
+            // Seek buttons stay disabled until the player is ready. Seeking is relative to the
+            // current time: at 25 s this seeks to 15 s, with no bounds applied here.
+            button(
+                title = "-10 s", style = ButtonStyle.Ghost,
+                enabled = ctl.ready,
+                onClick = { ctl.seekTo(ctl.time - 10f) },
+            )
+            // ctl.playing is read at click time, so the toggle follows the player's current state.
+            PlayButton(ctl.playing, { if (ctl.playing) ctl.pause() else ctl.play() })
+            button(
+                title = "+10 s", style = ButtonStyle.Ghost,
+                enabled = ctl.ready,
+                onClick = { ctl.seekTo(ctl.time + 10f) },
+            )
+            iconOrTextSlot(
+                ghost = true, icon = AppIcons.SkipNext,
+                cd = "Next video", enabled = nextEnabled,
+                onClick = { next?.let(onVideo) },
+            )
+        }
+    }
+}

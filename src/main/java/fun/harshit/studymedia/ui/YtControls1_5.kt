@@ -1,0 +1,32 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import app.ui.Chip
+import `fun`.harshit.studymedia.data.YtPrefs
+import kotlin.math.abs
+
+/**
+ * Discrete playback-speed presets. The chip matching the current rate is shown
+ * selected; tapping a chip applies its rate.
+ */
+@Composable
+private fun ColumnScope.YtSpeedRow(ctl: YtPlayerCtl) {
+    Row {
+        // SPEEDS[i] is the label for RATES[i], so the two lists must stay aligned.
+        YtPrefs.RATES.forEachIndexed { i, r ->
+            val rate = r.toFloat()
+            // Rates match within 0.01 rather than exactly, so small float differences still select
+            // the chip.
+            val active = abs(ctl.rate - rate) < 0.01f
+            Chip(
+                label = YtPrefs.SPEEDS[i], selected = active,
+                onClick = {
+                    ctl.applyRate(rate)
+                },
+                null, null, null, false, null,
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.ui.Chip
+
+/**
+ * Watched-status filter chips: All / To watch / Done / Skipped.
+ * Changing the filter resets the shown count to 60.
+ */
+@Composable
+private fun YtFilterRow(filterState: MutableState<String>, shownState: MutableIntState) {
+    // Even re-selecting the current filter resets the count to 60.
+    val selectFilter = { s: String ->
+        filterState.value = s
+        shownState.intValue = 60
+    }
+    Row {
+        // The first value is the key stored in filterState; the second is only the label.
+        listOf("all" to "All", "todo" to "To watch", "done" to "Done", "skipped" to "Skipped").forEach { (s, label) ->
+            Chip(label = label, selected = filterState.value == s, onClick = { selectFilter(s) }, null, null, null, false, null)
+        }
+    }
+}

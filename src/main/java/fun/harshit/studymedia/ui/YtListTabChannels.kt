@@ -1,0 +1,27 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.ThemeSpacing
+import app.ui.AppDimens
+import app.ui.labeledSection
+import app.ui.showSelectableItem
+import `fun`.harshit.studymedia.data.YtItem
+
+@Composable
+fun YtListTabChannels(channels: List<YtItem>, onChannel: (String) -> Unit) {
+    labeledSection {
+        for (ch in channels) {
+            // The avatar falls back to the item thumbnail when channelThumb is blank. The click
+            // reports the channel title, cached per callback and channel.
+            showSelectableItem(
+                title = ch.title,
+                kicker = "Channel",
+                leading = { YtAvatar(ch.channelThumb.ifBlank { ch.thumb }, ch.title, AppDimens.Large - ThemeSpacing.gutter) },
+                chevron = true,
+                onClick = remember(onChannel, ch) { { onChannel(ch.title) } },
+                maxLines = 1,
+            )
+        }
+    }
+}
