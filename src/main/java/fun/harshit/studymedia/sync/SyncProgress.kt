@@ -8,5 +8,5 @@ interface SyncProgress {
      * Null means no cursor exists for that source.
      */
     fun cursor(source: String): String?
-    fun setCursor(source: String, key: String)
+    fun setCursor(source: String, key: String?)
 }
