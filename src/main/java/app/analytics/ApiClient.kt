@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import okhttp3.OkHttpClient
-import `fun`.harshit.studymedia.MediaEnvironmentSource
+import `fun`.harshit.studymedia.BuildConfig
 
-class ApiClient(private val settings: MediaEnvironmentSource, private val cacheDir: File?) {
+class ApiClient(private val settings: () -> String?, private val cacheDir: File?) {
 
     companion object {
         /**
@@ -27,9 +27,10 @@ class ApiClient(private val settings: MediaEnvironmentSource, private val cacheD
         /**
          * Any read or parse failure returns null, so callers fall back to their own error.
          */
-        fun readCache(client: ApiClient, path: String): JsonElement? {
+        @JvmStatic
+        fun readCached(client: ApiClient, path: String): JsonElement? {
             val text = runCatching {
-                client.cacheFileFor(path)?.takeIf { it.exists() }?.readText()
+                client.cacheFile(path)?.takeIf { it.exists() }?.readText()
             }.getOrNull() ?: return null
             return runCatching { Json.parseToJsonElement(text) }.getOrNull()
         }
@@ -39,9 +40,19 @@ class ApiClient(private val settings: MediaEnvironmentSource, private val cacheD
         }
     }
 
-    val baseUrl = "https://api.example"
+    /** The server: the `studymedia.baseUrl` system property when set (tests, the start command), else [BuildConfig.BASE_URL]. */
+    val baseUrl: String get() = System.getProperty("studymedia.baseUrl") ?: BuildConfig.BASE_URL
 
-    private fun cacheFileFor(path: String): File? {
+    /** A cached GET: on a network failure the last stored response is returned. */
+    suspend fun fetch(path: String): JsonElement = fetch(this, path)
+
+    /** A GET that is neither stored nor read from the cache. */
+    suspend fun get(path: String): JsonElement = request(path, "GET", null, false)
+
+    suspend fun request(path: String, method: String, body: JsonElement?, useCache: Boolean): JsonElement =
+        withContext(Dispatchers.IO) { ApiRequest(this@ApiClient, path, method, body, useCache)(this) }
+
+    fun cacheFile(path: String): File? {
         // With no cache directory, caching is off.
         val rootDir = cacheDir ?: return null
         // A SHA-1 of the path gives a fixed 40-character hex name that is safe to use as a file

@@ -58,7 +58,7 @@ class ApiRequest(
                 }
                 // A failed cached GET returns the last stored response if one can be read.
                 // Otherwise status 0 marks a network failure.
-                if (useCache && method == "GET") ApiClient.readCache(client, path)?.let { return it }
+                if (useCache && method == "GET") ApiClient.readCached(client, path)?.let { return it }
                 throw HttpStatusException(error.message ?: "Network error", 0)
             }
         }

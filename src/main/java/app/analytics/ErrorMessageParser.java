@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * characters) out of a JSON error body. Returns null when there is none or the body cannot be parsed.
  */
 public abstract class ErrorMessageParser {
-  public static String parseErrorMessage(String body) {
+  public static String extractMessage(String body) {
       Object result;
       try {
           JsonElement parsed = Json.Default.parseToJsonElement(body);

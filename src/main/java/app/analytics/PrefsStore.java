@@ -22,6 +22,11 @@ public final class PrefsStore {
         return (String)(obj instanceof Result.Failure ? null : obj);
     }
 
+    /** Kotlin's `store[key]`: the same as [readString]. */
+    public final String get(String key) {
+        return readString(key);
+    }
+
     public final void writeString(String key, String value) {
         SharedPreferences.Editor edit = prefs.edit();
         // A null value removes the key, so a later readString returns null.

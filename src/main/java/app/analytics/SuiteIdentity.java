@@ -25,7 +25,7 @@ public final class SuiteIdentity {
   public final Context context;
 
   public final PrefsStore store;
-  public String owner;
+  public String source;
 
   /**
    * Stops at the first source that yields a token: the stored value, then the token providers,
@@ -67,7 +67,7 @@ public final class SuiteIdentity {
       }
       // owner is "own" only when a non-blank token is already stored; otherwise it stays null
       // until a provider supplies one.
-      this.owner = z ? "own" : null;
+      this.source = z ? "own" : null;
   }
 
   /**
@@ -136,7 +136,7 @@ public final class SuiteIdentity {
               prefsStore.writeString("deviceId", deviceId);
           }
           // Records which package supplied the token.
-          this.owner = pkg;
+          this.source = pkg;
           return true;
       }
       return false;

@@ -25,6 +25,8 @@ object MediaEnv {
 
     val token: String? get() = identity.token
 
+    fun currentToken(): String? = token
+
     fun init(application: Application) {
         app = application
     }
@@ -37,6 +39,6 @@ object MediaEnv {
 
     /** Asks the suite identity to resolve a token and returns its result. */
     fun resolveToken(): Boolean {
-        return identity.isSuiteInstalled()
+        return SuiteIdentity.isSuiteInstalled(identity)
     }
 }

@@ -49,7 +49,7 @@ fun parseAudiobook(o: JsonObject): Audiobook? {
     return Audiobook(
         id = id, title = title, authors = authorList,
         lang = o.str("lang", "language") ?: "",
-        coverUrl = o.str("cover", "image") ?: "",
+        cover = o.str("cover", "image") ?: "",
         durationSec = dur,
         sections = o.int("sections", "num_sections").takeIf { it > 0 } ?: chapters.size,
         reader = o.str("reader") ?: chapters.firstOrNull()?.reader ?: "",
@@ -59,8 +59,6 @@ fun parseAudiobook(o: JsonObject): Audiobook? {
     )
 }
 
-private fun JsonObject.str(vararg k: String): String? =
-    k.firstNotNullOfOrNull { (this[it] as? JsonPrimitive)?.contentOrNull?.ifBlank { null } }
 private fun JsonObject.int(vararg k: String): Int =
     k.firstNotNullOfOrNull {
         val p = this[it] as? JsonPrimitive ?: return@firstNotNullOfOrNull null

@@ -53,6 +53,7 @@ object MediaDl {
                     set(book.id, Dl("failed", done.toLong(), total.toLong(), 0f, r.exceptionOrNull()?.message))
                     return@launch
                 }
+                MediaFiles.markDone(book, chapter.n)
                 done++
                 set(book.id, Dl("download", 0L, total.toLong(), done.toFloat(), "fin: ${done}/$total"))
             }
@@ -119,7 +120,7 @@ object MediaDl {
     }
 
     private fun unmetered(): Boolean = runCatching {
-        val cm = MediaEnv.app.getSystemService(ConnectivityManager::class.java)
+        val cm = MediaEnv.app.getSystemService(ConnectivityManager::class.java)!!
         val caps = cm.getNetworkCapabilities(cm.activeNetwork)
         caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) == true
     }.getOrDefault(true)
@@ -127,7 +128,7 @@ object MediaDl {
     private fun set(id: String, d: Dl?) {
         state.update { cur ->
             if (d == null) cur - id
-            else (cur + (id to d.copy(fraction = clamp01(d.fraction))))
+            else (cur + (id to d.copy(fraction = d.fraction.clamp01())))
         }
     }
 

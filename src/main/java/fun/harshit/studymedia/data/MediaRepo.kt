@@ -150,9 +150,9 @@ object MediaRepo {
                     } ?: emptyList()
                     // Shelves with no parsable items are dropped.
                     if (items.isEmpty()) null else MediaShelf(
-                        shelfId = s(shelf, "id") ?: s(shelf, "title") ?: "",
-                        title = s(shelf, "title") ?: "Audiobooks",
-                        hint = s(shelf, "subtitle") ?: "",
+                        id = shelf.s("id") ?: shelf.s("title") ?: "",
+                        title = shelf.s("title") ?: "Audiobooks",
+                        subtitle = shelf.s("subtitle") ?: "",
                         items = items,
                     )
                 } }
@@ -173,5 +173,5 @@ object MediaRepo {
     data class AudioOpen(val id: String, val chapter: Int? = null, val seq: Long = System.nanoTime())
     val openRequest = MutableStateFlow<AudioOpen?>(null)
 
-    val segmentRequest = MutableStateFlow<AudioOpen?>(null)
+    val segmentRequest = MutableStateFlow<String?>(null)
 }

@@ -67,9 +67,9 @@ internal object MockMedia {
         }
         return Audiobook(
             id = "librivox:${s.num}", title = s.title, authors = listOf(s.author), lang = s.lang,
-            coverUrl = "https://archive.org/services/img/${s.ia}", durationSec = total, chapterCount = s.sections,
+            cover = "https://archive.org/services/img/${s.ia}", durationSec = total, sections = s.sections,
             reader = s.reader, description = s.desc,
-            readerUrl = "gutenberg:${s.gut}", textSourceId = "gutenberg:${s.gut}", chaptersData = list,
+            gutenberg = "gutenberg:${s.gut}", bookId = "gutenberg:${s.gut}", chapters = list,
         )
     }
 

@@ -1,6 +1,5 @@
 package `fun`.harshit.studymedia.data
 
-import x3.z_2
 
 /** Sample course playlists and a search over them. */
 internal object MockYouTube {
@@ -45,8 +44,8 @@ internal object MockYouTube {
     private fun build(id: String, title: String, channel: String, prefix: String, titles: List<String>, baseMin: Int): YtCourse {
         val vids = titles.mapIndexed { i, t ->
             YtVideo(
-                videoId = "%s%03d".format(prefix, i + 1), title = t, durationSec = baseMin * 60 + (i * 37) % 19 * 60 + (i * 13) % 60,
-                thumb = "", position = i, dateYMD = "2024-0${i % 9 + 1}-1${i % 9}",
+                id = "%s%03d".format(prefix, i + 1), title = t, durationSec = baseMin * 60 + (i * 37) % 19 * 60 + (i * 13) % 60,
+                thumb = "", position = i, publishedAt = "2024-0${i % 9 + 1}-1${i % 9}",
             )
         }
         // The course total is the sum of its video durations.
@@ -67,13 +66,11 @@ internal object MockYouTube {
                 terms.any { t -> c.title.lowercase().contains(t) || "system design algorithms interview course".contains(t) }
             }
         }.map { c ->
-            YtHit(c.id, c.title, c.channel, c.thumb, c.total, null, partial = false)
+            YtHit(c.id, c.title, c.channel, c.thumb, c.total, null, isVideo = false)
         }
         return YtHitPage(hits, null)
     }
 
-    /**
-     * Returns null when no course id satisfies z_2.O with the key.
-     */
-    fun playlist(key: String): YtCourse? = all.find { z_2.O(it.id, key) }
+    /** Returns null when no course id equals the key. */
+    fun playlist(key: String): YtCourse? = all.find { it.id == key }
 }

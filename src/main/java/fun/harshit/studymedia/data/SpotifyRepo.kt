@@ -155,16 +155,24 @@ object SpotifyRepo {
         call { parseNow(MediaEnv.api.get("/actions/spotify/now_playing")) }
             .also { fresh -> MediaIngest.spotify(fresh) }
 
-    suspend fun play(contextUri: String? = null, trackUris: List<String> = emptyList(), deviceId: String? = null): Boolean =
+    suspend fun play(contextUri: String? = null, uris: List<String> = emptyList(), deviceId: String? = null): Boolean =
         cmd("play", buildJsonObject {
             contextUri?.let { put("contextUri", it) }
-            if (trackUris.isNotEmpty()) put("trackUris", JsonArray(trackUris.map { JsonPrimitive(it) }))
+            if (uris.isNotEmpty()) put("trackUris", JsonArray(uris.map { JsonPrimitive(it) }))
             deviceId?.let { put("deviceId", it) }
         })
 
-    suspend fun pause(): Boolean = cmd("pause")
-    suspend fun next(): Boolean = cmd("next")
-    suspend fun previous(): Boolean = cmd("previous")
+    /** Resumes what was playing, on [deviceId] when given. */
+    suspend fun resume(deviceId: String? = null): Boolean = play(deviceId = deviceId)
+    suspend fun playTrack(t: SpTrack, deviceId: String? = null): Boolean = play(uris = listOf(t.uri), deviceId = deviceId)
+    /** Plays [tracks] in order; with none, the whole playlist. */
+    suspend fun playTracks(tracks: List<SpTrack>, playlistId: String, deviceId: String? = null): Boolean =
+        play("spotify:playlist:$playlistId".takeIf { tracks.isEmpty() }, tracks.map { it.uri }, deviceId)
+
+    suspend fun pause(deviceId: String? = null): Boolean = cmd("pause", device(deviceId))
+    suspend fun next(deviceId: String? = null): Boolean = cmd("next", device(deviceId))
+    suspend fun previous(deviceId: String? = null): Boolean = cmd("previous", device(deviceId))
+    private fun device(id: String?) = buildJsonObject { id?.let { put("deviceId", it) } }
 
     /**
      * Same fetch as devicesChecked, but any failure except cancellation becomes null.
@@ -368,7 +376,7 @@ object SpotifyRepo {
         return SpTrack(
             uri = uri,
             name = name,
-            artist = artists(t),
+            artists = artists(t),
             album = (album?.let { str(it, "name") } ?: str(t, "album").orEmpty()),
             cover = cover(t),
             durationMs = long(t, "durationMs", "duration_ms", "duration")
@@ -385,10 +393,10 @@ object SpotifyRepo {
         return SpNow(
             track = parseTrack(t),
             playing = bool(o, "playing", "isPlaying", "is_playing", "status"),
-            positionMs = long(o, "progressMs", "progress_ms", "progress"),
+            progressMs = long(o, "progressMs", "progress_ms", "progress"),
             device = device?.let { str(it, "name") } ?: str(o, "device").orEmpty(),
             deviceId = device?.let { str(it, "id") }.orEmpty(),
-            updatedAt = System.currentTimeMillis()
+            at = System.currentTimeMillis()
         )
     }
 }

@@ -68,10 +68,7 @@ fun parseYtItem(o: JsonObject, defaultKind: String = "video"): YtItem? {
         views = o.n("views", "viewCount"),
         publishedAt = o.s("publishedAt") ?: "",
         isShort = (o["isShort"] as? JsonPrimitive)?.booleanOrNull == true,
-        itemCount = o.n("count", "itemCount")?.toInt()
+        count = o.n("count", "itemCount")?.toInt()
     )
 }
 
-internal fun JsonObject.s(vararg ks: String): String? = ks.firstNotNullOfOrNull { k ->
-    (this[k] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
-}

@@ -48,7 +48,7 @@ object YtFeed {
         } catch (e: CancellationException) {
             throw e
         } catch (e: HttpStatusException) {
-            if (e.code == 404) {
+            if (e.status == 404) {
                 YtResult(null, missing = true)
             } else {
                 YtResult(null, error = e.message ?: "Server error")
@@ -68,7 +68,7 @@ object YtFeed {
         } catch (e: CancellationException) {
             throw e
         } catch (e: HttpStatusException) {
-            if (e.code == 404) "missing" else if (isReconnect(e)) "reconnect" else e.message
+            if (e.status == 404) "missing" else if (isReconnect(e)) "reconnect" else e.message
         } catch (e: Exception) {
             "offline"
         }
@@ -79,11 +79,11 @@ object YtFeed {
      * reconnect.
      */
     fun isReconnect(e: HttpStatusException): Boolean =
-        (e.code == 401 && (e.message ?: "").contains("google", ignoreCase = true)) ||
+        (e.status == 401 && (e.message ?: "").contains("google", ignoreCase = true)) ||
             (e.message ?: "").contains("reconnect", ignoreCase = true)
 
     suspend fun home(): YtResult<List<YtShelf>> = if (mock()) {
-        YtResult(MockYtFeed.shelves(), demo = true)
+        YtResult(MockYtFeed.shelves(), sample = true)
     } else {
         call("home") { o ->
             val shelves = o["shelves"] as? JsonArray ?: emptyList<JsonElement>()
@@ -93,9 +93,9 @@ object YtFeed {
                 // Shelves with no usable items are dropped, never shown empty.
                 if (list.isEmpty()) return@mapNotNull null
                 YtShelf(
-                    s(shelf, "id") ?: s(shelf, "title") ?: "",
-                    s(shelf, "title") ?: "For you",
-                    s(shelf, "reason") ?: "",
+                    shelf.s("id") ?: shelf.s("title") ?: "",
+                    shelf.s("title") ?: "For you",
+                    shelf.s("reason") ?: "",
                     list
                 )
             }
@@ -103,7 +103,7 @@ object YtFeed {
     }
 
     suspend fun related(id: String): YtResult<List<YtItem>> = if (mock()) {
-        YtResult(MockYtFeed.shelves().firstOrNull()?.items ?: emptyList(), demo = true)
+        YtResult(MockYtFeed.shelves().firstOrNull()?.items ?: emptyList(), sample = true)
     } else {
         call("related?id=" + enc(id)) { o -> items(o["items"]) }
     }
@@ -115,7 +115,7 @@ object YtFeed {
         whenF: String,
         page: String?
     ): YtResult<YtPage> = if (mock()) {
-        YtResult(MockYtFeed.search(q, type), demo = true)
+        YtResult(MockYtFeed.search(q, type), sample = true)
     } else {
         val params = buildString {
             append("search?q=").append(enc(q)).append("&type=").append(enc(type))
@@ -123,7 +123,7 @@ object YtFeed {
             if (whenF.isNotEmpty()) append("&when=").append(whenF)
             if (page != null) append("&page=").append(enc(page))
         }
-        call(params) { o -> YtPage(items(o["items"], type), s(o, "next")) }
+        call(params) { o -> YtPage(items(o["items"], type), o.s("next")) }
     }
 
     /** Typeahead: an empty list whenever the call fails. Demo mode answers
@@ -140,12 +140,12 @@ object YtFeed {
     }
 
     suspend fun shorts(token: String?): YtResult<YtPage> = if (mock()) {
-        YtResult(MockYtFeed.shorts(), demo = true)
+        YtResult(MockYtFeed.shorts(), sample = true)
     } else {
         // Only the first page is served through the cache.
         call("shorts" + (token?.let { "?pageToken=" + enc(it) } ?: ""),
             useCache = token == null) { o ->
-            YtPage(items(o["items"]).map { it.copy(isShort = true) }, s(o, "next"))
+            YtPage(items(o["items"]).map { it.copy(isShort = true) }, o.s("next"))
         }
     }
 
@@ -153,7 +153,7 @@ object YtFeed {
      *  server has no answer. */
     suspend fun library(kind: String): YtResult<List<YtItem>> {
         if (mock()) {
-            return YtResult(MockYtFeed.shelves().flatMap { it.items }.take(8), demo = true)
+            return YtResult(MockYtFeed.shelves().flatMap { it.items }.take(8), sample = true)
         }
         // Library lists skip the cache so recent changes show up.
         val result = call("library?kind=" + kind, useCache = false) { o ->

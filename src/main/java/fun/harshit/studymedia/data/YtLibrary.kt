@@ -79,9 +79,9 @@ object YtLibrary {
             c0.addedAt > 0L -> c0.addedAt
             else -> get(c0.id)?.addedAt?.takeIf { it > 0L } ?: System.currentTimeMillis()
         }
-        // updatedAt is always reset to now.
-        val c = c0.copy(addedAt = added, updatedAt = System.currentTimeMillis())
-        MediaEnv.kvPut("yt_pl_${c.id}", toJson(c).toString())
+        // fetchedAt is always reset to now.
+        val c = c0.copy(addedAt = added, fetchedAt = System.currentTimeMillis())
+        MediaEnv.kvPut("yt_pl_${c.id}", c.toJson().toString())
         synchronized(cache) { cache[c.id] = c }
         val list = ids()
         // New courses go to the front of the index, while saveStub appends to the end.
@@ -92,7 +92,7 @@ object YtLibrary {
 
     /** Store without adding to the library. */
     fun saveHidden(c: YtCourse) {
-        MediaEnv.kvPut("yt_pl_${c.id}", toJson(c).toString()); synchronized(cache) { cache[c.id] = c }
+        MediaEnv.kvPut("yt_pl_${c.id}", c.toJson().toString()); synchronized(cache) { cache[c.id] = c }
     }
 
     /**
@@ -101,8 +101,8 @@ object YtLibrary {
      */
     fun saveStub(c: YtCourse) {
         if (get(c.id) != null) return
-        val ambient = c.copy(updatedAt = 0)
-        MediaEnv.kvPut("yt_pl_${c.id}", toJson(ambient).toString())
+        val ambient = c.copy(fetchedAt = 0)
+        MediaEnv.kvPut("yt_pl_${c.id}", ambient.toJson().toString())
         synchronized(cache) { cache[c.id] = ambient }
         val list = ids()
         if (c.id !in list) putIds(list + c.id)

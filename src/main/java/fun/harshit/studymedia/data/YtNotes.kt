@@ -34,7 +34,7 @@ object YtNotes {
                 val o = el as? JsonObject ?: return@mapNotNull null
                 // A note without text is dropped; a missing time falls back to 0 seconds and a
                 // missing creation stamp to 0.
-                YtNote(secs(o, "t") ?: 0, o.str("x") ?: return@mapNotNull null, (o["at"] as? JsonPrimitive)?.longOrNull ?: 0L)
+                YtNote(o.secs("t") ?: 0, o.str("x") ?: return@mapNotNull null, (o["at"] as? JsonPrimitive)?.longOrNull ?: 0L)
             }
         }.getOrElse { emptyList() }
     }

@@ -29,7 +29,7 @@ object YtRepo {
         private set
 
     /// Pending request to open a course; null when there is none.
-    val openRequest = MutableStateFlow<YtCourse?>(null)
+    val openRequest = MutableStateFlow<YtOpen?>(null)
 
     private fun searchMock(q: String, type: String) = MockYouTube.search(q, type).also { usingMock = true }
 
@@ -146,7 +146,7 @@ object YtRepo {
                 title = title,
                 channel = channel,
                 thumb = thumb,
-                totalDuration = duration,
+                totalDurationSec = duration,
                 items = listOf(video),
                 single = true,
             )
@@ -181,12 +181,12 @@ object YtRepo {
                     thumb = o.str("thumb", "thumbnail").orEmpty(),
                     count = o.secs("count", "itemCount", "videoCount"),
                     durationSec = o.secs("durationSec", "duration"),
-                    single = kind == "liked",
+                    isVideo = kind == "liked",
                 )
             }
         }
         // This endpoint has no paging and no sample fallback, and leaves usingMock as it is.
-        return YtHitPage(hits, nextPage = null)
+        return YtHitPage(hits, next = null)
     }
 
     suspend fun refresh(course: YtCourse): YtCourse {
@@ -239,7 +239,7 @@ object YtRepo {
                         thumb = o.str("thumb").orEmpty(),
                         count = o.secs("count"),
                         durationSec = o.secs("durationSec"),
-                        single = type == "video",
+                        isVideo = type == "video",
                     )
                 }
             }
@@ -247,7 +247,7 @@ object YtRepo {
             usingMock = false
             YtHitPage(
                 hits,
-                nextPage = (obj["next"] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() },
+                next = (obj["next"] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() },
             )
         } catch (e: CancellationException) {
             throw e

@@ -1,3 +1,3 @@
 package `fun`.harshit.studymedia.data
 
-class YtResult<T>(val data: T, val missing: Boolean = false, val error: String? = null, val sample: Boolean = false)
+class YtResult<T>(val data: T?, val missing: Boolean = false, val error: String? = null, val sample: Boolean = false)

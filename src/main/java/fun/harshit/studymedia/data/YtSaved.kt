@@ -35,7 +35,7 @@ object YtSaved {
     }.getOrDefault(emptyList())
 
     private fun write(k: String, items: List<YtItem>) {
-        val arr = items.take(300).map { json(it) }
+        val arr = items.take(300).map { it.json() }
         MediaEnv.kvPut(k, JsonArray(arr).toString())
         tick++
     }

@@ -52,9 +52,9 @@ object YtWatchRepo {
                 channelThumb = o.s("channelThumb").orEmpty(),
                 description = desc,
                 publishedAt = o.s("publishedAt").orEmpty(),
-                viewCount = stats?.l("viewCount"),
-                likeCount = stats?.l("likeCount"),
-                commentCount = stats?.l("commentCount"),
+                views = stats?.l("viewCount"),
+                likes = stats?.l("likeCount"),
+                comments = stats?.l("commentCount"),
                 chapters = if (chapters.size >= 2) chapters else ytChaptersFrom(desc),
                 channelId = o.s("channelId").orEmpty(),
             ).also { d -> synchronized(cache) { cache[videoId] = d } }

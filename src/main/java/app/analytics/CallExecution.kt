@@ -5,13 +5,14 @@ import app.ui.NetworkCallTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
 import okhttp3.Call
 
-internal class CallFetchBlock(
+internal class CallExecution(
     private val call: Call,
     private val body: NetworkCallTask,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+    suspend operator fun invoke(scope: CoroutineScope): JsonElement {
         // Cancels the HTTP call once this watcher is cancelled.
         val watcher =
             scope.launch(K_2.a) {
@@ -20,7 +21,7 @@ internal class CallFetchBlock(
 
         return try {
             withContext(H3.e_2.j) {
-                ProviderActionLambda(body).invoke()
+                body.invoke() as JsonElement
             }
         } finally {
             // Stops the watcher after the body finishes or fails, so a later scope cancellation
