@@ -65,14 +65,14 @@ public final class SuiteIdentity {
       if (it != null && !StringsKt.isBlank(it)) {
           z = true;
       }
-      // owner is "own" only when a non-blank token is already stored; otherwise it stays null
+      // source is "own" only when a non-blank token is already stored; otherwise it stays null
       // until a provider supplies one.
       this.source = z ? "own" : null;
   }
 
   /**
    * Reads token and device id from the given provider; on a non-blank token stores both and records
-   * the provider's package as owner.
+   * the provider's package as source.
    */
   public final boolean readProviderIdentity(Uri uri, String pkg) {
       String deviceId = null;
