@@ -25,7 +25,7 @@ public final class SuiteIdentity {
   public final Context context;
 
   public final PrefsStore store;
-  public String owner;
+  public String source;
 
   /**
    * Stops at the first source that yields a token: the stored value, then the token providers,
@@ -65,14 +65,14 @@ public final class SuiteIdentity {
       if (it != null && !StringsKt.isBlank(it)) {
           z = true;
       }
-      // owner is "own" only when a non-blank token is already stored; otherwise it stays null
+      // source is "own" only when a non-blank token is already stored; otherwise it stays null
       // until a provider supplies one.
-      this.owner = z ? "own" : null;
+      this.source = z ? "own" : null;
   }
 
   /**
    * Reads token and device id from the given provider; on a non-blank token stores both and records
-   * the provider's package as owner.
+   * the provider's package as source.
    */
   public final boolean readProviderIdentity(Uri uri, String pkg) {
       String deviceId = null;
@@ -136,7 +136,7 @@ public final class SuiteIdentity {
               prefsStore.writeString("deviceId", deviceId);
           }
           // Records which package supplied the token.
-          this.owner = pkg;
+          this.source = pkg;
           return true;
       }
       return false;
