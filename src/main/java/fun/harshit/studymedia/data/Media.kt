@@ -59,6 +59,9 @@ fun parseAudiobook(o: JsonObject): Audiobook? {
     )
 }
 
+// First non-blank value among several possible JSON keys.
+internal fun JsonObject.str(vararg k: String): String? =
+    k.firstNotNullOfOrNull { (this[it] as? JsonPrimitive)?.contentOrNull?.ifBlank { null } }
 private fun JsonObject.int(vararg k: String): Int =
     k.firstNotNullOfOrNull {
         val p = this[it] as? JsonPrimitive ?: return@firstNotNullOfOrNull null

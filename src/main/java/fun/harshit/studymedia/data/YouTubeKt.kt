@@ -67,11 +67,6 @@ internal fun JsonObject.secs(vararg ks: String): Int? {
     return null
 }
 
-// First non-blank value among several possible JSON keys.
-internal fun JsonObject.str(vararg ks: String): String? = ks.firstNotNullOfOrNull { k ->
-    (this[k] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
-}
-
 internal fun YtCourse.toJson(): JsonObject = buildJsonObject {
     put("id", id); put("title", title); put("channel", channel); put("thumb", thumb)
     put("totalDurationSec", totalDurationSec); put("sample", sample)
