@@ -36,7 +36,7 @@ import kotlinx.serialization.json.put
 class MediaServer {
     private class Status(val code: Int, message: String) : Exception(message)
 
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     private val data = Json.parseToJsonElement(
