@@ -1,3 +1,5 @@
+@file:JvmName("PaneLayoutKt")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedContent

@@ -4,9 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.effects.EffectLambdas
-
-// Application context captured the first time the theme is composed.
-var appContext: Context? = null
+import app.ui.UiHelpers.appContext
 
 /**
  * Row with an optional leading icon, a title and subtitle column, an optional value, then trailing

@@ -1,169 +1,1499 @@
 package app.ui
 
 import android.content.Context
+import android.view.HapticFeedbackConstants
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-var appContext: Context? = null
+object UiHelpers {
+    // Application context captured the first time the theme is composed.
+    var appContext: Context? = null
 
-@Composable
-fun progressBar(
-    progress: Float,
-    modifier: Modifier = Modifier,
-    color: Color = AppContainer.current().accent,
-    strokeWidth: Dp = DefaultProgressStroke
-) {
-    // NaN would pass through coerceIn unchanged, so it maps to 0 first; other values clamp, e.g.
-    // 1.3 becomes 1 and -0.2 becomes 0.
-    val p = progress.takeIf { !it.isNaN() }?.coerceIn(0f, 1f) ?: 0f
-    val animP = rememberGrowFraction(p)
+    @Composable
+    fun progressBar(
+        progress: Float,
+        modifier: Modifier = Modifier,
+        color: Color = AppContainer.current().accent,
+        strokeWidth: Dp = DefaultProgressStroke
+    ) {
+        // NaN would pass through coerceIn unchanged, so it maps to 0 first; other values clamp, e.g.
+        // 1.3 becomes 1 and -0.2 becomes 0.
+        val p = progress.takeIf { !it.isNaN() }?.coerceIn(0f, 1f) ?: 0f
+        val animP = rememberGrowFraction(p)
 
-    val isClarity = DsUtils.isClarityTheme()
-    // The Clarity theme uses its own track colour and caps the bar height at 4.dp.
-    val trackColor = if (isClarity) AppContainer.current().trackLight else AppContainer.current().outline
-    val trimWidthPx = if (isClarity) minOf(strokeWidth, 4.dp) else strokeWidth
+        val isClarity = DsUtils.isClarityTheme()
+        // The Clarity theme uses its own track colour and caps the bar height at 4.dp.
+        val trackColor = if (isClarity) AppContainer.current().trackLight else AppContainer.current().outline
+        val trimWidthPx = if (isClarity) minOf(strokeWidth, 4.dp) else strokeWidth
 
-    Spacer(
-        modifier = modifier
-            .fillMaxWidth()
-            .height(trimWidthPx)
-            .clip(dsShape())
-            .drawBehind {
-                // The track is drawn first so the fill paints over it.
-                drawRect(trackColor)
-                // The fill width scales with the animated fraction, e.g. a 300px-wide bar at 0.25
-                // draws a 75px fill.
-                drawRect(color, size = size.copy(width = size.width * animP.value))
-            }
-            .semantics(mergeDescendants = false) {
-                // Accessibility reads the clamped target p rather than the animated fraction, so
-                // it reports the final value without waiting for the animation.
-                progressBarRangeInfo = ProgressBarRangeInfo(p, 0f..1f)
-            }
-    )
-}
-
-@Composable
-fun listItem(
-    title: String,
-    onClick: (String) -> Unit,
-    modifier: Modifier,
-    subtitle: String,
-    trailing: ((String) -> Unit)? = null,
-    enabled: Boolean = true
-) {
-    // Under Clarity the whole item is delegated, and the early return keeps the default field from
-    // also being emitted.
-    if (DsUtils.isClarityTheme()) {
-        clarityListItem(title, onClick, modifier, subtitle, trailing, true)
-        return
-    }
-    dsTextField(
-        title, onClick, modifier, null, subtitle, null, {}, null, true, 0, 0,
-        KeyboardOptions(imeAction = ImeAction.Search),
-        KeyboardActions(onSearch = { trailing?.invoke(title) }),
-        null, true, false, false, null, false, false, false,
-        dsShape()
-    )
-}
-
-/** Expand-on-tap "Comments" section, collapsed by default. */
-@Composable
-fun commentsSection(
-    modifier: Modifier = Modifier,
-    subtitle: String? = null,
-    expandedByDefault: Boolean = false,
-    collapsible: Boolean = true,
-    onToggle: @Composable () -> Unit
-) {
-    // Under Clarity the whole section is delegated, and the early return keeps the default layout
-    // from also being emitted.
-    if (DsUtils.isClarityTheme()) {
-        clarityCommentsSection(Modifier, subtitle, false, true, onToggle)
-        return
-    }
-    // The explicit key lets the expanded flag survive recreation; it starts collapsed.
-    val expanded = rememberSaveable("dsSection/Comments") { mutableStateOf(false) }
-    animateFloatAsState(
-        targetValue = if (expanded.value) 90f else 0f,
-        animationSpec = dsMotionSpec(),
-        label = "dsChev"
-    )
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Row(
-            modifier = Modifier
+        Spacer(
+            modifier = modifier
                 .fillMaxWidth()
-                .padding(top = sectionTopSpacing())
+                .height(trimWidthPx)
+                .clip(dsShape())
+                .drawBehind {
+                    // The track is drawn first so the fill paints over it.
+                    drawRect(trackColor)
+                    // The fill width scales with the animated fraction, e.g. a 300px-wide bar at 0.25
+                    // draws a 75px fill.
+                    drawRect(color, size = size.copy(width = size.width * animP.value))
+                }
                 .semantics(mergeDescendants = false) {
-                    // Returning true marks the accessibility click action as handled.
-                    onClick {
-                        expanded.value = !expanded.value
-                        true
+                    // Accessibility reads the clamped target p rather than the animated fraction, so
+                    // it reports the final value without waiting for the animation.
+                    progressBarRangeInfo = ProgressBarRangeInfo(p, 0f..1f)
+                }
+        )
+    }
+
+    @Composable
+    fun listItem(
+        title: String,
+        onClick: (String) -> Unit,
+        modifier: Modifier,
+        subtitle: String,
+        trailing: ((String) -> Unit)? = null,
+        enabled: Boolean = true
+    ) {
+        // Under Clarity the whole item is delegated, and the early return keeps the default field from
+        // also being emitted.
+        if (DsUtils.isClarityTheme()) {
+            clarityListItem(title, onClick, modifier, subtitle, trailing, true)
+            return
+        }
+        dsTextField(
+            title, onClick, modifier, null, subtitle, null, {}, null, true, 0, 0,
+            KeyboardOptions(imeAction = ImeAction.Search),
+            KeyboardActions(onSearch = { trailing?.invoke(title) }),
+            null, true, false, false, null, false, false, false,
+            dsShape()
+        )
+    }
+
+    /** Expand-on-tap "Comments" section, collapsed by default. */
+    @Composable
+    fun commentsSection(
+        modifier: Modifier = Modifier,
+        subtitle: String? = null,
+        expandedByDefault: Boolean = false,
+        collapsible: Boolean = true,
+        onToggle: @Composable () -> Unit
+    ) {
+        // Under Clarity the whole section is delegated, and the early return keeps the default layout
+        // from also being emitted.
+        if (DsUtils.isClarityTheme()) {
+            clarityCommentsSection(Modifier, subtitle, false, true, onToggle)
+            return
+        }
+        // The explicit key lets the expanded flag survive recreation; it starts collapsed.
+        val expanded = rememberSaveable("dsSection/Comments") { mutableStateOf(false) }
+        animateFloatAsState(
+            targetValue = if (expanded.value) 90f else 0f,
+            animationSpec = dsMotionSpec(),
+            label = "dsChev"
+        )
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = sectionTopSpacing())
+                    .semantics(mergeDescendants = false) {
+                        // Returning true marks the accessibility click action as handled.
+                        onClick {
+                            expanded.value = !expanded.value
+                            true
+                        }
+                    },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(modifier = Modifier.weight(1f).padding(vertical = sectionRowPadding())) {
+                    Text(
+                        text = "Comments",
+                        color = AppContainer.current().textPrimary,
+                        style = AppContainer.current().typography.titleStyle
+                    )
+                    if (subtitle != null) {
+                        Text(
+                            text = subtitle,
+                            modifier = Modifier.padding(top = SpacingXs),
+                            color = AppContainer.current().textSecondary,
+                            style = AppContainer.current().typography.captionStyle
+                        )
                     }
-                },
+                }
+            }
+            Spacer(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(DividerThickness)
+                    .background(AppContainer.current().outline.copy(alpha = 0.6f), RectangleShape)
+            )
+            // Content fades in over 200 ms and out over 120 ms, so collapsing finishes faster than
+            // expanding.
+            AnimatedVisibility(
+                visible = expanded.value,
+                enter = expandVertically(dsMotionSpec()) + fadeIn(dsTween(200)),
+                exit = shrinkVertically(dsMotionSpec()) + fadeOut(dsTween(120))
+            ) {
+                // The content is composed only while visible or still animating out.
+                onToggle()
+            }
+        }
+    }
+
+    // Shimmering placeholder lines; the last line is shorter unless widths are given
+    @Composable
+    fun ShimmerList(
+        modifier: Modifier = Modifier,
+        lines: Int,
+        height: Dp = 16.dp,
+        widths: List<Float>? = null
+    ) {
+        // The clarity theme gets its own shimmer, and this function returns before composing
+        // anything else.
+        if (DsUtils.isClarityTheme()) {
+            ClarityShimmerList(modifier, lines, height, widths)
+            return
+        }
+        // No moving highlight when animations are skipped
+        val progress = if (AnimationSpecs.shouldSkipAnimations()) {
+            null
+        } else {
+            rememberInfiniteTransition(label = "dsShimmer").animateFloat(
+                initialValue = 0f,
+                targetValue = 1f,
+                animationSpec = infiniteRepeatable(tween(1280, easing = LinearEasing), RepeatMode.Restart),
+                label = "t"
+            )
+        }
+        Column(
+            modifier = modifier.fillMaxWidth().clearAndSetSemantics { },
+            verticalArrangement = Arrangement.spacedBy(ThemeSpacing.medium),
+            horizontalAlignment = Alignment.Start
+        ) {
+            for (index in 0 until lines) {
+                // An entry in widths wins for its index. If the list is shorter than lines, the
+                // remaining lines fall back to the default. A single line stays full width, and
+                // zero or negative lines draw nothing.
+                val fraction = widths?.getOrNull(index)
+                    ?: if (index == lines - 1 && lines > 1) 0.6f else 1f
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth(fraction)
+                        .height(height)
+                        .clip(ThemeShapes.small)
+                        .drawBehind {
+                            drawRect(ThemeTokens.current().placeholder)
+                            // The phase is read inside the draw block, so the animation only
+                            // redraws and never recomposes. When progress is null, only the flat
+                            // placeholder rectangle above is drawn.
+                            val phase = progress?.value ?: return@drawBehind
+                            // Each line's highlight is offset by a tenth of a cycle per index and
+                            // wrapped with % 1f, so the lines shimmer in a staggered sweep. With
+                            // phase 0.95 and index 2, (0.95 + 0.2) % 1 = 0.15, so the highlight
+                            // centres at 15% of the width. The gradient spans a third of the width
+                            // on each side of that centre.
+                            val center = size.width * ((phase + index * 0.1f) % 1f)
+                            drawRect(
+                                brush = Brush.horizontalGradient(
+                                    colors = listOf(Color.Transparent, Color.White.copy(alpha = 0.3f), Color.Transparent),
+                                    startX = center - size.width / 3f,
+                                    endX = center + size.width / 3f
+                                )
+                            )
+                        }
+                )
+            }
+        }
+    }
+
+    // Generic shimmer rows mimicking a switch row with icon + two lines
+    @Composable
+    fun ShimmerSwitchRows(
+        modifier: Modifier = Modifier,
+        rows: Int,
+        showIcon: Boolean = true,
+        showThumb: Boolean = true
+    ) {
+        // Pulsing alpha unless animations are skipped
+        val pulse = if (!AnimationSpecs.shouldSkipAnimations()) {
+            rememberInfiniteTransition(label = "ds-skel").animateFloat(
+                initialValue = 1f,
+                targetValue = 0.6f,
+                animationSpec = infiniteRepeatable(tween(1200, easing = AnimationSpecs.fastOutSlowIn), RepeatMode.Reverse),
+                label = "a"
+            )
+        } else {
+            null
+        }
+        val placeholder = ThemeTokens.current().placeholder
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .clearAndSetSemantics { }
+                .graphicsLayer { alpha = pulse?.value ?: 1f }
+        ) {
+            repeat(rows) { idx ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = ListRowSizes.MinHeight)
+                        .padding(horizontal = ThemeSpacing.large, vertical = ThemeSpacing.medium),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    if (showIcon) {
+                        Box(
+                            modifier = Modifier
+                                .size(ListRowSizes.IconSize)
+                                .background(placeholder, CircleShape)
+                        )
+                    }
+                    Column(
+                        modifier = Modifier
+                            .weight(1f)
+                            .padding(start = if (showIcon) ThemeSpacing.small else 0.dp),
+                        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.medium)
+                    ) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth(0.6f)
+                                .height(ThemeSpacing.small + ThemeSpacing.tiny)
+                                .background(placeholder, ThemeShapes.small)
+                        )
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth(if (idx % 2 == 0) 0.9f else 0.75f)
+                                .height(ThemeSpacing.small)
+                                .background(placeholder, ThemeShapes.small)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun Header(
+        hostState: SnackbarHostState,
+        modifier: Modifier
+    ) { SnackbarHost(hostState = hostState, modifier = modifier, snackbar = { data -> Snackbar(snackbarData = data) }) }
+
+    @Composable
+    fun AutoplaySwitchRow(
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        modifier: Modifier = Modifier,
+        subtitle: String? = null,
+        enabled: Boolean = true
+    ) {
+        // The clarity theme gets its own row, so none of the press or haptic handling below
+        // applies to it.
+        if (DsUtils.isClarityTheme()) {
+            ClaritySwitchRow(checked, onCheckedChange, modifier, subtitle, enabled)
+            return
+        }
+        val haptic = LocalView.current
+        val interactionSource = remember { MutableInteractionSource() }
+        val pressed by interactionSource.collectIsPressedAsState()
+        // Slight shrink while pressed
+        val scale by animateFloatAsState(
+            targetValue = if (pressed) 0.985f else 1f,
+            animationSpec = AnimationSpecs.secondarySpring(),
+            label = "dsSwitchRow"
+        )
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .graphicsLayer {
+                    scaleX = scale
+                    scaleY = scale
+                }
+                .clip(ThemeShapes.medium)
+                .toggleable(
+                    value = checked,
+                    interactionSource = interactionSource,
+                    indication = LocalIndication.current,
+                    enabled = enabled,
+                    role = Role.Switch,
+                    onValueChange = {
+                        haptic.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                        onCheckedChange(it)
+                    }
+                )
+                .heightIn(min = SwitchRowSizes.MinHeight)
+                .padding(horizontal = ThemeSpacing.medium, vertical = ThemeSpacing.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Column(modifier = Modifier.weight(1f).padding(vertical = sectionRowPadding())) {
+            Column(modifier = Modifier.weight(1f).padding(end = ThemeSpacing.small)) {
+                val typography = ThemeTokens.current().typography
                 Text(
-                    text = "Comments",
-                    color = AppContainer.current().textPrimary,
-                    style = AppContainer.current().typography.titleStyle
+                    text = "Play the next video by itself",
+                    color = ThemeTokens.current().onSurface,
+                    style = typography.body
                 )
                 if (subtitle != null) {
                     Text(
                         text = subtitle,
-                        modifier = Modifier.padding(top = SpacingXs),
-                        color = AppContainer.current().textSecondary,
-                        style = AppContainer.current().typography.captionStyle
+                        color = ThemeTokens.current().onSurface,
+                        style = typography.body
                     )
                 }
             }
+            // The switch has no handler of its own, so the row's toggleable is the only touch
+            // target and the only semantics node. A tap therefore toggles once, and the haptic
+            // always fires.
+            Switch(checked = checked, onCheckedChange = null, enabled = enabled)
         }
-        Spacer(
-            modifier = Modifier
+    }
+
+
+    @Composable
+    fun ItemGrid(
+        items: List<Any>,
+        columns: Int,
+        onItemClick: (Int) -> Unit,
+        modifier: Modifier = Modifier,
+        dense: Boolean = false
+    ) {
+        val haptic = LocalView.current
+
+        // At most five items are shown
+        val visibleItems = items.take(5)
+
+        val grid: @Composable (Modifier) -> Unit = { gridModifier ->
+            val perRow = columns.coerceAtLeast(1)
+            Column(modifier = gridModifier) {
+                visibleItems.chunked(perRow).forEachIndexed { rowIndex, rowItems ->
+                    Row(modifier = Modifier.fillMaxWidth()) {
+                        rowItems.forEachIndexed { column, item ->
+                            val idx = rowIndex * perRow + column
+                            Box(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .clickable {
+                                        haptic.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                                        onItemClick(idx)
+                                    },
+                                contentAlignment = Alignment.Center
+                            ) { Text(text = item.toString()) }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Translucent surface unless power saving or the clarity theme is active
+        val background = if (!AnimationSettings.isPowerSaveActive() && !DsUtils.isClarityTheme()) {
+            // The surface is drawn slightly translucent here and fully opaque in power-save or the
+            // clarity theme.
+            ThemeTokens.current().surface.copy(alpha = 0.88f)
+        } else {
+            ThemeTokens.current().surface
+        }
+        grid(
+            modifier
                 .fillMaxWidth()
-                .height(DividerThickness)
-                .background(AppContainer.current().outline.copy(alpha = 0.6f), RectangleShape)
+                .background(background, RectangleShape)
+                .then(
+                    Modifier.drawBehind {
+                        // This draws a hairline along the top edge over the background. It comes
+                        // before navigationBarsPadding, so the background and line reach under the
+                        // navigation bar while the grid content stays above it.
+                        drawLine(
+                            color = ThemeTokens.current().onSurface.copy(alpha = 0.08f),
+                            start = Offset.Zero,
+                            end = Offset(size.width, 0f),
+                            strokeWidth = 1.dp.toPx()
+                        )
+                    }
+                )
+                .navigationBarsPadding()
         )
-        // Content fades in over 200 ms and out over 120 ms, so collapsing finishes faster than
-        // expanding.
-        AnimatedVisibility(
-            visible = expanded.value,
-            enter = expandVertically(dsMotionSpec()) + fadeIn(dsTween(200)),
-            exit = shrinkVertically(dsMotionSpec()) + fadeOut(dsTween(120))
+    }
+
+    @Composable
+    fun drawCheckboxRow(
+        label: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        selected: Boolean = false,
+        color: Color = ThemeManager.current().accent,
+    ) {
+        // The minimum touch target applies to both height and width, so a short label still gives a
+        // full-size tap area.
+        val minSize = Dimens.minTouchTarget
+        Box(
+            contentAlignment = Alignment.Center,
+            modifier = modifier
+                .heightIn(min = minSize)
+                .widthIn(min = minSize)
+                .appClickable(onClick, enabled, AppShapes.medium(), Role.Button)
+                .padding(horizontal = Spacing.medium()),
         ) {
-            // The content is composed only while visible or still animating out.
-            onToggle()
+            // Selection changes both the text style and the weight.
+            val style = if (selected) appTextStyles().labelEmphasized else appTextStyles().label
+            Text(
+                text = label,
+                color = if (enabled) color else ThemeManager.current().textMuted,
+                fontWeight = if (selected) FontWeight.Bold else null,
+                style = style,
+            )
+        }
+    }
+
+    @Composable
+    fun drawSwitch(
+        checked: Boolean,
+        modifier: Modifier,
+        enabled: Boolean,
+    ) {
+        val view = LocalView.current
+        val trackColor by animateColorAsState(
+            if (checked) ThemeManager.current().toggleOn else ThemeManager.current().toggleOff,
+            Motion.toggleColor(),
+            "ds-toggle-track",
+        )
+        // The thumb travels 20.dp: the 51.dp track minus 2.dp padding on each side leaves 47.dp, and
+        // 47 minus the 27.dp thumb is 20.
+        val thumbOffset by animateDpAsState(if (checked) 20.dp else 0.dp, Motion.toggleThumb(), "ds-toggle-thumb")
+        Box(contentAlignment = Alignment.Center, modifier = modifier) {
+            // The border disappears while the switch is on.
+            val borderColor = if (checked) Color.Transparent else ThemeManager.current().outline
+            Box(
+                contentAlignment = Alignment.CenterStart,
+                modifier = Modifier
+                    .size(51.dp, 31.dp)
+                    .clip(AppShapes.medium())
+                    .background(trackColor)
+                    .border(Borders.thin, borderColor, AppShapes.medium())
+                    .padding(2.dp),
+            ) {
+                // A disabled switch keeps its white thumb at 60% alpha rather than changing colour.
+                val thumbColor = if (enabled) Color.White else Color.White.copy(alpha = 0.6f)
+                // The thumb is 27.dp, which fills the 31.dp track height once the 2.dp padding on each
+                // side is taken off.
+                Box(
+                    modifier = Modifier
+                        .offset(x = thumbOffset)
+                        .size(27.dp)
+                        .shadow(2.dp, CircleShape)
+                        .background(thumbColor, CircleShape),
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun drawSelectableOption(
+        label: String,
+        selected: Boolean,
+        onSelect: (Boolean) -> Unit,
+        modifier: Modifier = Modifier,
+        description: String? = null,
+        icon: (@Composable () -> Unit)? = null,
+        enabled: Boolean = true,
+    ) {
+        val view = LocalView.current
+        val interaction = remember { MutableInteractionSource() }
+        // Keyed on view and onSelect so the wrapper is rebuilt only when they change; the haptic fires
+        // before onSelect runs.
+        val onToggle: (Boolean) -> Unit = remember(view, onSelect) {
+            { value -> quickHaptic(view); onSelect(value) }
+        }
+        // The whole row is the toggle target with the Switch role, and drawSwitch gets a plain
+        // Modifier, so tapping anywhere in the row flips the value.
+        val modifier1 = modifier.toggleable(
+            value = selected,
+            interactionSource = interaction,
+            indication = null,
+            enabled = enabled,
+            role = Role.Switch,
+            onValueChange = onToggle,
+        )
+        optionRow(
+            modifier1,
+            interaction,
+            true,
+            label,
+            description,
+            icon,
+            null,
+            ThemeManager.current().textMuted,
+            { drawSwitch(selected, Modifier, enabled) },
+            false,
+            true,
+            false,
+        )
+    }
+
+    @Composable
+    fun drawStepper(
+        prompt: String,
+        detail: String,
+        onDecrease: () -> Unit,
+        onIncrease: () -> Unit,
+        modifier: Modifier,
+        enabled: Boolean,
+        canIncrease: Boolean,
+    ) {
+        val view = LocalView.current
+        Row(
+            modifier = modifier.fillMaxWidth().heightIn(min = Dimens.rowMinHeight),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The weight gives the prompt all leftover width, pushing the stepper controls to the end
+            // of the row.
+            Text(
+                text = prompt,
+                modifier = Modifier.weight(1f).padding(end = Spacing.small()),
+                style = ThemeManager.current().typography.body,
+            )
+            // Prefer the named icon, fall back to the bundled one.
+            val removeIcon = findIcon("Remove") ?: AppIcons.Remove
+            roundIconButton(
+                onClick = remember(view, onDecrease) { { quickHaptic(view); onDecrease() } },
+                contentDescription = "Decrease $prompt",
+                enabled = enabled,
+                compact = true,
+                icon = removeIcon,
+            )
+            // The minimum width keeps the value column from shrinking for short values, so the buttons
+            // beside it hold their place.
+            Text(
+                text = detail,
+                modifier = Modifier.widthIn(min = 64.dp).padding(horizontal = Spacing.tiny()),
+                textAlign = TextAlign.Center,
+                style = ThemeManager.current().typography.title.merge(numberTextStyle()),
+            )
+            roundIconButton(
+                onClick = remember(view, onIncrease) { { quickHaptic(view); onIncrease() } },
+                contentDescription = "Increase $prompt",
+                enabled = canIncrease,
+                compact = true,
+                icon = AppIcons.Add,
+            )
+        }
+    }
+
+    // Part of the UiHelpers object: the back button, the badge, the status message,
+    // and the luminance and flag helpers.
+    // Members used here and declared elsewhere in the object:
+    //   isPhosphorTheme(), typography(), baseTextStyle(), themedIcon(...), actionButton(...)
+
+    @Composable
+    fun backButton(onClick: () -> Unit, label: String?, modifier: Modifier) {
+        // Clipping before clickable keeps the press ripple inside the rounded shape.
+        Row(
+            modifier = modifier
+                .heightIn(min = ButtonMetrics.MinHeight)
+                .widthIn(min = ThemeSizes.MinTouchSize)
+                .clip(ThemeShapes.medium)
+                .clickable(onClickLabel = "Back", role = Role.Button, onClick = onClick)
+                .padding(horizontal = ThemeSpacing.Small),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val icon = if (isPhosphorTheme()) {
+                ThemeIcon.Back.mirroredVector()
+            } else {
+                // The fallback icon is auto-mirrored, so it flips in right-to-left layouts.
+                IconRegistry.findIcon("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack
+            }
+
+            // With a label, the label's own semantics describe the button, so the icon stays
+            // silent and "Back" is not announced twice.
+            val description = if (label == null) "Back" else null
+            themedIcon(icon, description, tint = ThemeManager.current().textColor)
+
+            if (label != null) {
+                // Long labels are replaced by the generic text; the full label stays in the semantics.
+                val displayText = if (label.length <= 12) label else "Back"
+
+                Text(
+                    text = displayText,
+                    modifier = Modifier
+                        .padding(start = ThemeSpacing.DefaultGap)
+                        .semantics { contentDescription = label },
+                    color = ThemeManager.current().textColor,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = typography().title1Style
+                )
+            }
+        }
+    }
+
+    // WCAG relative luminance of a color.
+    fun relativeLuminance(color: Color): Double {
+        // The weights sum to 1, so white gives 1.0 and black 0.0. Alpha is ignored.
+        return 0.2126 * srgbToLinear(color.red) + 0.7152 * srgbToLinear(color.green) + 0.0722 * srgbToLinear(color.blue)
+    }
+
+    // Converts an sRGB channel value to linear light.
+    fun srgbToLinear(channel: Float): Double {
+        val c = channel.toDouble()
+        // Piecewise sRGB transfer: at or below 0.03928 the curve is linear. For example, 0.02
+        // gives about 0.00155, 0.5 gives about 0.214, and 1.0 gives 1.0.
+        return if (c <= 0.03928) c / 12.92 else Math.pow((c + 0.055) / 1.055, 2.4)
+    }
+
+    // Shows a dot when there is no text, otherwise the text on a colored background.
+    @Composable
+    fun badge(
+        modifier: Modifier = Modifier,
+        text: String?,
+        color: Color = ThemeManager.current().textColor
+    ) {
+        if (ClarityTheme.isActive()) {
+            if (text == null) {
+                Spacer(modifier.size(ThemeSizes.DotSize).background(color, CircleShape))
+            } else {
+                Text(
+                    text = text,
+                    modifier = modifier
+                        .background(color, ThemeShapes.medium)
+                        .padding(horizontal = ThemeSpacing.Small, vertical = ThemeSpacing.ExtraSmall),
+                    color = ClarityTheme.readableColorOn(color),
+                    maxLines = 1,
+                    style = typography().captionStyle.merge(baseTextStyle())
+                )
+            }
+            // Without this return the default rendering below would also run and draw a second
+            // badge.
+            return
+        }
+
+        if (text == null) {
+            Spacer(modifier.size(ThemeSizes.DotSize).background(color, CircleShape))
+        } else {
+            Text(
+                text = text,
+                modifier = modifier
+                    .drawBehind {
+                        // A corner radius of half the height gives fully rounded ends at any text
+                        // size. The fill is the badge color at 15% opacity.
+                        drawRoundRect(
+                            color = color.copy(alpha = 0.15f),
+                            cornerRadius = CornerRadius(size.height / 2f)
+                        )
+                    }
+                    .padding(horizontal = ThemeSpacing.Small, vertical = ThemeSpacing.ExtraSmall),
+                color = lerp(color, ThemeManager.current().contentColor, 0.35f),
+                style = ThemeManager.current().extraStyles.badgeStyle.merge(baseTextStyle())
+            )
+        }
+    }
+
+    @Composable
+    fun statusMessage(
+        text: String,
+        modifier: Modifier,
+        kind: MessageKind,
+        actionText: String? = null,
+        onAction: (() -> Unit)? = null
+    ) {
+        // Branches follow MessageKind declaration order, so reordering its entries changes the
+        // icon and tint, and any entry past the fourth throws NoWhenBranchMatchedException.
+        val (icon, tint) = when (kind.ordinal) {
+            0 -> {
+                val infoIcon = if (isPhosphorTheme()) {
+                    ThemeIcon.Info.vector()
+                } else {
+                    IconRegistry.findIcon("Info") ?: Icons.Rounded.Info
+                }
+                infoIcon to ThemeManager.current().textColor
+            }
+            1 -> {
+                val successIcon = if (isPhosphorTheme()) ThemeIcon.Success.vector() else StatusIcons.success()
+                successIcon to ThemeManager.current().successColor
+            }
+            2 -> {
+                val alertIcon = if (isPhosphorTheme()) ThemeIcon.Alert.vector() else StatusIcons.alert()
+                alertIcon to ThemeManager.current().warningColor
+            }
+            3 -> {
+                val alertIcon = if (isPhosphorTheme()) ThemeIcon.Alert.vector() else StatusIcons.alert()
+                alertIcon to ThemeManager.current().errorColor
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        val dark = ThemeManager.current().isDark
+        // Surface level of the message, limited to the three supported levels.
+        val background = when (1.coerceIn(0, 2)) {
+            0 -> ThemeManager.current().backgroundColor
+            1 -> if (dark) ThemeManager.current().surfaceColor else ThemeManager.current().backgroundColor
+            else -> if (dark) {
+                lerp(ThemeManager.current().surfaceColor, ThemeManager.current().contentColor, 0.065f)
+            } else {
+                ThemeManager.current().containerColor
+            }
+        }
+
+        // The outline is drawn before the clip, and the background after it, so the fill follows
+        // the rounded shape. The minimum height is applied before padding, so it includes the
+        // padding. Merged semantics make the icon and text one screen-reader node.
+        Row(
+            modifier = modifier
+                .widthIn(max = 480.dp)
+                .themedOutline(ThemeShapes.medium)
+                .clip(ThemeShapes.medium)
+                .background(background)
+                .heightIn(min = ThemeSizes.MinTouchSize)
+                .padding(horizontal = ThemeSpacing.Medium, vertical = ThemeSpacing.Small)
+                .semantics(mergeDescendants = true) {},
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.ItemGap),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            themedIcon(icon, null, tint = tint)
+            // Without fill, the text takes only the width it needs and can shrink, which leaves
+            // room for the action button.
+            Text(
+                text = text,
+                modifier = Modifier.weight(1f, fill = false),
+                color = ThemeManager.current().contentColor,
+                style = typography().bodyStyle
+            )
+            // The button appears only when both the text and the callback are given.
+            if (actionText != null && onAction != null) {
+                actionButton(actionText, onAction, isChip = true)
+            }
+        }
+    }
+
+    // Falls back to true when the option cannot be read.
+    fun readFlag(): Boolean {
+        // Any exception from reading the theme or its options is swallowed, and the flag reads as
+        // enabled.
+        return runCatching { ThemeManager.current().options.enabled }.getOrDefault(true)
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun sizedLayout(
+        onDismissRequest: () -> Unit,
+        modifier: Modifier,
+        sizes: Set<WindowSize>,
+        content: @Composable ColumnScope.() -> Unit
+    ) {
+        // An empty set allows every size; without Medium the sheet skips the partially expanded state.
+        val maxSize = sizes.ifEmpty { setOf(WindowSize.Medium, WindowSize.Large) }
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = WindowSize.Medium !in maxSize)
+        val view = LocalView.current
+        // Seeded with the sheet's value at first composition, so the effect's first run finds no
+        // change and opening the sheet gives no haptic tick.
+        val lastValue = remember { mutableStateOf(sheetState.currentValue) }
+        LaunchedEffect(sheetState.currentValue) {
+            if (lastValue.value != sheetState.currentValue) {
+                lastValue.value = sheetState.currentValue
+                // Ticks only when the settled sheet value changes, such as from partially expanded
+                // to expanded or to hidden.
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            }
+        }
+        // A configured scrim is an ARGB number turned into a Color; with none, black is used at
+        // 60% opacity in dark themes and 40% in light ones.
+        val scrimColor = appTheme().config.scrimColor?.let { Color(it.toInt()) }
+            ?: Color.Black.copy(alpha = if (appTheme().isDark) 0.6f else 0.4f)
+        val isDark = appTheme().isDark
+        // Tone level of the sheet container, clamped to 0..2.
+        val containerColor = when (1.coerceIn(0, 2)) {
+            0 -> appTheme().surface
+            // At level 1 the light theme keeps the plain surface while the dark theme uses
+            // surfaceContainer.
+            1 -> if (!isDark) appTheme().surface else appTheme().surfaceContainer
+            else -> if (isDark) appTheme().surfaceContainerHigh else appTheme().surfaceContainer
+        }
+        ModalBottomSheet(
+            onDismissRequest = onDismissRequest,
+            modifier = modifier,
+            sheetState = sheetState,
+            shape = if (appTheme().config.cornerStyle == "continuous") {
+                // Any cornerStyle other than exactly "continuous", including a missing one, falls
+                // back to sheetShape().
+                ContinuousShape(appTheme().corners.large, 6)
+            } else {
+                sheetShape()
+            },
+            containerColor = containerColor,
+            contentColor = appTheme().onSurface,
+            tonalElevation = 0.dp,
+            scrimColor = scrimColor,
+            dragHandle = { BottomSheetDefaults.DragHandle() },
+            content = {
+                content()
+            }
+        )
+    }
+
+
+    @Composable
+    fun cancelDialog(
+        title: String,
+        onDismissRequest: () -> Unit,
+        confirmText: String,
+        onConfirm: () -> Unit,
+        dismissText: String,
+        text: String?,
+        confirmEnabled: Boolean,
+        extraContent: (@Composable ColumnScope.() -> Unit)?
+    ) {
+        // The Clarity theme gets the whole dialog from ClarityComponents; returning keeps the
+        // Material dialog from also being composed.
+        if (ThemeManager.isClarityTheme()) {
+            ClarityComponents.cancelDialog(
+                title, onDismissRequest, confirmText, onConfirm, dismissText, text, confirmEnabled, extraContent
+            )
+            return
+        }
+        // The dismiss button reuses onDismissRequest, so tapping it and tapping outside the dialog
+        // run the same callback.
+        AlertDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = {
+                TextButton(onClick = onConfirm, enabled = confirmEnabled) {
+                    Text(confirmText)
+                }
+            },
+            modifier = Modifier.composed(factory = DialogModifiers.decoration),
+            dismissButton = {
+                TextButton(onClick = onDismissRequest) {
+                    Text(dismissText)
+                }
+            },
+            title = { Text(title) },
+            text = if (text != null) {
+                { Text(text) }
+            } else {
+                // A null slot, not an empty lambda, makes AlertDialog leave out the text area and
+                // its spacing.
+                null
+            },
+            shape = MaterialTheme.shapes.extraLarge,
+            containerColor = appTheme().surfaceContainer,
+            titleContentColor = appTheme().onSurface,
+            textContentColor = appTheme().onSurfaceVariant
+        )
+    }
+
+    @Composable
+    fun titledSection(
+        title: String,
+        text: String,
+        modifier: Modifier,
+        label: String? = null,
+        actionText: String? = null,
+        onAction: (() -> Unit)? = null,
+        trailingContent: (@Composable () -> Unit)?
+    ) {
+        if (ThemeManager.isClarityTheme()) {
+            ClarityComponents.titledSection(title, text, modifier, label, actionText, onAction, trailingContent)
+            return
+        }
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .cardSurface(Dimens.spacingLarge)
+                .padding(Dimens.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Marked as a heading so screen readers can jump to it.
+            Text(
+                text = title,
+                modifier = Modifier.semantics { heading() },
+                style = appTheme().typography.headline
+            )
+            Text(
+                text = text,
+                textAlign = TextAlign.Center,
+                style = appTheme().typography.body
+            )
+            if (label != null) {
+                Text(
+                    text = label,
+                    color = appTheme().onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                    style = appTheme().typography.caption
+                )
+            }
+            // The button appears only when both the text and the handler are given; either one
+            // alone shows nothing.
+            if (actionText != null && onAction != null) {
+                actionButton(actionText, onAction, Modifier.padding(top = Dimens.spacingMedium), ButtonStyle.Tonal)
+            }
+        }
+    }
+
+    @Composable
+    fun emptyState(
+        title: String,
+        modifier: Modifier = Modifier,
+        description: String? = null,
+        icon: ImageVector,
+        actionText: String? = null,
+        onAction: (() -> Unit)? = null
+    ) {
+        // Fades in after the first composition unless animations are skipped.
+        val skipAnimation = LocalSkipAnimations.current
+        // When animations are skipped this starts true, so animateFloatAsState begins at 1f and
+        // nothing fades; otherwise it begins at 0f.
+        val visible = remember { mutableStateOf(skipAnimation) }
+        // Keyed on Unit, this runs once each time the composable enters composition, so
+        // recompositions do not replay the fade.
+        LaunchedEffect(Unit) {
+            visible.value = true
+        }
+        val animatedAlpha = animateFloatAsState(
+            targetValue = if (visible.value) 1f else 0f,
+            animationSpec = AnimationSpecs.fastOutSlowIn,
+            label = "ds-empty"
+        )
+        // Alpha is read inside graphicsLayer, so each animation frame only redraws the column
+        // while its layout stays fixed.
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(Dimens.screenPadding)
+                .graphicsLayer { alpha = animatedAlpha.value },
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            tintedIcon(icon, null, tint = appTheme().onSurfaceVariant, size = 56.dp)
+            Text(
+                text = title,
+                modifier = Modifier.padding(top = Dimens.spacingMedium),
+                color = appTheme().onSurface,
+                textAlign = TextAlign.Center,
+                style = textStyles().title
+            )
+            if (description != null) {
+                // Capped at 280dp so long descriptions wrap into narrower lines on wide screens.
+                Text(
+                    text = description,
+                    modifier = Modifier.widthIn(max = 280.dp),
+                    color = appTheme().onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                    style = textStyles().body
+                )
+            }
+            if (actionText != null && onAction != null) {
+                actionButton(actionText, onAction, Modifier.padding(top = Dimens.spacingLarge), ButtonStyle.Tonal)
+            }
+        }
+    }
+
+    @Composable
+    /** Renders an error layout with a title, a message and an optional retry action. */
+    fun ErrorContent(
+        message: String,
+        modifier: Modifier = Modifier,
+        onRetry: (() -> Unit)?,
+        title: String,
+    ) {
+        val spacing = ThemeSpacing
+        // Read once so the border, icon, colours and typography all follow the same theme choice.
+        val clarity = DsUtils.isClarityTheme()
+        // The caller's modifier comes first, so its settings are applied ahead of the full width,
+        // border and padding added here.
+        val baseCard = modifier.fillMaxWidth()
+        val card =
+            if (clarity) {
+                ChipStyles.withBorder(baseCard, 0f)
+            } else {
+                ChipStyles.withBorder(baseCard, spacing.getPadding())
+            }
+        Column(
+            modifier = card.padding(spacing.getIconSize()),
+            verticalArrangement = Arrangement.spacedBy(spacing.getGutter()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Icon, title and message are read out by accessibility services as one node.
+            Column(
+                modifier = Modifier.semantics(mergeDescendants = true) {},
+                verticalArrangement = Arrangement.spacedBy(spacing.getGutter()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                showTintedText(
+                    ButtonIcons.errorIcon,
+                    null,
+                    baseColor = if (clarity) AppContainer.current.secondaryColor else AppContainer.current.accentColor,
+                    baseSize = if (clarity) 48f else AppContainer.current.sizes.large,
+                )
+                Text(
+                    text = title,
+                    textAlign = TextAlign.Center,
+                    style = if (clarity) getTypography().title else AppContainer.current.typography.title,
+                )
+                // The message takes the secondary colour in both themes, which sets it apart from the
+                // title.
+                Text(
+                    text = message,
+                    color = AppContainer.current.secondaryColor,
+                    textAlign = TextAlign.Center,
+                    style = if (clarity) getTypography().body else AppContainer.current.typography.body,
+                )
+            }
+            // The retry button is shown only when onRetry is non-null, so passing null gives an error
+            // layout with no action. It sits outside the merged node, so it stays a separate focusable
+            // element.
+            onRetry?.let {
+                button(
+                    label = "Try again",
+                    onClick = it,
+                    modifier = Modifier.padding(top = spacing.getGutter()),
+                    style = ButtonStyle.Tonal,
+                )
+            }
+        }
+    }
+
+    // ===== LAST UPDATED =====
+    /**
+     * Shows "<label> <relative time>" for the given timestamp, or "Not updated yet" when there is none.
+     * The text uses the warning color once the timestamp is older than [staleAfterMillis].
+     */
+    @Composable
+    fun showLastUpdated(
+        lastUpdated: Long,
+        modifier: Modifier = Modifier,
+        staleAfterMillis: Long = 600_000L,
+        compact: Boolean = false,
+        label: String
+    ) {
+        // Captured once and refreshed only when lastUpdated changes, so the relative text and stale
+        // color do not advance on their own while the value stays the same.
+        val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
+        LaunchedEffect(lastUpdated) {
+            now.longValue = System.currentTimeMillis()
+        }
+        // Stale when there is no timestamp or its age exceeds staleAfterMillis; an age exactly equal
+        // to the limit still counts as fresh (default 600,000 ms, ten minutes).
+        val isStale = !(lastUpdated > 0L && now.longValue - lastUpdated <= staleAfterMillis)
+
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing + Dimens.extraSpacing),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val currentTime = now.longValue
+            val text = if (lastUpdated <= 0L) {
+                "Not updated yet"
+            } else {
+                val ago = if (lastUpdated <= 0L) {
+                    "never"
+                } else {
+                    // A timestamp ahead of the clock gives a negative age; clamping it to zero shows
+                    // it as "just now".
+                    val seconds = ((currentTime - lastUpdated) / 1000L).coerceAtLeast(0L)
+                    when {
+                        seconds < 45L -> "just now"
+                        seconds < 90L -> "1 min ago"
+                        // Adding half a minute rounds to the nearest minute: 150 s gives (150 + 30) /
+                        // 60 = 3 min, and this range yields 2 to 45 min.
+                        seconds < 2700L -> "${(seconds + 30L) / 60L} min ago"
+                        seconds < 5400L -> "1 h ago"
+                        // Rounds to the nearest hour: 5,400 s gives 2 h and 79,199 s gives 22 h; 22 h
+                        // to 36 h shows "yesterday".
+                        seconds < 79200L -> "${(seconds + 1800L) / 3600L} h ago"
+                        seconds < 129600L -> "yesterday"
+                        else -> "${(seconds + 43200L) / 86400L} d ago"
+                    }
+                }
+                "$label $ago"
+            }
+            val styles = AppContainer.current().textStyles
+            // The warning color applies only to a real timestamp, so "Not updated yet" keeps the
+            // normal color even though it counts as stale.
+            Text(
+                text = text,
+                color = if (isStale && lastUpdated > 0L) AppContainer.current().warningColor else AppContainer.current().textColor,
+                style = styles.caption
+            )
+        }
+    }
+
+    // ===== Label =====
+    /**
+     * Full-width label text with horizontal and top padding, in the headline style.
+     */
+    @Composable
+    fun showLabel(
+        text: String,
+        modifier: Modifier = Modifier
+    ) {
+        Text(
+            text = text,
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(start = Dimens.contentPadding, top = Dimens.sectionSpacing, end = Dimens.contentPadding),
+            color = AppContainer.current().textColor,
+            style = getTypography().headlineStyle
+        )
+    }
+
+    // ===== SECTION HEADER =====
+    /**
+     * Full-width section header with horizontal and bottom padding, marked as a heading for accessibility.
+     */
+    @Composable
+    fun showSectionHeader(
+        text: String,
+        modifier: Modifier = Modifier,
+        compact: Boolean = false
+    ) {
+        Text(
+            text = text,
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(start = Dimens.contentPadding, end = Dimens.contentPadding, bottom = Dimens.sectionSpacing)
+                .semantics(mergeDescendants = false) { heading() },
+            color = AppContainer.current().textColor,
+            style = getTypography().title3Style
+        )
+    }
+
+    // ===== SELECTABLE LIST ITEM =====
+    /**
+     * List item with title and optional subtitle, value, leading and trailing content.
+     * Becomes clickable (as a button, without indication) when [onClick] is given;
+     * the chevron is only shown for clickable items.
+     */
+    @Composable
+    fun showSelectableItem(
+        title: String,
+        modifier: Modifier = Modifier,
+        subtitle: String? = null,
+        leading: (@Composable () -> Unit)? = null,
+        value: String? = null,
+        titleColor: Color = AppContainer.current().textColor,
+        trailing: (@Composable () -> Unit)? = null,
+        showChevron: Boolean = false,
+        onClick: (() -> Unit)? = null,
+        enabled: Boolean = true,
+        dense: Boolean = false,
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        val interactionSource = remember { MutableInteractionSource() }
+        // The ripple is turned off, and the same interaction source is handed to the content below.
+        val clickModifier = if (onClick != null) {
+            Modifier.clickable(
+                interactionSource = interactionSource,
+                indication = null,
+                enabled = enabled,
+                role = Role.Button,
+                onClick = onClick
+            )
+        } else {
+            Modifier
+        }
+        showSelectableItemContent(
+            modifier.then(clickModifier),
+            interactionSource,
+            onClick != null,
+            title,
+            subtitle,
+            leading,
+            value,
+            titleColor,
+            trailing,
+            showChevron && onClick != null,
+            enabled,
+            dense,
+            maxLines
+        )
+    }
+
+    // ===== TINTED ICON =====
+    /**
+     * Icon of the given size and tint.
+     */
+    @Composable
+    fun showTintedText(
+        icon: ImageVector,
+        text: String,
+        modifier: Modifier = Modifier,
+        tint: Color = AppContainer.current().iconColor,
+        size: Dp = IconSizes.standard
+    ) {
+        // The text serves only as the icon's accessibility description; it is not drawn.
+        Icon(
+            imageVector = icon,
+            contentDescription = text,
+            modifier = modifier.size(size),
+            tint = tint
+        )
+    }
+
+    // ============ Composable Components ============
+
+    /**
+     * Screen scaffold with a collapsing top bar: a large title below the bar scrolls away
+     * while a compact, centered title in the bar fades in. With a large font scale only the
+     * compact bar title is shown.
+     */
+    @Composable
+    fun LabeledTab(
+        title: String,
+        modifier: Modifier = Modifier,
+        onBack: (() -> Unit)? = null,
+        backContentDescription: String? = null,
+        actions: @Composable RowScope.() -> Unit = {},
+        overlay: (@Composable () -> Unit)? = null,
+        applyStatusBarPadding: Boolean,
+        content: @Composable (PaddingValues) -> Unit
+    ) {
+        val density = LocalDensity.current
+        // At a font scale of 1.5 or more, only the compact bar title is used.
+        val isLargeFont = LocalConfiguration.current.fontScale >= 1.5f
+        // Scroll distance over which the bar switches from expanded to collapsed.
+        val collapseRangePx = with(density) { 56.dp.toPx() }
+        val scrollOffset = remember { mutableFloatStateOf(0f) }
+        val titleHeightPx = remember { mutableFloatStateOf(0f) }
+        val nestedScrollConnection = remember {
+            object : NestedScrollConnection {
+                override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                    // Accumulates the vertical pre-scroll delta, clamped so it never goes above 0;
+                    // scrolling back moves it toward 0. Returning Offset.Zero consumes nothing, so
+                    // the content still scrolls by the full amount.
+                    scrollOffset.floatValue = (scrollOffset.floatValue + available.y).coerceAtMost(0f)
+                    return Offset.Zero
+                }
+            }
+        }
+        val statusBarTop = if (applyStatusBarPadding) {
+            with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }
+        } else {
+            0.dp
+        }
+        val barHeight = Dimens.topBarHeight
+        val horizontalPadding = Dimens.horizontalPadding()
+        val barStyle = LocalTopBarStyle.current
+        val isDark = appColors().isDark
+        // Out-of-range style values fall back to 0 or 2.
+        val backgroundColor = when (barStyle.coerceIn(0, 2)) {
+            0 -> appColors().background
+            1 -> if (!isDark) appColors().background else appColors().surface
+            else -> if (isDark) appColors().surfaceDim else appColors().surface
+        }
+        val barBottom = statusBarTop + barHeight
+        // The content starts below the bar plus the measured expanded title. That height is 0
+        // until the first layout pass, and is never added with a large font.
+        val contentTopPadding = barBottom +
+            (if (isLargeFont) 0.dp else with(density) { titleHeightPx.floatValue.toDp() })
+
+        Box(modifier.fillMaxSize().background(backgroundColor)) {
+            // The connection only sees scrolls from nested-scrollable children inside this box.
+            Box(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
+                content(PaddingValues(top = contentTopPadding))
+            }
+
+            // Expanded title below the bar; its measured height pushes the content down.
+            if (!isLargeFont) {
+                // The top padding comes before onGloballyPositioned, so the measured height
+                // excludes the bar. It includes the medium bottom spacing, which sits inside the
+                // measured node.
+                Column(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(top = barBottom)
+                        .onGloballyPositioned { titleHeightPx.floatValue = it.size.height.toFloat() }
+                        .graphicsLayer {
+                            // The expanded title slides up with the scroll but never by more than
+                            // its own measured height.
+                            translationY = scrollOffset.floatValue.coerceAtLeast(-titleHeightPx.floatValue)
+                            // The title fades out over collapseRangePx. For example, at density 2
+                            // the range is 112px, so an offset of -56px gives alpha 0.5 and -112px
+                            // or less gives 0.
+                            alpha = (1f + scrollOffset.floatValue / collapseRangePx).coerceIn(0f, 1f)
+                        }
+                        .padding(horizontal = horizontalPadding)
+                        .padding(bottom = Spacing.medium())
+                ) {
+                    Text(
+                        title,
+                        Modifier.semantics { heading() },
+                        color = appColors().onBackground,
+                        style = getTypography().headline
+                    )
+                }
+            }
+
+            val dividerColor = appColors().divider
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .drawBehind {
+                        // This is the inverse of the expanded title's fade, so the divider appears
+                        // as the title disappears. With a large font the bar is always drawn as
+                        // collapsed.
+                        val progress = if (isLargeFont) 1f
+                        else (-scrollOffset.floatValue / collapseRangePx).coerceIn(0f, 1f)
+                        // The bar is drawn after the content in the Box, so this opaque rect hides
+                        // content scrolled beneath it. It is drawn before the status-bar padding,
+                        // so it also covers that strip.
+                        drawRect(backgroundColor)
+                        drawLine(
+                            dividerColor.copy(alpha = progress),
+                            Offset(0f, size.height),
+                            Offset(size.width, size.height)
+                        )
+                    }
+                    .padding(top = statusBarTop)
+                    .heightIn(min = barHeight)
+            ) {
+                if (onBack != null) {
+                    backButton(onBack, backContentDescription, Modifier.align(Alignment.CenterStart))
+                }
+                // Compact title; only exposed to accessibility when the expanded title is hidden.
+                Text(
+                    title,
+                    Modifier
+                        .align(Alignment.Center)
+                        .padding(horizontal = 96.dp)
+                        .graphicsLayer {
+                            // This uses the same progress as the divider. With a large font this
+                            // is the only title, so it stays fully visible.
+                            alpha = if (isLargeFont) 1f
+                            else (-scrollOffset.floatValue / collapseRangePx).coerceIn(0f, 1f)
+                        }
+                        .then(
+                            if (isLargeFont) Modifier.semantics { heading() }
+                            else Modifier.clearAndSetSemantics { }
+                        ),
+                    color = appColors().onBackground,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = getTypography().title
+                )
+                Row(
+                    Modifier
+                        .align(Alignment.CenterEnd)
+                        .padding(end = Spacing.small()),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    actions()
+                }
+            }
+        }
+    }
+
+    /**
+     * Bar-height box on the given background with a centered, untinted icon.
+     */
+    @Composable
+    fun Separator(icon: ImageVector, modifier: Modifier = Modifier, backgroundColor: Color) {
+        val separatorColor = appColors().separator.color
+        Box(
+            modifier = modifier
+                .height(Dimens.barHeight)
+                .drawSeparator { separatorColor }
+                .background(backgroundColor),
+            contentAlignment = Alignment.Center
+        ) {
+            // Color.Unspecified leaves the icon in its own colors.
+            showTintedText(icon, null, tint = Color.Unspecified, size = Spacing.large() - Spacing.small())
         }
     }
 }

@@ -15,10 +15,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.delay
-import ui.drawSelectableOption
+import app.ui.UiHelpers.drawSelectableOption
 import ui.gutter
-import ui.labeledSection
-import ui.showSelectableItem
+import ui.UiHelpers.labeledSection
+import app.ui.UiHelpers.showSelectableItem
 
 @Composable
 fun SyncGroup(on: Boolean, status: String, onToggle: (Boolean) -> Unit, onResend: () -> Unit) {

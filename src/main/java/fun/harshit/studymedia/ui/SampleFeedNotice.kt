@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.StatusLevel
 import app.ui.ThemeSpacing
-import app.ui.statusMessage
+import app.ui.UiHelpers.statusMessage
 
 /**
  * Warning for the mock switch. Unlike MockDataNotice, it also pads vertically and says that

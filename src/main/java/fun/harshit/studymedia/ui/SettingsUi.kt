@@ -29,11 +29,11 @@ import androidx.compose.ui.platform.LocalContext
 import app.ui.SplitColumn
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
-import app.ui.LabeledTab
-import app.ui.labeledSection
+import app.ui.UiHelpers.LabeledTab
+import ui.UiHelpers.labeledSection
 import app.ui.rowSurface
-import app.ui.showSelectableItem
-import app.ui.typography
+import app.ui.UiHelpers.showSelectableItem
+import app.ui.UiHelpers.typography
 import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.MediaFiles
 import `fun`.harshit.studymedia.data.SpotifyRepo

@@ -8,8 +8,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ThemeSpacing
-import app.ui.labeledSection
-import app.ui.showSelectableItem
+import ui.UiHelpers.labeledSection
+import app.ui.UiHelpers.showSelectableItem
 
 /**
  * Entry row for the Shorts screen. It reads no state, so a tap only calls openShorts.

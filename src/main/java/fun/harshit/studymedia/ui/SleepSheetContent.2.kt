@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.ui.showSelectableItem
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.data.MediaPrefs
 
 /**

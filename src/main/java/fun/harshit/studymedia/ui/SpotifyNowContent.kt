@@ -9,11 +9,11 @@ import app.ui.ButtonIcons
 import app.ui.IconSizes
 import app.ui.StatusLevel
 import app.ui.ThemeManager
-import app.ui.Separator
-import app.ui.labeledSection
-import app.ui.listItem
-import app.ui.showSelectableItem
-import app.ui.statusMessage
+import app.ui.UiHelpers.Separator
+import ui.UiHelpers.labeledSection
+import app.ui.UiHelpers.listItem
+import app.ui.UiHelpers.showSelectableItem
+import app.ui.UiHelpers.statusMessage
 
 @Composable
 fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.showSelectableItem
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.data.SpPlaylist
 
 @Composable

@@ -8,10 +8,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.ErrorContent
+import app.ui.UiHelpers.ErrorContent
 import app.ui.ThemeSpacing
-import app.ui.labeledSection
-import app.ui.showSelectableItem
+import ui.UiHelpers.labeledSection
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.data.YtResult
 import `fun`.harshit.studymedia.data.YtShelf
 

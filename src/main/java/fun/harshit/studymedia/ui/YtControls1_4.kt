@@ -13,7 +13,7 @@ import app.ui.AppIcons
 import app.ui.ButtonStyle
 import app.ui.ThemeSpacing
 import app.ui.button
-import app.ui.iconOrTextSlot
+import ui.UiHelpers.iconOrTextSlot
 import `fun`.harshit.studymedia.data.YtVideo
 
 /** Navigation row: prev video · -10s · play/pause · +10s · next video. */

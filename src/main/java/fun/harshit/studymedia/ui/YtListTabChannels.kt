@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.ThemeSpacing
 import app.ui.AppDimens
-import app.ui.labeledSection
-import app.ui.showSelectableItem
+import ui.UiHelpers.labeledSection
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.data.YtItem
 
 @Composable

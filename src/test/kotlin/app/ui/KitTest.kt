@@ -1,0 +1,34 @@
+package app.ui
+
+import android.content.res.Configuration
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.v2.runComposeUiTest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class KitTest {
+    private fun panes(widthDp: Int, bothShown: Boolean) = runComposeUiTest {
+        val config = Configuration().apply { screenWidthDp = widthDp; screenHeightDp = 800 }
+        setContent {
+            CompositionLocalProvider(LocalConfiguration provides config) {
+                TwoPaneLayout(left = { Text("list") }, right = { Text("detail") }, splitFraction = 0.44f)
+            }
+        }
+        onNodeWithText("list").assertIsDisplayed()
+        if (bothShown) onNodeWithText("detail").assertIsDisplayed() else onNodeWithText("detail").assertDoesNotExist()
+    }
+
+    @Test
+    fun twoPanesFrom600dpOnePaneBelow() {
+        panes(600, bothShown = true)
+        panes(599, bothShown = false)
+    }
+}
