@@ -30,6 +30,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
@@ -336,7 +337,7 @@ object UiHelpers {
         selected: Boolean = false,
         text: String? = null,
         content: (@Composable () -> Unit)? = null,
-        icon: n0.g_2? = null,
+        icon: ImageVector? = null,
     ) {
         // a disabled slot is drawn in the muted color instead of its tint
         val contentTint =

@@ -20,18 +20,22 @@ object AnimationSettings {
     val context: Context? = UiHelpers.appContext
 
     // Current system animator duration scale; 0 means animations are turned off
+    @JvmField
     val animatorDurationScale: MutableFloatState =
         mutableFloatStateOf(readAnimatorDurationScale())
 
     // Whether battery saver is currently on
+    @JvmField
     val powerSaveState: MutableState<Boolean> = mutableStateOf(readPowerSaveMode())
 
     // Reads battery saver state, false if it can't be read
+    @JvmStatic
     fun readPowerSaveMode(): Boolean =
         runCatching { context!!.getSystemService(PowerManager::class.java).isPowerSaveMode }
             .getOrDefault(false)
 
     // Reads the system animator duration scale, 1 if it can't be read
+    @JvmStatic
     fun readAnimatorDurationScale(): Float =
         runCatching {
             // An unset setting gives the same 1.0 as a failed read, so "normal speed" is assumed

@@ -32,6 +32,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import app.ui.TwoPaneLayout
+import app.ui.UiHelpers.ShimmerList
+import app.ui.rememberWindowSize
 import `fun`.harshit.studymedia.data.MediaDl
 import `fun`.harshit.studymedia.data.MediaRepo
 import `fun`.harshit.studymedia.data.YtOpen
@@ -48,9 +51,6 @@ import `fun`.harshit.studymedia.ui.SearchHost
 import `fun`.harshit.studymedia.ui.SettingsScreen
 import `fun`.harshit.studymedia.ui.SpotifySection
 import `fun`.harshit.studymedia.ui.YouTubeSegment
-import design.ActionButton
-import design.AppSheet
-import design.DetailHeader
 import design.ListenIcon
 import design.ListenIconSelected
 import design.MotionEasing
@@ -59,15 +59,11 @@ import design.NavItem
 import design.PhoneIcons
 import design.SearchIcons
 import design.SettingsIcon
-import design.SheetSize
-import design.SkeletonList
 import design.SpaceBottom
 import design.SpaceTop
-import design.SplitPane
 import design.SpotifyIcon
 import design.TopBar
 import design.YouTubeIcon
-import design.currentWindowSize
 import design.fadeSpec
 import design.palette
 import design.reducedMotion
@@ -75,6 +71,9 @@ import design.slideSpec
 import design.surfaceTier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ui.UiHelpers.AppBottomSheet
+import ui.UiHelpers.SheetHeader
+import ui.UiHelpers.iconOrTextSlot
 
 /**
  * These values are the NavBar item indexes, in list order, and AnimatedContent compares them to
@@ -95,7 +94,7 @@ private val SEGMENT_TABS = mapOf(
 @Composable
 fun MediaHome() {
     // Widths of 600 dp and up use the two-pane layout.
-    val wide = currentWindowSize().widthDp >= 600
+    val wide = rememberWindowSize().widthDp >= 600
     var settings by rememberSaveable { mutableStateOf(false) }
     var tab by rememberSaveable { mutableIntStateOf(TAB_LISTEN) }
     var search by rememberSaveable { mutableStateOf("") }
@@ -193,7 +192,7 @@ fun MediaHome() {
             settings -> SettingsScreen({ settings = false }, Modifier.fillMaxSize())
             !ready -> Column(Modifier.fillMaxSize()) {
                 TopBar("Media")
-                SkeletonList(Modifier.padding(top = SpaceTop), 4)
+                ShimmerList(Modifier.padding(top = SpaceTop), 4)
             }
             else -> MediaPanes(
                 tab = tab,
@@ -244,8 +243,8 @@ fun MediaHome() {
         // On narrow screens the detail opens as a sheet only on the tabs that get a split pane
         // when wide (see showReader), so the two tab sets must stay in step.
         if (!wide && !settings && sel != null && tab in listOf(TAB_LISTEN, TAB_SEARCH, TAB_PHONE)) {
-            AppSheet({ selId = null }, null, setOf(SheetSize.Large)) {
-                DetailHeader("Audiobook", null, null, { selId = null }, null, null, false)
+            AppBottomSheet({ selId = null }) {
+                SheetHeader("Audiobook", Modifier, null, { selId = null }, showActions = false)
                 Column(
                     Modifier.verticalScroll(rememberScrollState())
                         .padding(bottom = SpaceBottom)
@@ -287,7 +286,7 @@ fun MediaPanes(
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             if (showReader) {
-                SplitPane(animated, detail, null, 0.44f)
+                TwoPaneLayout(animated, detail, Modifier, 0.44f)
             } else {
                 animated()
             }
@@ -315,7 +314,7 @@ fun MediaPanes(
 private fun YouTubeTab(wide: Boolean, onSettings: () -> Unit) {
     Column(Modifier.fillMaxSize()) {
         TopBar("YouTube") {
-            ActionButton(onSettings, "Settings", icon = SettingsIcon)
+            iconOrTextSlot(onSettings, "Settings", icon = SettingsIcon)
         }
         Box(Modifier.weight(1f).fillMaxWidth()) {
             YouTubeSegment(wide)

@@ -7,7 +7,7 @@ import app.ui.AnimationSettings
  */
 object Power {
     fun mult(): Long =
-        if (AnimationSettings.isBatterySaverActive) {
+        if (AnimationSettings.isPowerSaveActive) {
             2L
         } else {
             1L

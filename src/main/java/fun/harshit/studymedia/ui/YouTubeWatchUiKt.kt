@@ -50,13 +50,13 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
+import app.ui.UiHelpers.progressBar
 import design.AppButton
 import design.AppIcon
 import design.AppIcons
 import design.ButtonVariant
 import design.Corners
 import design.Panel
-import design.ProgressBar
 import design.ScrollRow
 import design.Section
 import design.Sizes
@@ -125,7 +125,7 @@ fun YtHudLayer(hud: YtHud, onStartOver: () -> Unit, onCancelUpNext: () -> Unit, 
                 Text(label, color = tokens.onSurface, style = tokens.type.small)
                 // The bar gets the level clamped to 0..1; the percentage beside it is computed
                 // from the same raw level.
-                ProgressBar(clamp01(hud.level), Modifier.width(Sizes.touch * 2))
+                progressBar(clamp01(hud.level), Modifier.width(Sizes.touch * 2))
                 Text(
                     "${percent(hud.level)}%",
                     color = tokens.dim, style = tokens.type.tiny.merge(tabularNums()),
