@@ -31,12 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.UiHelpers.ErrorContent
+import app.ui.UiHelpers.emptyState
+import app.ui.UiHelpers.progressBar
+import app.ui.rememberWindowSize
 import controls.AppType
-import controls.BottomSheet
 import controls.CardRow
 import controls.ControlSize
-import controls.EmptyState
-import controls.ErrorState
 import controls.Glyph
 import controls.IconCatalog
 import controls.IconSmall
@@ -44,10 +45,8 @@ import controls.LocalSnack
 import controls.MenuItem
 import controls.OverflowMenu
 import controls.Pane
-import controls.ProgressLine
 import controls.Screen
 import controls.Section
-import controls.SheetSize
 import controls.SkeletonRows
 import controls.SpaceL
 import controls.SpaceM
@@ -58,7 +57,6 @@ import controls.TabularNums
 import app.ui.ThemeManager
 import controls.panel
 import controls.screenMargin
-import controls.screenSize
 import `fun`.harshit.studymedia.data.MediaPrefs
 import `fun`.harshit.studymedia.data.SpNow
 import `fun`.harshit.studymedia.data.SpPlaylist
@@ -70,6 +68,7 @@ import `fun`.harshit.studymedia.data.fraction
 import `fun`.harshit.studymedia.plural
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ui.UiHelpers.AppBottomSheet
 
 /**
  * The Spotify section: a remote control for Spotify Connect. The sound comes from the
@@ -245,7 +244,7 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
     if (adding != null) {
         // The sheet is closed before the request finishes. Success or failure is reported only by
         // the snack.
-        BottomSheet({ addTo = null }, null, setOf(SheetSize.Medium, SheetSize.Large)) {
+        AppBottomSheet({ addTo = null }) {
             Section(title = "Add to playlist", caption = adding.name) {
                 val lists = playlists
                 if (lists == null) {
@@ -276,7 +275,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
     val margin = screenMargin()
     // At 600 dp and wider the screen uses two side-by-side panes. Below that it uses one scrolling
     // column.
-    val wide = screenSize().widthDp >= 600
+    val wide = rememberWindowSize().widthDp >= 600
     val now: @Composable ColumnScope.() -> Unit = { NowPlaying(v, a, screenMargin()) }
     val lists: @Composable ColumnScope.() -> Unit = {
         if (v.searching) {
@@ -285,7 +284,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
         val results = v.results
         if (results != null) {
             if (results.isEmpty()) {
-                EmptyState("No tracks found", body = "Try another spelling.", icon = Glyph.Search.vector)
+                emptyState("No tracks found", description = "Try another spelling.", icon = Glyph.Search.vector)
             } else {
                 Section(title = "Tracks") {
                     results.forEach { t -> TrackRow(t, { a.play(t) }, { a.add(t) }) }
@@ -299,9 +298,9 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                     SkeletonRows(rows = 3, art = true)
                 }
             } else if (playlists.isEmpty()) {
-                EmptyState(
+                emptyState(
                     "No playlists",
-                    body = "Playlists from your Spotify account show up here.",
+                    description = "Playlists from your Spotify account show up here.",
                     icon = Glyph.Playlist.vector,
                 )
             } else {
@@ -319,7 +318,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
     ) { padding ->
         if (v.missing) {
             Column(Modifier.fillMaxSize().padding(top = padding.calculateTopPadding())) {
-                ErrorState(
+                ErrorContent(
                     "The server does not have Spotify controls yet. They will work as soon as it does.",
                     Modifier.padding(horizontal = margin),
                     a.tryAgain,
@@ -412,7 +411,7 @@ private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                 // are whole seconds, so 83_500 ms gives fmtClock(83).
                 if (track.durationMs > 0L) {
                     Column {
-                        ProgressLine(fraction(n.progressMs, track.durationMs))
+                        progressBar(fraction(n.progressMs, track.durationMs))
                         Row(Modifier.fillMaxWidth().padding(top = SpaceS)) {
                             Text(
                                 fmtClock(n.progressMs / 1000),
@@ -477,18 +476,18 @@ private fun PlaylistSheet(
         // Null means the load failed. An empty list means the playlist is empty.
         failed = tracks == null
     }
-    BottomSheet(onDismiss, null, setOf(SheetSize.Large)) {
+    AppBottomSheet(onDismiss) {
         val list = tracks
         Section(title = p.name, caption = list?.let { tracksText(it.size) }) {
             when {
-                failed -> ErrorState(
+                failed -> ErrorContent(
                     "The tracks could not be loaded.",
                     Modifier,
                     { reload++ },
                     "Spotify did not answer",
                 )
                 list == null -> SkeletonRows(rows = 3, art = true)
-                list.isEmpty() -> EmptyState("No tracks", body = "This playlist is empty.", icon = Glyph.Playlist.vector)
+                list.isEmpty() -> emptyState("No tracks", description = "This playlist is empty.", icon = Glyph.Playlist.vector)
                 else -> {
                     list.take(shown).forEachIndexed { i, t ->
                         TrackRow(
