@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.StatusLevel
+import app.ui.MessageKind
 import app.ui.UiHelpers.statusMessage
 
 /**
@@ -17,6 +17,6 @@ internal fun LazyItemScope.MockDataNotice(margin: Dp) {
     statusMessage(
         "Sample data (mock switch is on).",
         Modifier.padding(horizontal = margin),
-        StatusLevel.Warning,
+        MessageKind.Warning,
     )
 }

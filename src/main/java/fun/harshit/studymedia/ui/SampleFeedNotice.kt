@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.StatusLevel
+import app.ui.MessageKind
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers.statusMessage
 
@@ -18,6 +18,6 @@ internal fun LazyItemScope.SampleFeedNotice(margin: Dp) {
     statusMessage(
         "Sample feed (mock switch is on). Videos are placeholders and will not play.",
         Modifier.padding(horizontal = margin, vertical = ThemeSpacing.gap),
-        StatusLevel.Warning,
+        MessageKind.Warning,
     )
 }

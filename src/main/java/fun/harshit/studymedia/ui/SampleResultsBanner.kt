@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.MessageStyle
+import app.ui.MessageKind
 import app.ui.UiHelpers
 
 /**
@@ -21,7 +21,7 @@ class SampleResultsBanner(
             UiHelpers.statusMessage(
                 message = "Sample results (mock switch is on).",
                 modifier = Modifier.padding(horizontal = margin),
-                style = MessageStyle.Warning,
+                style = MessageKind.Warning,
                 n = composer,
                 k = 390,
                 l = 24,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.StatusLevel
+import app.ui.MessageKind
 import app.ui.UiHelpers.statusMessage
 
 /**
@@ -18,6 +18,6 @@ internal fun LazyItemScope.SourceNotice(kind: String, margin: Dp) {
         "The server route /library?kind=" + kind +
             " is not deployed yet, so this shows only what this phone knows.",
         Modifier.padding(horizontal = margin),
-        StatusLevel.Warning,
+        MessageKind.Warning,
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ButtonIcons
 import app.ui.IconSizes
-import app.ui.StatusLevel
+import app.ui.MessageKind
 import app.ui.ThemeManager
 import app.ui.UiHelpers.Separator
 import ui.UiHelpers.labeledSection
@@ -58,7 +58,7 @@ fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
     // The warning note is hidden while a wake error is shown, so only one problem message is
     // visible at a time.
     if (view.wakeError == null) {
-        view.note?.let { statusMessage(it, Modifier.padding(horizontal = iconSize), StatusLevel.Warning) }
+        view.note?.let { statusMessage(it, Modifier.padding(horizontal = iconSize), MessageKind.Warning) }
     }
 
     NowPlaying(view, actions, iconSize)

@@ -26,22 +26,21 @@ import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtPage
 import `fun`.harshit.studymedia.data.YtResult
 import `fun`.harshit.studymedia.data.YtVideo
+import app.ui.MessageKind
+import app.ui.UiHelpers.ErrorContent
+import app.ui.UiHelpers.ShimmerList
+import app.ui.UiHelpers.statusMessage
+import controls.screenMargin
+import design.PressFeedback
+import design.Space
+import design.appColors
+import design.appTypography
+import design.pressable
 import kit.AppIcons
 import kit.CornerBadge
-import kit.Notice
-import kit.NoticeTone
-import kit.PressFeedback
 import kit.PrimaryButton
 import kit.ProgressStrip
-import kit.appColors
-import kit.appTypography
-import kit.gapMedium
-import kit.gapSmall
-import kit.pagePadding
-import kit.pressable
 import kit.uiCard
-import kit.uiLoading
-import kit.uiRetry
 
 /**
  * The Shorts tab: a button that opens the swiping screen, then the popular Shorts loaded from the server.
@@ -50,7 +49,7 @@ import kit.uiRetry
  */
 @Composable
 fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
-    val sidePadding = pagePadding()
+    val sidePadding = screenMargin()
     // Bumped by the retry actions to load the feed again.
     var reloadKey by remember { mutableIntStateOf(0) }
     // Keyed on reloadKey, so each bump restarts this producer. Setting null first brings back the
@@ -62,7 +61,7 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
     // Reads the delegated state once into a local, so every branch below checks the same value and
     // the null checks can narrow it.
     val result = feed
-    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(gapMedium)) {
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(Space.md)) {
         PrimaryButton(
             "Start swiping",
             onClick = { onOpenShort(null) },
@@ -72,7 +71,7 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
         // The order matters: null means still loading, a null data means failure, and anything
         // else has a page to show.
         when {
-            result == null -> uiLoading(rows = 3, compact = false)
+            result == null -> ShimmerList(lines = 3)
             result.data == null -> {
                 // A missing endpoint gets its own card rather than the generic retry, because
                 // retrying cannot help until the server changes.
@@ -83,7 +82,7 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
                         action = { PrimaryButton("Check again", onClick = { reloadKey++ }) }
                     )
                 } else {
-                    uiRetry(
+                    ErrorContent(
                         result.error ?: "Could not load Shorts",
                         onRetry = { reloadKey++ },
                         title = "Shorts did not load"
@@ -94,17 +93,17 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
                 // Sample data still lists normally; this notice only warns that the items will not
                 // play.
                 if (result.sample) {
-                    Notice(
+                    statusMessage(
                         "Sample shorts (mock switch is on); they will not play.",
                         Modifier.padding(horizontal = sidePadding),
-                        NoticeTone.Warning
+                        MessageKind.Warning
                     )
                 }
                 Column {
                     SectionTitle("Popular right now")
                     LazyColumn(
                         contentPadding = PaddingValues(horizontal = sidePadding),
-                        verticalArrangement = Arrangement.spacedBy(gapMedium)
+                        verticalArrangement = Arrangement.spacedBy(Space.md)
                     ) {
                         // Items are keyed by id, so ids must be unique within a page. LazyColumn
                         // throws on duplicate keys.
@@ -137,20 +136,20 @@ private fun YtVideoTile(
     ) {
         Box {
             YtThumb(video.thumbUrl, video.id, Modifier.fillMaxWidth())
-            YtDurationTag(video.durationSec, Modifier.align(Alignment.BottomEnd).padding(gapSmall))
+            YtDurationTag(video.durationSec, Modifier.align(Alignment.BottomEnd).padding(Space.sm))
             if (badge != null) {
-                CornerBadge(badge, Modifier.align(Alignment.TopStart).padding(gapSmall))
+                CornerBadge(badge, Modifier.align(Alignment.TopStart).padding(Space.sm))
             }
             // Watch progress along the bottom of the thumbnail.
             if (progress > 0f) {
                 ProgressStrip(
                     progress,
-                    Modifier.align(Alignment.BottomCenter).padding(horizontal = gapSmall, vertical = gapSmall),
-                    thickness = gapSmall
+                    Modifier.align(Alignment.BottomCenter).padding(horizontal = Space.sm, vertical = Space.sm),
+                    thickness = Space.sm
                 )
             }
         }
-        Column(Modifier.padding(top = gapSmall)) {
+        Column(Modifier.padding(top = Space.sm)) {
             // Title and subtitle are each capped at one line, so tiles of the same width keep the
             // same height.
             Text(
