@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ButtonIcons
 import app.ui.IconSizes
-import app.ui.StatusLevel
+import app.ui.MessageKind
 import app.ui.ThemeManager
-import app.ui.Separator
-import app.ui.labeledSection
-import app.ui.listItem
-import app.ui.showSelectableItem
-import app.ui.statusMessage
+import app.ui.UiHelpers.Separator
+import ui.UiHelpers.labeledSection
+import app.ui.UiHelpers.listItem
+import app.ui.UiHelpers.showSelectableItem
+import app.ui.UiHelpers.statusMessage
 
 @Composable
 fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
@@ -58,7 +58,7 @@ fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
     // The warning note is hidden while a wake error is shown, so only one problem message is
     // visible at a time.
     if (view.wakeError == null) {
-        view.note?.let { statusMessage(it, Modifier.padding(horizontal = iconSize), StatusLevel.Warning) }
+        view.note?.let { statusMessage(it, Modifier.padding(horizontal = iconSize), MessageKind.Warning) }
     }
 
     NowPlaying(view, actions, iconSize)
