@@ -1,0 +1,6 @@
+// Stands in for androidx.compose.ui.semantics.SemanticsPropertyReceiver (F0.A_2): holds the real receiver.
+package F0
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+class A_2(@JvmField val real: SemanticsPropertyReceiver)

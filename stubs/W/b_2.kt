@@ -1,0 +1,27 @@
+// Stands in for ComposableLambdaImpl (W.b_2): runs a minified content lambda in its own restart group.
+package W
+
+import O.n_2
+import O.r_2
+
+class b_2(private val key: Int, private var block: Any, private val tracked: Boolean) :
+    p3.e_2<Any?, Any?, Any?>, p3.f_2<Any?, Any?, Any?, Any?> {
+
+    fun update(block: Any) { this.block = block }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? = group(p1 as n_2,
+        { c -> (block as Function2<Any?, Any?, Any?>).invoke(c, p2) }, { c -> invoke(c, p2) })
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = group(p2 as n_2,
+        { c -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, p3) }, { c -> invoke(p1, c, p3) })
+
+    private inline fun group(composer: n_2, body: (r_2) -> Unit, crossinline again: (r_2) -> Unit): c3.F_2 {
+        val r = composer as r_2
+        r.real.startRestartGroup(key)
+        body(r)
+        r.real.endRestartGroup()?.updateScope { c, _ -> again(r_2(c)) }
+        return c3.F_2.a
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the merged statics d3.r_2: listOf, listOfNotNull, lastIndex, CornerRadius.
+package d3
+
+import androidx.compose.ui.geometry.CornerRadius
+
+object r_2 {
+    @JvmStatic fun <T> N(vararg items: T): List<T> = items.asList()
+    @JvmStatic fun <T> M(item: T): List<T> = listOf(item)
+    @JvmStatic fun <T : Any> O(vararg items: T?): List<T> = listOfNotNull(*items)
+    @JvmStatic fun J(list: List<*>): Int = list.lastIndex
+    @JvmStatic fun d0(): Nothing = throw ArithmeticException("Index overflow has happened.")
+    @JvmStatic fun b(x: Float, y: Float): Long = CornerRadius(x, y).packedValue
+}
