@@ -5,6 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 
 object p_2 {
-    @JvmStatic fun b(modifier: Modifier, mergeDescendants: Boolean, block: p3.c_2<Any?, Any?>): a0.q_2 =
+    @JvmStatic fun b(modifier: Modifier, mergeDescendants: Boolean, block: p3.c_2): a0.q_2 =
         a0.q_2.wrap(modifier.semantics(mergeDescendants) { block.invoke(A_2(this)) })
 }

@@ -4,5 +4,5 @@ package O
 import androidx.compose.runtime.ScopeUpdateScope
 
 class H0_2(private val real: ScopeUpdateScope) {
-    fun d(block: p3.e_2<Any?, Any?, Any?>) = real.updateScope { c, changed -> block.invoke(r_2(c), changed) }
+    fun d(block: p3.e_2) = real.updateScope { c, changed -> block.invoke(r_2(c), changed) }
 }

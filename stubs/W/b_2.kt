@@ -5,7 +5,7 @@ import O.n_2
 import O.r_2
 
 class b_2(private val key: Int, private var block: Any, private val tracked: Boolean) :
-    p3.e_2<Any?, Any?, Any?>, p3.f_2<Any?, Any?, Any?, Any?> {
+    p3.e_2, p3.f_2 {
 
     fun update(block: Any) { this.block = block }
 

@@ -13,6 +13,6 @@ object a_2 {
         q_2.wrap((composer as r_2).real.materialize(modifier))
 
     /** composed { factory(this, composer, 0) } with the factory on minified names. */
-    @JvmStatic fun b(modifier: Modifier, factory: p3.f_2<Any?, Any?, Any?, Any?>): q_2 =
+    @JvmStatic fun b(modifier: Modifier, factory: p3.f_2): q_2 =
         q_2.wrap(modifier.composed { factory.invoke(q_2.wrap(this), r_2(currentComposer), 0) as Modifier })
 }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.functions.Function1 under its minified name p3.c_2: the real function type.
+// Stands in for kotlin.jvm.functions.Function1 under its minified name p3.c_2: the real function type, used raw.
 package p3
 
-interface c_2<P1, R> : Function1<P1, R>, c3.f_2<R>
+interface c_2 : Function1<Any?, Any?>, c3.f_2

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.functions.Function4 under its minified name p3.g_2: the real function type.
+// Stands in for kotlin.jvm.functions.Function4 under its minified name p3.g_2: the real function type, used raw.
 package p3
 
-interface g_2<P1, P2, P3, P4, R> : Function4<P1, P2, P3, P4, R>, c3.f_2<R>
+interface g_2 : Function4<Any?, Any?, Any?, Any?, Any?>, c3.f_2
