@@ -3,4 +3,4 @@ package F0
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-class A_2(@JvmField val real: SemanticsPropertyReceiver)
+open class A_2(@JvmField val real: SemanticsPropertyReceiver)
