@@ -10,6 +10,7 @@ import h0.A_2
 
 class f_2(@JvmField val real: DrawScope) {
     fun d(): Long = real.size.packedValue
+    fun getLayoutDirection(): androidx.compose.ui.unit.LayoutDirection = real.layoutDirection
     fun w(dp: Float): Float = with(real) { androidx.compose.ui.unit.Dp(dp).toPx() }
 
     companion object {

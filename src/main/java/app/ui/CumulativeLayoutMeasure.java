@@ -84,7 +84,7 @@ public final class CumulativeLayoutMeasure implements w0.L_2 {
          layoutState.samples = offsetArray;
          layoutState.peaks = thicknessArray;
          // Bump the revision so readers of the divider data update.
-         O.r0_2 revision = layoutState.selectedIndex;
+         O.r0_2 revision = layoutState.version;
          revision.l(revision.k() + 1);
       }
 

@@ -6,5 +6,5 @@ public final class FloatBufferHolder {
      */
     public float[] peaks = new float[0];
     public float[] samples = new float[0];
-    public final O.r0_2 selectedIndex = O.d_2.M(0);
+    public final O.r0_2 version = O.d_2.M(0);
 }

@@ -1,12 +1,12 @@
 package app.ui;
 
 public final class ModifierHolder implements w0.S_2 {
-    public final T0.g_2 constraints;
-    public final boolean enabled;
+    public final T0.g_2 thickness;
+    public final boolean showDivider;
 
     public ModifierHolder(T0.g_2 constraints, boolean enabled) {
-        this.constraints = constraints;
-        this.enabled = enabled;
+        this.thickness = constraints;
+        this.showDivider = enabled;
     }
 
     /**
