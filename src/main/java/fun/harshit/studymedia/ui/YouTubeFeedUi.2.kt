@@ -76,21 +76,21 @@ fun YtListTab(
                 // A missing route can still return data, so the notice sits above the items rather
                 // than replacing them.
                 if (result.missing) {
-                    item { YtMissingRouteNotice(kind, iconSize) }
+                    item { SourceNotice(kind, iconSize) }
                 }
                 if (result.sample) {
-                    item { YtSampleNotice(iconSize) }
+                    item { SampleFeedNotice(iconSize) }
                 }
                 // All channels go into one row at the top; videos follow in their original order.
                 val channels = data.filter { it.isChannel }
                 if (channels.isNotEmpty()) {
-                    item(key = "channels") { YtChannelRow(channels, onItemClick) }
+                    item(key = "channels") { YtListTabChannels(channels) { title -> channels.firstOrNull { it.title == title }?.let(onItemClick) } }
                 }
                 val videos = data.filter { !it.isChannel }
                 // Lazy list keys must be unique, so kind is included to keep an id shared across
                 // kinds from colliding.
-                items(videos, key = { "${it.kind}:${it.id}" }) { item ->
-                    YtVideoRow(item, context)
+                items(videos.size, key = { "${videos[it].kind}:${videos[it].id}" }) { index ->
+                    YtListTabItem(videos, context)(this, index)
                 }
             }
         }
@@ -117,8 +117,8 @@ fun YtRelated(videoId: String, onItemClick: (YtItem) -> Unit) {
             // Null and empty both fall through to the message below.
             if (!data.isNullOrEmpty()) {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter())) {
-                    items(data, key = { it.id }) { item ->
-                        YtRelatedCard(item, onItemClick)
+                    items(data.size, key = { data[it].id }) { index ->
+                        YtRelatedItem(data, onItemClick)(this, index)
                     }
                 }
             } else {

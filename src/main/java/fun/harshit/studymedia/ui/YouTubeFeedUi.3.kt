@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 // This file holds one slice of the YouTube feed screen's top-level helpers: the search tab's
 // state holders and accessors, the item click handling, and the routine that loads search results.
 // Members used here that are declared in other parts of the file:
-// private fun addRecent(text: String)
+// internal fun addRecent(text: String)
 // fun playYtItem(context: Context, item: YtItem)
-// private fun recents(): List<String>
+// internal fun recents(): List<String>
 fun ytSearchTabGo(
     inputText: MutableState<String>,
     searchQuery: MutableState<String>,
@@ -67,7 +67,7 @@ private fun ytSearchTabOnItemSelected(
     inputText: MutableState<String>,
     searchQuery: MutableState<String>,
     recentSearches: MutableState<List<String>>,
-    onItemSelected: a3.g2_2,
+    onItemSelected: app.ui.OnItemSelectedListener,
     item: YtItem
 ) {
     when {
@@ -82,6 +82,17 @@ private fun ytSearchTabOnItemSelected(
         }
     }
 }
+/** A playlist picked from the results becomes a course; the sink says how that went. */
+internal suspend fun ytSearchTabOpen(item: YtItem, onItemSelected: app.ui.OnItemSelectedListener) {
+    val message = try {
+        "Added \"" + YtRepo.add(item.id).title + "\" to your courses"
+    } catch (x: CancellationException) {
+        throw x
+    } catch (x: Exception) {
+        x.message ?: "Could not add this playlist"
+    }
+    onItemSelected.onItemSelected(message, null, null)
+}
 private fun ytSearchTabBody(content: @Composable () -> Unit, scope: LazyListScope) {
     scope.item { content() }
 }
@@ -93,22 +104,22 @@ private fun newSearchQueryState(): MutableState<String> = mutableStateOf("")
 private fun newSearchTypeState(): MutableState<String> = mutableStateOf("video")
 private fun newSortOrderState(): MutableState<String> = mutableStateOf("")
 private fun newDurationFilterState(): MutableState<String> = mutableStateOf("")
-private suspend fun ytSearchTabLoad(
+internal suspend fun ytSearchTabLoad(
     model: SearchModel,
-    searchQuery: MutableState<String>,
-    searchType: MutableState<String>,
-    sortOrder: MutableState<String>,
-    durationFilter: MutableState<String>,
+    submitted: MutableState<String>,
+    type: MutableState<String>,
+    dur: MutableState<String>,
+    whenF: MutableState<String>,
     pageToken: String?
 ) {
     model.loading = true
     model.error = null
     val r = YtFeed.search(
-        getSearchQuery(searchQuery),
-        getSearchType(searchType),
-        sort = if (getSearchType(searchType) == "video") getSortOrder(sortOrder) else "",
-        duration = if (getSearchType(searchType) == "video") getDurationFilter(durationFilter) else "",
-        pageToken = pageToken
+        getSearchQuery(submitted),
+        getSearchType(type),
+        whenF = if (getSearchType(type) == "video") getSortOrder(whenF) else "",
+        duration = if (getSearchType(type) == "video") getDurationFilter(dur) else "",
+        page = pageToken
     )
     val p = r.data
     if (p != null) {
@@ -121,11 +132,11 @@ private suspend fun ytSearchTabLoad(
     } else {
         model.missing = r.missing
         // The feed has nothing for an unfiltered first page: fall back to the repository search.
-        if (r.missing && pageToken == null && getSortOrder(sortOrder).isEmpty() && getDurationFilter(durationFilter).isEmpty() && getSearchType(searchType) != "channel") {
+        if (r.missing && pageToken == null && getSortOrder(whenF).isEmpty() && getDurationFilter(dur).isEmpty() && getSearchType(type) != "channel") {
             try {
                 // The fallback fetches only the first page; its next token still allows paging
                 // afterwards.
-                val out = YtRepo.search(getSearchQuery(searchQuery), getSearchType(searchType), null)
+                val out = YtRepo.search(getSearchQuery(submitted), getSearchType(type), null)
                 model.items = out.items.map {
                     YtItem(
                         id = it.id,
@@ -134,7 +145,7 @@ private suspend fun ytSearchTabLoad(
                         thumb = it.thumb,
                         durationSec = it.durationSec ?: 0,
                         count = it.count,
-                        kind = getSearchType(searchType)
+                        kind = getSearchType(type)
                     )
                 }
                 model.next = out.next

@@ -6,13 +6,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,8 +31,6 @@ import design.shelfPadding
 import design.tagTextStyle
 import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.ytClock
-
-private val LocalYtInCourse = compositionLocalOf<Map<*, *>> { emptyMap<Any?, Any?>() }
 
 @Composable
 fun ItemShelf(title: String, subtitle: String, items: List<YtItem>, cardWidth: Dp, onItemClick: (YtItem) -> Unit) {
@@ -101,6 +100,23 @@ fun VerticalThumb(url: String, colorKey: String, modifier: Modifier = Modifier) 
                 Modifier.align(Alignment.Center),
                 ThemeManager.current().onSurface.copy(alpha = 0.7f),
             )
+        }
+    }
+}
+
+/** A 16:9 video thumbnail: [VerticalThumb]'s image and placeholder in the landscape frame. */
+@Composable
+fun YtThumb(url: String, kind: String, modifier: Modifier = Modifier) {
+    VerticalThumb(url, kind, modifier.aspectRatio(16f / 9f))
+}
+
+/** A shelf heading with an optional line under it. */
+@Composable
+fun SectionTitle(title: String, subtitle: String? = null) {
+    Column(Modifier.padding(horizontal = shelfPadding(), vertical = design.Space.sm)) {
+        Text(title, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
+        if (!subtitle.isNullOrBlank()) {
+            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }

@@ -83,7 +83,7 @@ fun YtHomeView(
     goalProgress: Int,
     goalTarget: Int,
     goalStreak: Int,
-    goalReached: Boolean,
+    noCourses: Boolean,
     continueItems: List<YtTileData>,
     nextItems: List<YtTileData>,
     downloadedItems: List<YtItem>,
@@ -102,7 +102,7 @@ fun YtHomeView(
     ) {
         // The goal card and the shorts entry are always present, whatever the feed state.
         item("goal") {
-            YtGoalCard(goalProgress, goalTarget, goalStreak, goalReached)
+            YtGoalTile(goalProgress, goalTarget, goalStreak, noCourses)
         }
         // The header and the row are separate items, and both are skipped together so no header
         // appears without its row.

@@ -169,3 +169,17 @@ private fun YtVideoTile(
         }
     }
 }
+
+/** A course tile on the home rails: the video to watch, its course, and how far it got. */
+@Composable
+fun YtTileCard(tile: YtTileData, width: Dp, onClick: () -> Unit) {
+    YtVideoTile(
+        tile.video,
+        tile.video.title,
+        tile.course.title + "  ·  " + tile.stats.done + "/" + tile.stats.total,
+        width,
+        tile.frac,
+        if (tile.stats.started) null else "New",
+        onClick
+    )
+}

@@ -12,6 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.YtPlayerActivity
 import `fun`.harshit.studymedia.data.YtDetails
+import `fun`.harshit.studymedia.data.YtFeed
 import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.YtProgress
@@ -32,10 +33,10 @@ private val recentKey = "yt_recent"
 /** Maps a video id to the id of the course it is being watched in, if any. */
 val LocalYtInCourse = compositionLocalOf<Map<String, String>> { emptyMap() }
 
-private fun addRecent(q: String) =
+internal fun addRecent(q: String) =
     MediaEnv.kvPut(recentKey, (listOf(q) + recents().filter { !it.contains(q) }).take(12).joinToString("\n"))
 
-private fun recents(): List<String> =
+internal fun recents(): List<String> =
     MediaEnv.kvGet(recentKey)?.split('\n')?.filter { it.isNotBlank() } ?: emptyList()
 
 /** Like / subscribe / watch later / course actions shown under a playing video. */
@@ -59,7 +60,7 @@ fun YtWatchActions(video: YtVideo, details: YtDetails?, inCourse: Boolean) {
         item.channelId.isNotBlank() && YtSaved.isSubscribed(item.channelId)
     }
     ActionBar {
-        TextButton(onClick = { scope.launch { YtSaved.setLiked(item, !liked) } }) {
+        TextButton(onClick = { scope.launch { YtFeed.like(item, !liked) } }) {
             Text(if (liked) "Liked" else "Like")
         }
         if (item.channelId.isNotBlank()) {
@@ -73,7 +74,7 @@ fun YtWatchActions(video: YtVideo, details: YtDetails?, inCourse: Boolean) {
         if (!inCourse) {
             TextButton(onClick = {
                 scope.launch {
-                    YtLibrary.add(asCourse(item))
+                    YtLibrary.save(item.asCourse())
                     sink.show("Saved as a course", null, null)
                 }
             }) {
@@ -84,7 +85,7 @@ fun YtWatchActions(video: YtVideo, details: YtDetails?, inCourse: Boolean) {
 }
 
 fun playYtItem(ctx: Context, item: YtItem) {
-    val course = asCourse(item)
+    val course = item.asCourse()
     // History is recorded before launching, so it is kept even if starting the player fails.
     YtSaved.addHistory(item)
     // A failure to start the activity is swallowed and nothing is shown.
@@ -133,7 +134,7 @@ fun rememberYtItemMenu(item: YtItem): List<ButtonParams> {
         if (courseId == null || courseId.startsWith("VID_") && !YtLibrary.has(courseId)) {
             add(ButtonParams(if (item.isVideo) "Save as a course" else "Add as a course", {
                 scope.launch {
-                    YtLibrary.add(asCourse(item))
+                    YtLibrary.save(item.asCourse())
                     sink.show("Added as a course", null, null)
                 }
             }, icon = ButtonIcons.addCourse()))

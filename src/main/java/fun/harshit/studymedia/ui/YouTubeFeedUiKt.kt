@@ -2,8 +2,15 @@
 
 package `fun`.harshit.studymedia.ui
 
-import android.widget.Toast
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,13 +27,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.lerp
-import androidx.compose.ui.platform.LocalContext
+import design.Space
 import `fun`.harshit.studymedia.plural
 import `fun`.harshit.studymedia.data.fraction
 import `fun`.harshit.studymedia.data.ytStats
 import `fun`.harshit.studymedia.data.YtCourse
 import `fun`.harshit.studymedia.data.YtDays
 import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.YtPrefs
 import `fun`.harshit.studymedia.data.YtProgress
@@ -34,14 +42,14 @@ import `fun`.harshit.studymedia.data.YtResult
 import `fun`.harshit.studymedia.data.YtSaved
 import `fun`.harshit.studymedia.data.YtShelf
 import `fun`.harshit.studymedia.data.YtVideo
-import style.surfaceLevel
+import design.surfaceTier
 import theme.ContinuousShape
 import app.ui.IconSizes
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
 import app.ui.ThemeTokens
-import theme.UiHelpers
-import theme.screenPadding
+import app.ui.UiHelpers
+import controls.screenMargin
 
 // --- Goal/stats tile ------------------------------------------------------
 @Composable
@@ -52,11 +60,11 @@ fun YtGoalTile(todayMin: Int, goalMin: Int, streak: Int, noCourses: Boolean) {
         ThemeTokens.cardShape()
     }
     val isDark = ThemeManager.current.isDark
-    val level = surfaceLevel(0)
+    val level = surfaceTier(0)
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = screenPadding(), vertical = ThemeSpacing.radius)
+            .padding(horizontal = screenMargin(), vertical = ThemeSpacing.radius)
             .clip(shape)
             .background(
                 when (level) {
@@ -86,7 +94,7 @@ fun YtGoalTile(todayMin: Int, goalMin: Int, streak: Int, noCourses: Boolean) {
                 style = UiHelpers.typography.title, color = ThemeManager.current.textPrimary
             )
             Text(
-                text = "$todayMin of $goalMin min studied  ·  ${plural(streak, "day", "days")} streak",
+                text = "$todayMin of $goalMin min studied  ·  ${streak.plural("day", "days")} streak",
                 style = UiHelpers.typography.caption.merge(UiHelpers.titleStyle),
                 color = ThemeManager.current.textSecondary
             )
@@ -104,11 +112,10 @@ fun YtGoalTile(todayMin: Int, goalMin: Int, streak: Int, noCourses: Boolean) {
 @Composable
 fun YtHomeTab(
     compact: Boolean,
-    onItemClick: (YtVideo) -> Unit,
-    onItemLongPress: (YtCourse, YtVideo) -> Unit,
-    onRefresh: () -> Unit
+    onOpenShorts: () -> Unit,
+    onPlayTile: (YtTileData, List<YtTileData>) -> Unit,
+    onItemClick: (YtItem) -> Unit,
 ) {
-    val context = LocalContext.current
     val libTick = YtLibrary.tick
     val progressTick = YtProgress.tick
     // Sample courses only show while the library holds nothing else.
@@ -127,9 +134,8 @@ fun YtHomeTab(
         value = null
         value = YtFeed.home()
     }
-    val tileHeight = IconSizes.shelfRow
-    // Compact layouts fit four tile rows; otherwise three rows plus a large gap.
-    val gridHeight = if (compact) tileHeight * 4 else ThemeSpacing.large + tileHeight * 3
+    // Compact layouts keep the shelves closer to the screen edge.
+    val edge = if (compact) Space.md else Space.lg
     // Whole minutes, truncated: 119 seconds counts as 1 minute.
     val today = YtDays.todaySec() / 60
     val streak = remember(progressTick, libTick) { YtDays.streak() }
@@ -173,10 +179,24 @@ fun YtHomeTab(
 
     // Watch later is capped at its first 12 saves.
     YtHomeView(
-        today, goal, streak, empty, resumeTiles, upNextTiles, saves.take(12), feed, gridHeight,
+        today, goal, streak, empty, resumeTiles, upNextTiles, saves.take(12), feed, edge,
+        onOpenShorts,
+        onPlayTile,
         { refreshKey++ },
-        onItemLongPress,
-        onRefresh,
-        { message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+        onItemClick,
     )
+}
+
+/** The goal ring: a track circle with the studied share drawn as an arc from the top. */
+@Composable
+fun YtRing(progress: Float, size: Dp, ringWidth: Dp, complete: Boolean) {
+    val track = MaterialTheme.colorScheme.surfaceVariant
+    val arc = if (complete) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.primary
+    Canvas(Modifier.size(size)) {
+        val stroke = Stroke(ringWidth.toPx(), cap = StrokeCap.Round)
+        val inset = ringWidth.toPx() / 2
+        val box = Size(this.size.width - 2 * inset, this.size.height - 2 * inset)
+        drawArc(track, 0f, 360f, false, Offset(inset, inset), box, style = stroke)
+        drawArc(arc, -90f, 360f * progress.coerceIn(0f, 1f), false, Offset(inset, inset), box, style = stroke)
+    }
 }
