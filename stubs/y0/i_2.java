@@ -5,9 +5,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 public final class i_2 {
     private i_2() {}
-    public static final kotlin.jvm.functions.Function0<ComposeUiNode> b = ComposeUiNode.Companion.getConstructor();
-    public static final kotlin.jvm.functions.Function2<ComposeUiNode, androidx.compose.ui.Modifier, kotlin.Unit> c = ComposeUiNode.Companion.getSetModifier();
-    public static final kotlin.jvm.functions.Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, kotlin.Unit> d = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final kotlin.jvm.functions.Function2<ComposeUiNode, androidx.compose.ui.layout.MeasurePolicy, kotlin.Unit> e = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final kotlin.jvm.functions.Function2<ComposeUiNode, Integer, kotlin.Unit> f = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    @SuppressWarnings("rawtypes") public static final kotlin.jvm.functions.Function0 b = ComposeUiNode.Companion.getConstructor();
+    @SuppressWarnings("rawtypes") public static final kotlin.jvm.functions.Function2 c = ComposeUiNode.Companion.getSetModifier();
+    @SuppressWarnings("rawtypes") public static final kotlin.jvm.functions.Function2 d = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    @SuppressWarnings("rawtypes") public static final kotlin.jvm.functions.Function2 e = ComposeUiNode.Companion.getSetMeasurePolicy();
+    @SuppressWarnings("rawtypes") public static final kotlin.jvm.functions.Function2 f = ComposeUiNode.Companion.getSetCompositeKeyHash();
 }
