@@ -59,9 +59,11 @@ public final class d_2 {
         EffectsKt.DisposableEffect(key, (Function1) effect, ((r_2) composer).real, 0);
     }
 
+    /** LaunchedEffect(key); the minified body gets the scope and continuation under their minified types. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void f(n_2 composer, Object key, p3.e_2 block) {
-        EffectsKt.LaunchedEffect(key, (Function2) block, ((r_2) composer).real, 0);
+        Function2 body = (scope, cont) -> block.invoke(new A3.y_2.Box((CoroutineScope) scope), g3.d_2.wrap((kotlin.coroutines.Continuation) cont));
+        EffectsKt.LaunchedEffect(key, body, ((r_2) composer).real, 0);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

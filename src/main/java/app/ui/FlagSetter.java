@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the flag to true without suspending. Running it again leaves the same value.
  */
-public final class FlagSetter extends SuspendLambda implements Function2 {
+public final class FlagSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final O.l0_2 $inhibited;
 
     public FlagSetter(O.l0_2 controllerRef, Continuation completion) {
