@@ -1,9 +1,14 @@
-// Adapter for a minified library name (see ../shared/minified-names.md): only the members the built files call, forwarding to the real library.
+// Stands in for the merged statics a.a_2 (kotlin.ResultKt): v is createFailure, a0 is throwOnFailure.
 package a;
 
 public final class a_2 {
-    /** kotlin.ResultKt.createFailure */
+    private a_2() {}
+
     public static Object v(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static void a0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }
