@@ -13,7 +13,7 @@ internal class SearchFieldContent(
     private val q: MutableState<String>,
     private val margin: Dp,
     private val submitted: MutableState<String>,
-    private val recent: MutableState<String>
+    private val recent: MutableState<List<String>>
 ) {
     @Composable
     operator fun invoke() {
@@ -25,7 +25,7 @@ internal class SearchFieldContent(
         val modifier = Modifier.fillMaxWidth().padding(horizontal = margin)
         // Runs the search tab's submit logic with the entered query
         val onSubmit = remember(q, submitted) {
-            { v: String -> go(q, submitted, recent, v) }
+            { v: String -> ytSearchTabGo(q, submitted, recent, v) }
         }
         UiHelpers.listItem(
             s,

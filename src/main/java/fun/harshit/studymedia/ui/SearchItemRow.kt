@@ -2,6 +2,7 @@ package `fun`.harshit.studymedia.ui
 
 import `fun`.harshit.studymedia.data.YtItem
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class SearchItemRow(
@@ -34,7 +35,10 @@ class SearchItemRow(
             }
             onOpen as () -> Unit
             composer.endReplaceGroup()
-            YtItemRow(item = item, onOpen = onOpen, n = composer, k = 0, l = 4)
+            // The row is a real composable, run here with this lambda's composer.
+            val row: @Composable () -> Unit = { YtItemRow(item, onOpen) }
+            @Suppress("UNCHECKED_CAST")
+            (row as (Composer, Int) -> Unit)(composer, 0)
             composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()

@@ -7,7 +7,7 @@ import `fun`.harshit.studymedia.data.YtItem
  * Each property is backed by Compose state, so composables that read it recompose when it is
  * assigned.
  */
-internal class SearchModel {
+class SearchModel {
     var items: List<YtItem>
         get() = itemsState.value
         set(value) {

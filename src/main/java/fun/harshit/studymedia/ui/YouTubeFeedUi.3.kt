@@ -1,8 +1,24 @@
 package `fun`.harshit.studymedia.ui
 
 import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import controls.screenMargin
+import design.Space
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -165,4 +181,49 @@ internal suspend fun ytSearchTabLoad(
         }
     }
     model.loading = false
+}
+
+private val YT_SEARCH_TYPES = listOf("video" to "Videos", "playlist" to "Playlists", "channel" to "Channels")
+
+/** The search tab: the field, type and filter chips, recent searches, results and "Show more". */
+@Composable
+fun YtSearchTab(snack: app.ui.OnItemSelectedListener) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val input = remember { newInputState() }
+    val submitted = remember { newSearchQueryState() }
+    val type = remember { newSearchTypeState() }
+    val whenF = remember { newSortOrderState() }
+    val dur = remember { newDurationFilterState() }
+    val recent = remember { mutableStateOf(recents()) }
+    val model = remember { SearchModel() }
+    val margin = screenMargin()
+    // A new query or filter loads the first page again.
+    LaunchedEffect(submitted.value, type.value, dur.value, whenF.value) {
+        if (submitted.value.isNotBlank()) InitialSearchLoad(model, submitted, type, dur, whenF)(this)
+    }
+    val open: (YtItem) -> Unit = { ytSearchTabOnItemSelected(context, scope, type, input, submitted, recent, snack, it) }
+    LazyColumn(Modifier.fillMaxSize()) {
+        ytSearchTabBody({ SearchFieldContent(input, margin, submitted, recent)() }, this)
+        ytSearchTabBody({ FiltersContent(YT_SEARCH_TYPES, type, margin, dur, whenF)() }, this)
+        if (submitted.value.isBlank()) {
+            items(getRecentSearches(recent)) { q ->
+                Text(
+                    q,
+                    Modifier.fillMaxWidth().clickable { ytSearchTabGo(input, submitted, recent, q) }
+                        .padding(horizontal = margin, vertical = Space.sm),
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+        } else {
+            val results = model.items
+            items(results.size, key = { "${results[it].kind}:${results[it].id}" }) { index ->
+                SearchItemRow(results, open)(this, index, currentComposer, 0)
+            }
+            model.error?.let { err -> item { Text(err, Modifier.padding(horizontal = margin), color = MaterialTheme.colorScheme.error) } }
+            if (model.next != null) {
+                item { ShowMoreButton(model, scope, submitted, type, dur, whenF, margin)(this, currentComposer, 0) }
+            }
+        }
+    }
 }

@@ -187,7 +187,7 @@ private const val FALLBACK_JS: String =
 
 // The iframe-API player page. Player events go to the `Yt` bridge as B(tag, value),
 // diagnostics as D(tag, value); the app drives it through the y* functions.
-private fun playerHtml(id: String, start: Int, fs: Boolean): String =
+internal fun playerHtml(id: String, start: Int, fs: Boolean): String =
     """
 <!doctype html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width,initial-scale=1">
 <style>html,body{margin:0;height:100%;background:#000;overflow:hidden}#p{position:absolute;left:0;top:0;width:100%;height:100%;border:0}</style></head>
@@ -235,7 +235,7 @@ fun rememberYtPosture(): YtPosture {
         while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
         ctx as? Activity
     }
-    val posture = remember { mutableStateOf(YtPosture(tabletop = false, notch = 0f)) }
+    val posture = remember { mutableStateOf(YtPosture(tabletop = false, foldTopPx = 0f)) }
     // The collection is tied to this activity and is cancelled when the composable leaves
     // composition or the activity changes.
     if (activity != null) LaunchedEffect(activity) {
@@ -252,8 +252,8 @@ fun rememberYtPosture(): YtPosture {
                                 it.state == FoldingFeature.State.HALF_OPENED
                         }
                     posture.value = if (fold != null)
-                        // notch is the fold's top edge in window pixels. For example, fold bounds
-                        // starting at y = 1100 give notch = 1100f.
+                        // foldTopPx is the fold's top edge in window pixels. For example, fold bounds
+                        // starting at y = 1100 give foldTopPx = 1100f.
                         YtPosture(true, fold.bounds.top.toFloat())
                     else YtPosture(false, 0f)
                 }

@@ -1,6 +1,6 @@
 package `fun`.harshit.studymedia.ui
 
-import app.ui.g2_2
+import app.ui.OnItemSelectedListener
 import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.YtOpen
 import `fun`.harshit.studymedia.data.YtRepo
@@ -8,20 +8,20 @@ import java.util.concurrent.CancellationException
 
 /** Handles an open request: adds the playlist when it is not in the library yet, selects it and starts the given video. */
 internal class YtCoursesPaneOpenCollector(
-    private val snack: g2_2,
+    private val snack: OnItemSelectedListener,
     private val start: (String, String, Int) -> Unit,
     private val selId: O.l0_2<String?>,
 ) : D3.h_2<YtOpen?> {
     override suspend fun emit(value: YtOpen?) {
         val open = value ?: return
-        YtRepo.openRequest.g(null)
+        YtRepo.openRequest.value = null
         if (YtLibrary.get(open.playlist) == null) {
             try {
                 YtRepo.add(open.playlist)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                snack.a(e.message ?: "Could not add that playlist", null, null)
+                snack.onItemSelected(e.message ?: "Could not add that playlist", null, null)
                 // On a failed add, the playlist is neither selected nor played.
                 return
             }
