@@ -7,7 +7,7 @@ object DedupeHasher {
      * Equal inputs give the same 40-hex-char key; the payload contributes only its hash's first 16
      * hex chars.
      */
-    fun buildDedupeKey(
+    fun derive(
         pkg: String,
         kind: String,
         ts: Long,

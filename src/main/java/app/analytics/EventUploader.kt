@@ -1,15 +1,12 @@
 package app.analytics
 
-import android.support.v4.media.session.b_2
-import app.ui.SourceMapper
+import eventqueue.EventQueue
+import eventstore.EventStore
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import metrics.SyncStats
-import storage.EventQueue
-import util.ErrorMapper
 
 /**
  * Each sync run reads up to maxBatches batches and stops early on an empty queue or a batch that
@@ -17,23 +14,33 @@ import util.ErrorMapper
  */
 class EventUploader(
     private val queue: EventQueue,
-    private val stats: SyncStats,
-    private val deviceId: String,
-    private val userIdProvider: SourceMapper,
-    private val apiInvoker: IngestLambda
+    private val stats: EventStore,
+    private val appId: String,
+    private val deviceId: () -> String,
+    private val apiInvoker: suspend (String, String) -> HttpResponse
     ) {
 
     private companion object {
         const val BATCH_SIZE = 200
 
         const val MAX_BACKOFF_EXPONENT = 10
+
+        /** The request body: the batch's events, with the app and device they come from. */
+        fun body(appId: String, deviceId: String, rows: List<QueuedEvent>): String = JsonObject(mapOf(
+            "app" to JsonPrimitive(appId), "deviceId" to JsonPrimitive(deviceId),
+            "events" to JsonArray(rows.map { Json.parseToJsonElement(it.json) }),
+        )).toString()
+
+        /** The same rows give the same key, so a batch sent twice is taken once. */
+        fun batchKey(rows: List<QueuedEvent>): String =
+            DedupeHasher.sha256Hex(rows.joinToString("|") { it.dedupeKey }).take(40)
     }
 
     suspend fun flush(force: Boolean, maxBatches: Int): SyncResult {
         // Unless forced, nothing is sent before the backoff time stored by scheduleRetry.
         if (!force && ClockMillisFunction() < stats.getLong("nextAttemptAt")) {
             // Every exit from flush, including scheduleRetry, releases the database.
-            queue.database.release()
+            queue.store.release()
             return SyncResult(false)
         }
         var sentThisRun = 0
@@ -41,7 +48,7 @@ class EventUploader(
         repeat(maxBatches) {
             val rows = fetchBatch()
             if (rows.isEmpty()) {
-                queue.database.release()
+                queue.store.release()
                 return SyncResult(false)
             }
             val sentBefore = stats.getLong("sent")
@@ -53,25 +60,25 @@ class EventUploader(
             // A batch that needs no retry resets the backoff, so the next failure waits 5 s again.
             stats.setLong("attempt", 0L)
         }
-        queue.database.release()
+        queue.store.release()
         return SyncResult(false)
     }
 
     private fun fetchBatch(): List<QueuedEvent> {
-        val database = queue.database
+        val database = queue.store
         // Keeps the LIMIT between 1 and 200 even if BATCH_SIZE changes.
         val limit = BATCH_SIZE.coerceIn(1, 200)
         return synchronized(database) {
             // Ordered by id, so the oldest queued events go first.
             val sql = "SELECT id, json, size, dedupe FROM events ORDER BY id LIMIT $limit"
-            database.openHelper.writableDatabase.rawQuery(sql, null).use { cursor ->
+            database.helper.writableDatabase.rawQuery(sql, null).use { cursor ->
                 buildList {
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(0)
                         val json = cursor.getString(1)
-                        cursor.getInt(2)
+                        val size = cursor.getLong(2)
                         val dedupe = cursor.getString(3)
-                        add(QueuedEvent(json, dedupe, id))
+                        add(QueuedEvent(dedupe, json, size))
                     }
                 }
             }
@@ -86,14 +93,14 @@ class EventUploader(
         // exponential backoff, capped at 15 minutes
         val delay = minOf(5_000L shl attemptNext.coerceIn(0, MAX_BACKOFF_EXPONENT), 15 * 60_000L)
         stats.setLong("nextAttemptAt", ClockMillisFunction() + delay)
-        ErrorMapper.increment(stats, "retries")
-        queue.database.release()
+        stats.addLong("retries", 1)
+        queue.store.release()
         return SyncResult(true)
     }
 
     private suspend fun uploadBatch(rows: List<QueuedEvent>): UploadResult {
         val response = try {
-            apiInvoker.invoke(b_2.n(deviceId, userIdProvider.invoke(), rows), b_2.L(rows))
+            apiInvoker.invoke(body(appId, deviceId(), rows), batchKey(rows))
         } catch (e: CancellationException) {
             throw e
         } catch (error: Exception) {
@@ -136,11 +143,11 @@ class EventUploader(
                 val droppable = known.filter { it.isDroppable }
                 val retryIndexes = known.filterNot { it.isDroppable }.mapTo(mutableSetOf()) { it.rowId }
                 droppable.forEach { entry ->
-                    ErrorMapper.increment(stats, "skipped")
-                    ErrorMapper.increment(stats, "skip_${entry.kind.replace(':', '_')}")
+                    stats.addLong("skipped", 1)
+                    stats.addLong("skip_${entry.kind.replace(':', '_')}", 1)
                 }
                 val keep = rows.filterIndexed { index, _ -> index !in retryIndexes }
-                queue.enqueue(keep)
+                queue.remove(keep)
                 // Example: 10 rows, 2 droppable, 1 to retry: 9 rows are kept and 7 are counted as
                 // sent.
                 stats.addLong("sent", keep.size - droppable.size)
@@ -151,9 +158,9 @@ class EventUploader(
                 // A single row that is still too large is given up on, so it cannot block the
                 // queue.
                 if (rows.size == 1) {
-                    queue.enqueue(rows)
-                    ErrorMapper.increment(stats, "failed")
-                    ErrorMapper.increment(stats, "skip_too_large")
+                    queue.remove(rows)
+                    stats.addLong("failed", 1)
+                    stats.addLong("skip_too_large", 1)
                     UploadResult.DONE
                 } else {
                     // The batch is split in half and each half is tried again, recursively. If the
@@ -168,7 +175,7 @@ class EventUploader(
             }
             // Client errors are final: the rows are counted as failed and never retried.
             response.code == 400 || response.code == 422 -> {
-                queue.enqueue(rows)
+                queue.remove(rows)
                 stats.addLong("failed", rows.size)
                 UploadResult.DONE
             }

@@ -11,14 +11,14 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import app.analytics.DedupeHasher as EventIds
+import app.analytics.EventUploader as SyncClient
+import app.analytics.EventsDbHelper as EventDbHelper
+import app.analytics.EventsRuntime as SyncHub
+import app.analytics.IngestEvent
 import eventqueue.EventQueue
 import eventstore.EventStore
-import eventsync.EventDbHelper
-import eventsync.EventIds
 import eventsync.HttpTransport
-import eventsync.QueuedEvent
-import eventsync.SyncClient
-import eventsync.SyncHub
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -217,9 +217,9 @@ object SyncEngine {
             enabled,
             hasTokenFn(),
             stats?.pending ?: 0,
-            stats?.lastAttemptAt ?: 0L,
-            stats?.lastSuccessAt ?: 0L,
-            stats?.lastFailureAt ?: 0L,
+            stats?.sent ?: 0L,
+            stats?.failed ?: 0L,
+            stats?.lastUploadAt ?: 0L,
             backfillPending,
             System.currentTimeMillis(),
         )
@@ -240,7 +240,7 @@ object SyncEngine {
         return queue != null && !SyncHub.paused && try {
             // Records without a key get one derived from device, kind, time and payload.
             val eventId = key ?: EventIds.derive(SyncHub.deviceId().ifBlank { "unknown" }, kind, ts, payload.toString())
-            queue.offer(QueuedEvent(eventId, ts, hubAppId, kind, payload))
+            queue.offer(IngestEvent(eventId, ts, app = hubAppId, kind = kind, payload = payload))
         } catch (e: Exception) {
             false
         }
