@@ -85,7 +85,7 @@ class MediaPlaybackService : MediaSessionService() {
                 curId()?.let { bookId ->
                     val posSec = (player.currentPosition.coerceAtLeast(0L) / 1000L).toInt() +
                         (player.currentMediaItem?.mediaMetadata?.extras?.getInt("offsetSec") ?: 0)
-                    MediaIngest.playing(bookId, isPlaying, posSec, player.playbackParameters.speed)
+                    MediaIngest.playing(bookId, isPlaying, posSec, player.currentMediaItemIndex)
                 }
                 if (isPlaying) {
                     handler.postDelayed(saveTick, 10_000L)

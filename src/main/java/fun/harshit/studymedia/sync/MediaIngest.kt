@@ -2,7 +2,7 @@ package `fun`.harshit.studymedia.sync
 
 import android.app.Application
 import android.provider.Settings
-import identity.IdentityKit
+import app.analytics.SuiteIdentity as IdentityKit
 import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.MediaBookmarks
@@ -63,7 +63,7 @@ object MediaIngest {
             { identitySetup() },
             { sources() },
         )
-        SyncEngine.setMaxPayload(3_800)
+        SyncEngine.maxPayload = 3_800
     }
 
     private fun titleOf(id: String): String? =

@@ -44,6 +44,6 @@ fun SyncSettingsSection() {
     LaunchedEffect(on) { while (true) { line = SyncEngine.statusLine(); delay(3_000) } }
     // Local state is set alongside the engine so the switch redraws. Resend refreshes the status
     // immediately instead of waiting up to 3 seconds.
-    SyncGroup(on, line, { on = it; SyncEngine.enabled = it },
+    SyncGroup(on, line, { on = it; SyncEngine.setEnabled(it) },
         { SyncEngine.resendAll(); line = SyncEngine.statusLine(); Toast.makeText(context, "Sending everything again in the background", Toast.LENGTH_SHORT).show() })
 }
