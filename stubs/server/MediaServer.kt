@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's own server (BuildConfig.BASE_URL), which no registry serves: the
  * /actions/media/audiobooks, /actions/media/youtube, /actions/media/progress and /actions/spotify
- * routes that the repositories in data/ call. It runs on 127.0.0.1 on a free port. Every answer
- * is computed from media-data.json beside this file and from the state the calls change
- * (progress rows, courses, saved and liked videos, and a plain Spotify player with no sound).
+ * routes that the repositories in data/ call, and /actions/events/ingest, where the event sync
+ * posts. It runs on 127.0.0.1 on a free port. Every answer is computed from media-data.json beside
+ * this file and from the state the calls change (progress rows, courses, saved and liked videos,
+ * ingested events, and a plain Spotify player with no sound). Bodies over 256 KiB are refused (413).
  *
  *   val server = MediaServer().start()
  *   System.setProperty("studymedia.baseUrl", server.url)   // read by ApiClient.baseUrl
@@ -51,6 +52,9 @@ class MediaServer {
     }
 
     // State the calls change.
+    private val ingested = LinkedHashMap<String, JsonObject>()
+    /** The events taken by /actions/events/ingest, each once by its dedupe key. */
+    val events: List<JsonObject> get() = synchronized(this) { ingested.values.toList() }
     private val progress = LinkedHashMap<String, JsonObject>()
     private val courses = LinkedHashMap<String, JsonObject>()
     private val saved = HashMap<String, MutableSet<String>>()
@@ -78,6 +82,7 @@ class MediaServer {
         try {
             if (path.startsWith("/audio/")) return send(ex, 200, audio(path), "audio/mpeg")
             if (ex.requestHeaders.getFirst("Authorization")?.startsWith("Bearer ") != true) throw Status(401, "Sign in first")
+            if (text.length > 256 * 1024) throw Status(413, "Batch too large")
             val out = route(ex.requestMethod, path.removePrefix("/actions/"), q, body)
             send(ex, 200, out.toString().toByteArray(), "application/json")
         } catch (e: Status) {
@@ -121,7 +126,19 @@ class MediaServer {
         path == "media/youtube/courses" -> obj("courses", courses.values.toList())
         path.startsWith("media/youtube/") -> youtube(path.removePrefix("media/youtube/"), q, body)
         path.startsWith("spotify/") -> spotify(path.removePrefix("spotify/"), q, body)
+        path == "events/ingest" && method == "POST" -> ingest(body.arr("events").map { it.jsonObject })
         else -> throw Status(404, "No route $method /actions/$path")
+    }
+
+    /** Stores each event once by its key; an event without a kind is refused as "bad_kind". */
+    private fun ingest(batch: List<JsonObject>): JsonElement {
+        var taken = 0
+        val refused = batch.mapIndexedNotNull { i, e ->
+            if (e.s("kind").isBlank() || e.s("dedupeKey").isBlank()) return@mapIndexedNotNull buildJsonObject { put("i", i); put("reason", "bad_kind") }
+            if (ingested.putIfAbsent(e.s("dedupeKey"), e) == null) taken++
+            null
+        }
+        return buildJsonObject { put("accepted", taken); put("duplicates", batch.size - refused.size - taken); put("rejected", JsonArray(refused)) }
     }
 
     private fun book(b: JsonObject, chapters: Boolean): JsonObject {

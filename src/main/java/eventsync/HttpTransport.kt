@@ -10,6 +10,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Posts one event batch to `{baseUrl}/actions/events/ingest` with a bearer token and an idempotency key.
  * Without a token it answers with a synthetic 401 and sends nothing; a null [client] means the shared one.
+ * The `studymedia.baseUrl` system property, the API's setting, points it at another server (tests, the
+ * start command); it is read on each request.
  */
 class HttpTransport(
     private val token: () -> String?,
@@ -19,7 +21,7 @@ class HttpTransport(
     override suspend fun invoke(body: String, idempotencyKey: String): HttpResponse {
         val t = token() ?: return HttpResponse(401, null)
         val request = Request.Builder()
-            .url(baseUrl.trimEnd('/') + "/actions/events/ingest")
+            .url((System.getProperty("studymedia.baseUrl") ?: baseUrl).trimEnd('/') + "/actions/events/ingest")
             .header("Authorization", "Bearer $t")
             .header("Idempotency-Key", idempotencyKey)
             .post(body.toRequestBody("application/json".toMediaType()))

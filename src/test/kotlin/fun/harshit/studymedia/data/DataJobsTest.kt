@@ -19,12 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MediaServer
 
-/**
- * The data jobs through the repositories, as the app calls them, against the stand-in server.
- * Waits outside the test sources: every job here runs through a data file that calls
- * sync/MediaIngest, which enters the build with the event sync (issue 4); then this file moves to
- * src/test/kotlin/fun/harshit/studymedia/data/ and those data files leave pom.xml's exclude list.
- */
+/** The data jobs through the repositories, as the app calls them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DataJobsTest {
     companion object {
