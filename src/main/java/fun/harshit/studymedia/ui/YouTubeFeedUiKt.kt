@@ -34,14 +34,14 @@ import `fun`.harshit.studymedia.data.YtResult
 import `fun`.harshit.studymedia.data.YtSaved
 import `fun`.harshit.studymedia.data.YtShelf
 import `fun`.harshit.studymedia.data.YtVideo
-import style.surfaceLevel
+import design.surfaceTier
 import theme.ContinuousShape
 import app.ui.IconSizes
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
 import app.ui.ThemeTokens
 import theme.UiHelpers
-import theme.screenPadding
+import controls.screenMargin
 
 // --- Goal/stats tile ------------------------------------------------------
 @Composable
@@ -52,11 +52,11 @@ fun YtGoalTile(todayMin: Int, goalMin: Int, streak: Int, noCourses: Boolean) {
         ThemeTokens.cardShape()
     }
     val isDark = ThemeManager.current.isDark
-    val level = surfaceLevel(0)
+    val level = surfaceTier(0)
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = screenPadding(), vertical = ThemeSpacing.radius)
+            .padding(horizontal = screenMargin(), vertical = ThemeSpacing.radius)
             .clip(shape)
             .background(
                 when (level) {

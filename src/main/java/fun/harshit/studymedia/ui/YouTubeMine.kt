@@ -24,12 +24,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.ButtonStyle
-import uikit.EmptyState
-import uikit.ErrorContent
-import uikit.Label
-import uikit.ListRow
-import uikit.SelectableList
-import uikit.ShimmerList
+import app.ui.EmptyState
+import app.ui.UiHelpers.ErrorContent
+import app.ui.UiHelpers.ShimmerList
+import app.ui.UiHelpers.showLabel
+import app.ui.UiHelpers.showSelectableItem
+import ui.UiHelpers.SegmentedTabs
 import uikit.Spacing
 import app.ui.ThemeSpacing
 import uikit.UiButton
@@ -75,7 +75,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
             overflow = TextOverflow.Ellipsis,
             style = appTheme().text.title,
         )
-        Label(
+        showLabel(
             "Read through your server, which holds your YouTube sign-in. Nothing is downloaded.",
             Modifier.fillMaxWidth(),
         )
@@ -83,7 +83,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
             // Clearing channel re-runs the effect, which reloads the subscriptions list.
             UiButton("Back to my channels", { channel = null }, Modifier.fillMaxWidth(), ButtonStyle.Ghost)
         } else {
-            SelectableList(MINE_KINDS, kind, { kind = it }, Modifier.fillMaxWidth())
+            SegmentedTabs(MINE_KINDS, kind, { kind = it }, Modifier.fillMaxWidth())
         }
         Column(Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState())) {
             val list = items
@@ -92,8 +92,8 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
                 error != null -> ErrorContent(error ?: "", onRetry = { attempt++ }, title = "Could not load your YouTube")
                 list == null -> ShimmerList(lines = 4, widths = listOf(0.8f, 1f, 0.6f, 0.9f))
                 list.isEmpty() -> EmptyState(
-                    "📭", "Nothing here",
-                    message = if (channel != null) "No playlists found for this channel." else "YouTube returned no ${kind}."
+                    "📭", "Nothing here", Modifier, actionText = null, onActionClick = null, icon = null,
+                    subtitle = if (channel != null) "No playlists found for this channel." else "YouTube returned no ${kind}."
                 )
                 else -> list.forEach { h ->
                     key(kind + h.id) {
@@ -106,7 +106,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
                         // Channels get no Add button, and tapping one opens its playlists by
                         // title. Items already in the library show a dot. Add passes a youtu.be
                         // link for videos and the bare id for playlists.
-                        ListRow(
+                        showSelectableItem(
                             title = h.title,
                             subtitle = listOf(
                                 if (h.isVideo) "Video" else if (isChannel) "Channel" else "Playlist",
@@ -114,7 +114,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
                                 if (isChannel) null else h.count?.let { plural(it, "video", "videos") },
                                 h.durationSec?.let { ytSpan(it) },
                             ).filterNotNull().joinToString("  ·  "),
-                            avatar = {
+                            leading = {
                                 if (!isChannel) YtThumb(
                                     h.thumb.ifBlank { if (h.isVideo) "https://i.ytimg.com/vi/${h.id}/mqdefault.jpg" else "" },
                                     h.id, Modifier.size(ThemeSpacing.iconSize + Spacing.small),

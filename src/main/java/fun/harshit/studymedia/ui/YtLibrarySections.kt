@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ButtonStyle
 import app.ui.IconRegistry
-import uikit.SnackState
+import app.ui.OnItemSelectedListener
 import app.ui.ThemeSpacing
 import uikit.UiHelpers
 import uikit.UiPalette
@@ -38,7 +38,7 @@ fun YtLibrarySections(
     onAdd: (String) -> Unit,
     playOrPick: (String?, String) -> Unit,
     onOpenMine: () -> Unit,
-    snack: SnackState,
+    snack: OnItemSelectedListener,
     context: Context,
 ) {
     UiHelpers.settingsGroup(null) {
@@ -114,7 +114,7 @@ fun YtLibrarySections(
 }
 
 private fun pasteFromClipboard(
-    snack: SnackState,
+    snack: OnItemSelectedListener,
     onManualInputChange: (String) -> Unit,
     context: Context,
 ) {
@@ -127,5 +127,5 @@ private fun pasteFromClipboard(
     }.getOrNull()
     // Blank or missing text only shows a snack and leaves the field as it is. Otherwise the field
     // is replaced with the trimmed text.
-    if (!clip.isNullOrBlank()) onManualInputChange(clip.trim()) else snack.show("Nothing to paste", null, null)
+    if (!clip.isNullOrBlank()) onManualInputChange(clip.trim()) else snack.onItemSelected("Nothing to paste", null, null)
 }
