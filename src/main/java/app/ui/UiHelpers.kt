@@ -20,6 +20,7 @@ import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -41,6 +42,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -50,10 +52,15 @@ import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -1494,6 +1501,87 @@ object UiHelpers {
         ) {
             // Color.Unspecified leaves the icon in its own colors.
             showTintedText(icon, null, tint = Color.Unspecified, size = Spacing.large() - Spacing.small())
+        }
+    }
+
+    // A button in one of the kit's styles, with an optional leading icon.
+    @Composable
+    fun button(
+        label: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        style: ButtonStyle = ButtonStyle.Primary,
+        icon: ImageVector? = null,
+    ) {
+        val content: @Composable RowScope.() -> Unit = {
+            icon?.let { Icon(it, null, Modifier.padding(end = 8.dp).size(18.dp)) }
+            Text(label, maxLines = 1)
+        }
+        when (style) {
+            ButtonStyle.Primary -> Button(onClick, modifier, enabled, content = content)
+            ButtonStyle.Tonal -> FilledTonalButton(onClick, modifier, enabled, content = content)
+            ButtonStyle.Ghost -> TextButton(onClick, modifier, enabled, content = content)
+        }
+    }
+
+    @Composable
+    fun iconButton(onClick: () -> Unit, contentDescription: String, icon: ImageVector, tint: Color = MaterialTheme.colorScheme.onSurface) {
+        IconButton(onClick) { Icon(icon, contentDescription, tint = tint) }
+    }
+
+    @Composable
+    fun StatusIcon(icon: ImageVector, contentDescription: String?, tint: Color, size: Dp) {
+        Icon(icon, contentDescription, Modifier.size(size), tint)
+    }
+
+    @Composable
+    fun chip(label: String, selected: Boolean, onClick: () -> Unit) {
+        FilterChip(selected, onClick, label = { Text(label) })
+    }
+
+    // A horizontally scrolling row of chips.
+    @Composable
+    fun container(modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+        Row(
+            modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            content = content,
+        )
+    }
+
+    // One choice out of items, as a row of chips.
+    @Composable
+    fun chipGroup(items: List<String>, selectedIndex: Int, onSelected: (Int) -> Unit, modifier: Modifier = Modifier) {
+        container(modifier) {
+            items.forEachIndexed { i, item -> chip(item, i == selectedIndex) { onSelected(i) } }
+        }
+    }
+
+    @Composable
+    fun textField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        modifier: Modifier = Modifier,
+        placeholder: String? = null,
+        error: String? = null,
+    ) {
+        OutlinedTextField(
+            value, onValueChange, modifier,
+            placeholder = placeholder?.let { { Text(it) } },
+            isError = error != null,
+            supportingText = error?.let { { Text(it) } },
+            singleLine = true,
+        )
+    }
+
+    // A group of settings rows under an optional title.
+    @Composable
+    fun settingsGroup(title: String?, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            title?.let { Text(it, Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall) }
+            content()
         }
     }
 }

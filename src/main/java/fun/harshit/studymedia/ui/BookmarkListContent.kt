@@ -10,7 +10,7 @@ import `fun`.harshit.studymedia.data.MediaBookmarks
 import `fun`.harshit.studymedia.data.fmtClock
 import widgets.AppContainer
 import app.ui.ButtonIcons
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 /** Bookmark list of the player view. */
 internal class BookmarkListContent(

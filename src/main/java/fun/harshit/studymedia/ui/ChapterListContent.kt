@@ -9,7 +9,7 @@ import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.fmtHours
 import widgets.AppContainer
 import app.ui.ButtonIcons
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 /** Chapter list of the player view, with a row that expands it to all chapters. */
 internal class ChapterListContent(

@@ -1,7 +1,7 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
-import widgets.UiHelpers
+import app.ui.UiHelpers
 import `fun`.harshit.studymedia.data.YtPrefs
 
 /**

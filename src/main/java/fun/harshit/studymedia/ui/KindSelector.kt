@@ -1,7 +1,7 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
-import uikit.UiHelpers
+import app.ui.UiHelpers
 
 @Composable
 fun KindSelector(

@@ -20,7 +20,9 @@ import app.ui.IconSizes
 import app.ui.OnItemSelectedListener
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
-import components.UiHelpers
+import app.ui.UiHelpers
+import ui.UiHelpers.SheetHeader
+import ui.UiHelpers.labeledSection
 import `fun`.harshit.studymedia.data.SpPlaylist
 import `fun`.harshit.studymedia.data.SpTrack
 import `fun`.harshit.studymedia.data.SpotifyRepo
@@ -45,7 +47,7 @@ class PlaylistSheetContent(
     @Composable
     operator fun invoke(sheetScope: ColumnScope) {
         val p = playlist
-        UiHelpers.ConfirmationBar(p.name, null, null, onClose, null, null, false)
+        SheetHeader(p.name, Modifier, null, onClose, showActions = false)
         // weight needs the sheet's ColumnScope. With fill = false the pane takes only the height
         // it needs, up to what the bar above leaves, and scrolls beyond that.
         val middlePane = with(sheetScope) { Modifier.weight(1.0f, false) }
@@ -102,11 +104,11 @@ class PlaylistSheetContent(
                     title = "Could not load the playlist"
                 )
             } else if (loaded == null) {
-                UiHelpers.ShimmerList(rows = 4, header = false)
+                UiHelpers.ShimmerList(lines = 4)
             } else if (loaded.isEmpty()) {
                 UiHelpers.emptyState("Empty playlist", icon = IconCatalog.Empty.vector())
             } else {
-                UiHelpers.labeledSection {
+                labeledSection {
                     PlaylistTrackRows(
                         loaded,
                         shownTracks,

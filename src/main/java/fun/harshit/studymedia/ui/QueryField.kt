@@ -3,7 +3,7 @@ package `fun`.harshit.studymedia.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import uikit.UiHelpers
+import app.ui.UiHelpers
 
 @Composable
 fun QueryField(

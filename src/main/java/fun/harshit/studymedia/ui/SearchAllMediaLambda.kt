@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 /** The search field at the top of the search tab. */
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import `fun`.harshit.studymedia.data.fmtHours
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 @Composable
 internal fun SearchAudiobookGroupLambda(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 /** One chip per search scope; the chip of the current scope is selected. */
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import `fun`.harshit.studymedia.data.YtHit
 import `fun`.harshit.studymedia.plural
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 @Composable
 internal fun SearchYtGroupLambda(

@@ -25,12 +25,14 @@ import `fun`.harshit.studymedia.data.ytPublished
 import uikit.AppShapes
 import app.ui.ButtonIcons
 import app.ui.IconSizes
-import uikit.PressFeedback
+import design.PressFeedback
 import uikit.ScreenPadding
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
-import uikit.UiHelpers
-import uikit.UiHelpers.pressable
+import app.ui.UiHelpers
+import design.pressable
+import kit.CornerBadge
+import kit.ProgressStrip
 
 /**
  * Course key per item id, used to look up the item's watch progress in [YtProgress].
@@ -152,14 +154,14 @@ fun YtItemThumb(
         // Items that are neither videos nor channels are badged "Playlist". This shares BottomEnd
         // with the duration tag, but the two conditions never hold together.
         if (!item.isVideo && !item.isChannel) {
-            UiHelpers.CornerBadge(
+            CornerBadge(
                 "Playlist",
                 Modifier.align(Alignment.BottomEnd).padding(ThemeSpacing.xs),
             )
         }
         // The Short badge sits at TopStart, so it stays clear of the TopEnd check mark.
         if (item.isShort) {
-            UiHelpers.CornerBadge(
+            CornerBadge(
                 "Short",
                 Modifier.align(Alignment.TopStart).padding(ThemeSpacing.xs),
             )
@@ -184,11 +186,11 @@ fun YtItemThumb(
         } else if (watchProgress != null && watchProgress.watched > 0 && item.durationSec > 0) {
             // Only reached when the item is not done. The strip needs some watched time and a
             // positive duration, so items with no known duration never get a strip.
-            UiHelpers.ProgressStrip(
+            ProgressStrip(
                 watchProgress.watched.fraction(item.durationSec),
                 Modifier.align(Alignment.BottomCenter)
                     .padding(horizontal = ThemeSpacing.xs, vertical = ThemeSpacing.xs),
-                height = ThemeSpacing.xs,
+                thickness = ThemeSpacing.xs,
             )
         }
     }

@@ -40,7 +40,7 @@ import app.ui.IconSizes
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
 import app.ui.ThemeTokens
-import theme.UiHelpers
+import app.ui.UiHelpers
 import controls.screenMargin
 
 // --- Goal/stats tile ------------------------------------------------------

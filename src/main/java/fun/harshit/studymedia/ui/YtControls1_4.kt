@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppIcons
 import app.ui.ButtonStyle
 import app.ui.ThemeSpacing
-import app.ui.button
+import app.ui.UiHelpers.button
 import ui.UiHelpers.iconOrTextSlot
 import `fun`.harshit.studymedia.data.YtVideo
 
@@ -37,14 +37,14 @@ internal fun ColumnScope.YtControls(
             // Seek buttons stay disabled until the player is ready. Seeking is relative to the
             // current time: at 25 s this seeks to 15 s, with no bounds applied here.
             button(
-                title = "-10 s", style = ButtonStyle.Ghost,
+                label = "-10 s", style = ButtonStyle.Ghost,
                 enabled = ctl.ready,
                 onClick = { ctl.seekTo(ctl.time - 10f) },
             )
             // ctl.playing is read at click time, so the toggle follows the player's current state.
             PlayButton(ctl.playing, { if (ctl.playing) ctl.pause() else ctl.play() })
             button(
-                title = "+10 s", style = ButtonStyle.Ghost,
+                label = "+10 s", style = ButtonStyle.Ghost,
                 enabled = ctl.ready,
                 onClick = { ctl.seekTo(ctl.time + 10f) },
             )

@@ -11,7 +11,7 @@ import app.ui.AppIcons
 import app.ui.ButtonStyle
 import app.ui.OnItemSelectedListener
 import app.ui.ThemeSpacing
-import app.ui.button
+import app.ui.UiHelpers.button
 import `fun`.harshit.studymedia.data.YtCourse
 
 /** Bulk watched-state actions for a multi-select. */
@@ -30,13 +30,13 @@ private fun ColumnScope.YtBulkActions(
         // Both actions are disabled while nothing is picked, so setDone never receives an empty
         // set from here.
         button(
-            title = "Mark watched", modifier = Modifier.weight(1f),
+            label = "Mark watched", modifier = Modifier.weight(1f),
             onClick = markWatched,
             enabled = picked.value.isNotEmpty(),
             icon = AppIcons.Check,
         )
         button(
-            title = "Not watched", modifier = Modifier.weight(1f), style = ButtonStyle.Tonal,
+            label = "Not watched", modifier = Modifier.weight(1f), style = ButtonStyle.Tonal,
             onClick = markUnwatched,
             enabled = picked.value.isNotEmpty(),
         )

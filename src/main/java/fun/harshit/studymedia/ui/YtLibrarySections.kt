@@ -16,7 +16,7 @@ import app.ui.ButtonStyle
 import app.ui.IconRegistry
 import app.ui.OnItemSelectedListener
 import app.ui.ThemeSpacing
-import uikit.UiHelpers
+import app.ui.UiHelpers
 import uikit.UiPalette
 
 /**
@@ -62,13 +62,13 @@ fun YtLibrarySections(
                 // a second add while one is running.
                 val addLabel = if (findBusy()) "Adding..." else "Add course"
                 UiHelpers.button(
-                    text = addLabel,
+                    label = addLabel,
                     onClick = { onAdd(manualInput()) },
                     modifier = Modifier.weight(1f),
                     enabled = manualInput().isNotBlank() && !findBusy(),
                 )
                 UiHelpers.button(
-                    text = "Paste",
+                    label = "Paste",
                     onClick = { pasteFromClipboard(snack, onManualInputChange, context) },
                     style = ButtonStyle.Tonal,
                 )
