@@ -3,7 +3,8 @@ package `fun`.harshit.studymedia.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import app.ui.Chip
+import androidx.compose.ui.Modifier
+import app.ui.SelectableChip
 import `fun`.harshit.studymedia.data.YtPrefs
 import kotlin.math.abs
 
@@ -20,12 +21,12 @@ private fun ColumnScope.YtSpeedRow(ctl: YtPlayerCtl) {
             // Rates match within 0.01 rather than exactly, so small float differences still select
             // the chip.
             val active = abs(ctl.rate - rate) < 0.01f
-            Chip(
-                label = YtPrefs.SPEEDS[i], selected = active,
+            SelectableChip(
+                text = YtPrefs.SPEEDS[i], selected = active,
                 onClick = {
                     ctl.applyRate(rate)
                 },
-                null, null, null, false, null,
+                modifier = Modifier, label = null, dotColor = null, enabled = true, contentDescription = null,
             )
         }
     }

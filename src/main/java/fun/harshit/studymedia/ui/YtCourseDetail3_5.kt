@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.ui.Chip
+import androidx.compose.ui.Modifier
+import app.ui.SelectableChip
 
 /**
  * Watched-status filter chips: All / To watch / Done / Skipped.
@@ -20,7 +21,7 @@ private fun YtFilterRow(filterState: MutableState<String>, shownState: MutableIn
     Row {
         // The first value is the key stored in filterState; the second is only the label.
         listOf("all" to "All", "todo" to "To watch", "done" to "Done", "skipped" to "Skipped").forEach { (s, label) ->
-            Chip(label = label, selected = filterState.value == s, onClick = { selectFilter(s) }, null, null, null, false, null)
+            SelectableChip(text = label, selected = filterState.value == s, onClick = { selectFilter(s) }, Modifier, null, null, true, null)
         }
     }
 }
