@@ -11,7 +11,7 @@ import kotlin.math.min
 
 // A rounded rectangle whose corners ease into the sides (a "squircle"): each curve starts
 // smoothing percent further along the side than a circular corner of the same radius would.
-class ContinuousShape(private val corner: Dp, private val smoothing: Int) : Shape {
+class ContinuousShape(private val corner: Dp, private val smoothing: Int = 14) : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val w = size.width
         val h = size.height

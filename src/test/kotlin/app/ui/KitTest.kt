@@ -3,11 +3,17 @@ package app.ui
 import android.content.res.Configuration
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +36,17 @@ class KitTest {
     fun twoPanesFrom600dpOnePaneBelow() {
         panes(600, bothShown = true)
         panes(599, bothShown = false)
+    }
+
+    @Test
+    fun emptyStateRetryCallsBackAndNeedsAHandler() = runComposeUiTest {
+        var retries = 0
+        var handler: (() -> Unit)? by mutableStateOf({ retries++ })
+        setContent { EmptyState("!", "Nothing loaded", Modifier, "The server did not answer.", "Try again", handler, null) }
+        onNodeWithText("Try again").performClick()
+        assertEquals(1, retries)
+        handler = null
+        onNodeWithText("Nothing loaded").assertIsDisplayed()
+        onNodeWithText("Try again").assertDoesNotExist()
     }
 }
