@@ -116,6 +116,7 @@ object UiHelpers {
     // Application context captured the first time the theme is composed.
     var appContext: Context? = null
 
+    @JvmStatic
     @Composable
     fun progressBar(
         progress: Float,
@@ -379,6 +380,7 @@ object UiHelpers {
         }
     }
 
+    @JvmStatic
     @Composable
     fun Header(
         hostState: SnackbarHostState,
@@ -518,6 +520,7 @@ object UiHelpers {
         )
     }
 
+    @JvmStatic
     @Composable
     fun drawCheckboxRow(
         label: String,
@@ -1092,6 +1095,7 @@ object UiHelpers {
 
     @Composable
     /** Renders an error layout with a title, a message and an optional retry action. */
+    @JvmStatic
     fun ErrorContent(
         message: String,
         modifier: Modifier = Modifier,
@@ -1224,6 +1228,7 @@ object UiHelpers {
     /**
      * Full-width label text with horizontal and top padding, in the headline style.
      */
+    @JvmStatic
     @Composable
     fun showLabel(
         text: String,
@@ -1315,6 +1320,7 @@ object UiHelpers {
     /**
      * Icon of the given size and tint.
      */
+    @JvmStatic
     @Composable
     fun showTintedText(
         icon: ImageVector,
@@ -1339,6 +1345,7 @@ object UiHelpers {
      * while a compact, centered title in the bar fades in. With a large font scale only the
      * compact bar title is shown.
      */
+    @JvmStatic
     @Composable
     fun LabeledTab(
         title: String,
@@ -1505,6 +1512,7 @@ object UiHelpers {
     }
 
     // A button in one of the kit's styles, with an optional leading icon.
+    @JvmStatic
     @Composable
     fun button(
         label: String,
