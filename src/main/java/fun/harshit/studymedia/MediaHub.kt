@@ -236,7 +236,7 @@ object MediaHub {
         else it.seekToPreviousMediaItem()
     }
 
-    fun skip(sec: Int) = withController { skipBy(it, sec * 1_000L) }
+    fun skip(sec: Int) = withController { it.skipBy(sec * 1_000L) }
 
     fun seekChapter(i: Int) = withController { c ->
         if (i in 0 until c.mediaItemCount) { c.seekTo(i, 0L); c.play() }

@@ -147,8 +147,8 @@ class MediaPlaybackService : MediaSessionService() {
             ): ListenableFuture<SessionResult> {
                 when (customCommand.customAction) {
                     // Skip lengths are seconds; negated for going back.
-                    CMD_BACK -> skipBy(player, -MediaPrefs.skipBack * 1000L)
-                    CMD_FWD -> skipBy(player, MediaPrefs.skipFwd * 1000L)
+                    CMD_BACK -> player.skipBy(-MediaPrefs.skipBack * 1000L)
+                    CMD_FWD -> player.skipBy(MediaPrefs.skipFwd * 1000L)
                 }
                 // Reports success for every custom action, including unknown ones.
                 return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
