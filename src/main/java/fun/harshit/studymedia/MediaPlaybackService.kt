@@ -85,7 +85,7 @@ class MediaPlaybackService : MediaSessionService() {
                 curId()?.let { bookId ->
                     val posSec = (player.currentPosition.coerceAtLeast(0L) / 1000L).toInt() +
                         (player.currentMediaItem?.mediaMetadata?.extras?.getInt("offsetSec") ?: 0)
-                    MediaIngest.playing(bookId, isPlaying, posSec, player.playbackParameters.speed)
+                    MediaIngest.playing(bookId, isPlaying, posSec, player.currentMediaItemIndex)
                 }
                 if (isPlaying) {
                     handler.postDelayed(saveTick, 10_000L)
@@ -183,9 +183,9 @@ class MediaPlaybackService : MediaSessionService() {
         val durSec = extras.getInt("totalSec")
         // Completion stores the position as the full duration with an item offset of 0 ms; a
         // missing "totalSec" gives 0.
-        MediaProgress.put(bookId, durSec, player.playbackParameters.speed, durSec, 0L)
+        MediaProgress.put(bookId, durSec, player.currentMediaItemIndex, durSec, 0L)
         MediaIngest.finished(bookId)
-        MediaRepo.pushProgress(bookId, durSec, player.playbackParameters.speed, durSec)
+        MediaRepo.pushProgress(bookId, durSec, player.currentMediaItemIndex, durSec)
     }
 
     private fun saveProgress(push: Boolean) {
@@ -200,7 +200,7 @@ class MediaPlaybackService : MediaSessionService() {
         // winMs 125,400 give 3725.
         val bookPositionSec = offsetSec + (winMs / 1000L).toInt()
         MediaProgress.put(
-            bookId, bookPositionSec, player.playbackParameters.speed,
+            bookId, bookPositionSec, player.currentMediaItemIndex,
             totalSec, winMs,
         )
         if (push) MediaIngest.progress(bookId)
@@ -209,7 +209,7 @@ class MediaPlaybackService : MediaSessionService() {
         // every push save; lastPush starting at 0 lets the first push through.
         if (push && now - lastPush > 60_000L) {
             lastPush = now
-            MediaRepo.pushProgress(bookId, bookPositionSec, player.playbackParameters.speed, totalSec)
+            MediaRepo.pushProgress(bookId, bookPositionSec, player.currentMediaItemIndex, totalSec)
         }
     }
 
