@@ -1,5 +1,5 @@
-// Stand-in for androidx.core.content.ContextCompat (androidx.core is not served by Maven Central): the one
-// member the app calls, on the platform call it wraps from API 28 on.
+// Stand-in for androidx.core.content.ContextCompat (androidx.core, not on Maven Central): the members
+// the app calls, on the platform API they wrap.
 package androidx.core.content
 
 import android.content.Context
