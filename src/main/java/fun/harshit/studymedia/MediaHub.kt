@@ -305,7 +305,7 @@ object MediaHub {
             val (id, p) = last
             val title = MediaRepo.find(id)?.title ?: id
             return "Nothing is playing. Last: $title, ${(p.frac * 100).toInt()}% (chapter ${p.chapter + 1}), " +
-                "${fmtClock(p.seconds)} in."
+                "${fmtClock(p.seconds.toLong())} in."
         }
         val sleep = MediaPlaybackService.sleepEndsAt.value
         // A positive value is a wall-clock deadline in ms, shown in whole minutes rounded down. A
