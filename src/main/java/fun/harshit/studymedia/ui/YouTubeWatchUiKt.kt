@@ -125,9 +125,9 @@ fun YtHudLayer(hud: YtHud, onStartOver: () -> Unit, onCancelUpNext: () -> Unit, 
                 Text(label, color = tokens.onSurface, style = tokens.type.small)
                 // The bar gets the level clamped to 0..1; the percentage beside it is computed
                 // from the same raw level.
-                progressBar(clamp01(hud.level), Modifier.width(Sizes.touch * 2))
+                progressBar(hud.level.clamp01(), Modifier.width(Sizes.touch * 2))
                 Text(
-                    "${percent(hud.level)}%",
+                    "${hud.level.percent()}%",
                     color = tokens.dim, style = tokens.type.tiny.merge(tabularNums()),
                 )
             }
@@ -152,7 +152,7 @@ fun YtHudLayer(hud: YtHud, onStartOver: () -> Unit, onCancelUpNext: () -> Unit, 
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                "Continuing at ${ytClock(hud.resumeAt.toLong())}",
+                "Continuing at ${ytClock(hud.resumeAt)}",
                 color = tokens.onSurface, style = tokens.type.label,
             )
             AppButton("Start over", onStartOver, variant = ButtonVariant.Ghost)
@@ -241,7 +241,7 @@ fun YtChapterStrip(chapters: List<YtChapter>, positionSec: Int, onSeek: (YtChapt
                         .clickable { onSeek(c) }
                         .padding(horizontal = Space.md, vertical = Space.sm),
                 ) {
-                    Text(ytClock(c.startSec.toLong()), color = tokens.dim, style = tokens.type.tiny)
+                    Text(ytClock(c.startSec), color = tokens.dim, style = tokens.type.tiny)
                     Text(
                         c.title, color = tokens.onSurface, style = tokens.type.label,
                         maxLines = 1, overflow = TextOverflow.Ellipsis,
@@ -337,6 +337,7 @@ fun YtTimedText(
     modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = tokens.type.body,
 ) {
+    val accent = tokens.accent
     // Parsed once per text.
     val styled = remember(text) { buildAnnotatedString {
         // last is the index just past the previous match; the gap up to the next match is copied
@@ -347,7 +348,7 @@ fun YtTimedText(
             // Tags the timestamp text so a tap can find it; pop() closes this annotation, as
             // withStyle closes its own style.
             pushStringAnnotation("ts", m.value)
-            withStyle(SpanStyle(color = tokens.accent, textDecoration = TextDecoration.Underline)) {
+            withStyle(SpanStyle(color = accent, textDecoration = TextDecoration.Underline)) {
                 append(m.value)
             }
             pop()
@@ -364,7 +365,7 @@ fun YtTimedText(
         overflow = TextOverflow.Ellipsis, maxLines = maxLines,
         onClick = { p ->
             styled.getStringAnnotations("ts", p, p).firstOrNull()?.let {
-                onSeek(ytParseClock(it.item))
+                onSeek(ytParseClock(it.item).toLong())
             }
         },
     )

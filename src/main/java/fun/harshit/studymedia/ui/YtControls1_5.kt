@@ -13,7 +13,7 @@ import kotlin.math.abs
  * selected; tapping a chip applies its rate.
  */
 @Composable
-private fun ColumnScope.YtSpeedRow(ctl: YtPlayerCtl) {
+internal fun ColumnScope.YtSpeedRow(ctl: YtPlayerCtl) {
     Row {
         // SPEEDS[i] is the label for RATES[i], so the two lists must stay aligned.
         YtPrefs.RATES.forEachIndexed { i, r ->

@@ -12,7 +12,7 @@ import app.ui.SelectableChip
  * Changing the filter resets the shown count to 60.
  */
 @Composable
-private fun YtFilterRow(filterState: MutableState<String>, shownState: MutableIntState) {
+internal fun YtFilterRow(filterState: MutableState<String>, shownState: MutableIntState) {
     // Even re-selecting the current filter resets the count to 60.
     val selectFilter = { s: String ->
         filterState.value = s

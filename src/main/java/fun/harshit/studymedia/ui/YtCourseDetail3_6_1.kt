@@ -16,7 +16,7 @@ import `fun`.harshit.studymedia.data.YtCourse
 
 /** Bulk watched-state actions for a multi-select. */
 @Composable
-private fun ColumnScope.YtBulkActions(
+internal fun ColumnScope.YtBulkActions(
     picked: MutableState<Set<String>>, course: YtCourse, snack: OnItemSelectedListener,
     selecting: MutableState<Boolean>, anchor: MutableState<String?>,
 ) {
