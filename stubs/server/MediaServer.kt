@@ -179,7 +179,7 @@ class MediaServer {
                     put("kind", "playlist"); put("id", pl.s("id")); put("title", pl.s("title"))
                     put("channel", pl.s("channel")); put("count", pl.arr("videos").size)
                 }
-            } else videos.filter { (v, pl) -> hit(v.s("title") + " " + pl.s("channel")) }.map { (v, pl) -> video(v, pl) }
+            } else videos.filter { (v, pl) -> hit(v.s("title") + " " + pl.s("channel")) && fits(v, q["duration"]) }.map { (v, pl) -> video(v, pl) }
             val from = q["page"]?.toIntOrNull() ?: 0
             buildJsonObject {
                 put("items", JsonArray(all.drop(from).take(3)))
@@ -203,6 +203,17 @@ class MediaServer {
         }
         "subscribe" -> obj("items", emptyList())
         else -> throw Status(404, "No YouTube route $action")
+    }
+
+    // YouTube's duration filter: under 4 minutes, 4 to 20, over 20.
+    private fun fits(v: JsonObject, duration: String?): Boolean {
+        val sec = v["durationSec"]!!.jsonPrimitive.int
+        return when (duration) {
+            "short" -> sec < 240
+            "medium" -> sec in 240..1200
+            "long" -> sec > 1200
+            else -> true
+        }
     }
 
     private fun video(v: JsonObject, pl: JsonObject) = buildJsonObject {
