@@ -7,7 +7,7 @@ interface Player {
         fun onEvents(player: Player, events: Events) {}
         fun onPlayerError(error: PlaybackException) {}
         fun onIsPlayingChanged(isPlaying: Boolean) {}
-        fun onPlaybackStateChanged(playbackState: Int) {}
+        fun onPlaybackStateChanged(state: Int) {}
         fun onPositionDiscontinuity(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {}
         fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
         fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}

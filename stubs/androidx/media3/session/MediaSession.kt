@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture
 
 class MediaSession private constructor(val player: Player, internal val callback: Callback) {
 
-    class Builder(private val context: Context, private val player: Player) {
+    class Builder(context: Context, private val player: Player) {
         private lateinit var callback: Callback
 
         fun setCallback(callback: Callback) = apply { this.callback = callback }
