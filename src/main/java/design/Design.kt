@@ -22,11 +22,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.Headphones
 import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.material.icons.filled.PlayCircle
-import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.SmartDisplay
@@ -35,13 +33,11 @@ import androidx.compose.material.icons.outlined.PhoneAndroid
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -82,19 +78,9 @@ object PhoneIcons {
     val selectedIcon: ImageVector get() = Icons.Filled.PhoneAndroid
 }
 
-object AppIcons {
-    val SeekBack: ImageVector get() = Icons.Filled.Replay10
-    val SeekForward: ImageVector get() = Icons.Filled.Forward10
-}
-
 object UiHelpers {
     // Placeholder art for a thumbnail that has no image.
     fun icon(): ImageVector = Icons.Filled.SmartDisplay
-}
-
-@Composable
-fun AppIcon(vector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = MaterialTheme.colorScheme.onSurface) {
-    Icon(vector, contentDescription, modifier, tint)
 }
 
 // A bottom navigation entry; badge shows a count above zero.
@@ -265,16 +251,6 @@ fun Modifier.surfaceWithRipple(onClick: () -> Unit, shape: Shape, pressedScale: 
     this.graphicsLayer { scaleX = scale; scaleY = scale; this.shape = shape; clip = true }
         .background(MaterialTheme.colorScheme.surfaceContainer, shape)
         .clickable(source, androidx.compose.material3.ripple(), onClick = onClick)
-}
-
-enum class ButtonVariant { Ghost, Tonal }
-
-@Composable
-fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, variant: ButtonVariant = ButtonVariant.Tonal) {
-    when (variant) {
-        ButtonVariant.Ghost -> TextButton(onClick, modifier) { Text(text) }
-        ButtonVariant.Tonal -> FilledTonalButton(onClick, modifier) { Text(text) }
-    }
 }
 
 @Composable

@@ -7,13 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,7 +17,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.ButtonStyle
 import controls.screenMargin
 
 // The YouTube library's pieces, drawn on Material 3.
@@ -59,15 +54,6 @@ class AppTheme(val text: ThemeText)
 
 @Composable
 fun appTheme(): AppTheme = AppTheme(ThemeText(MaterialTheme.typography.titleMedium))
-
-@Composable
-fun UiButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, style: ButtonStyle = ButtonStyle.Primary) {
-    when (style) {
-        ButtonStyle.Primary -> Button(onClick, modifier) { Text(text) }
-        ButtonStyle.Tonal -> FilledTonalButton(onClick, modifier) { Text(text) }
-        ButtonStyle.Ghost -> TextButton(onClick, modifier) { Text(text) }
-    }
-}
 
 // A bottom sheet whose body is a padded column.
 @OptIn(ExperimentalMaterial3Api::class)

@@ -16,11 +16,13 @@ import androidx.compose.material.icons.filled.EditNote
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.FastForward
 import androidx.compose.material.icons.filled.FastRewind
+import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.filled.RemoveCircleOutline
+import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.RestartAlt
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Search
@@ -40,6 +42,9 @@ object AppIcons {
     val Search: ImageVector get() = Icons.Filled.Search
     val SkipNext: ImageVector get() = Icons.Filled.SkipNext
     val SkipPrevious: ImageVector get() = Icons.Filled.SkipPrevious
+    val Play: ImageVector get() = Icons.Filled.PlayArrow
+    val SeekBack: ImageVector get() = Icons.Filled.Replay10
+    val SeekForward: ImageVector get() = Icons.Filled.Forward10
 }
 
 // Icons of the kit's buttons and rows; iconA to iconC and lazyIcon lead the playback settings rows.

@@ -55,7 +55,6 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -1543,11 +1542,6 @@ object UiHelpers {
         Icon(icon, contentDescription, Modifier.size(size), tint)
     }
 
-    @Composable
-    fun chip(label: String, selected: Boolean, onClick: () -> Unit) {
-        FilterChip(selected, onClick, label = { Text(label) })
-    }
-
     // A horizontally scrolling row of chips.
     @Composable
     fun container(modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
@@ -1563,7 +1557,7 @@ object UiHelpers {
     @Composable
     fun chipGroup(items: List<String>, selectedIndex: Int, onSelected: (Int) -> Unit, modifier: Modifier = Modifier) {
         container(modifier) {
-            items.forEachIndexed { i, item -> chip(item, i == selectedIndex) { onSelected(i) } }
+            items.forEachIndexed { i, item -> SelectableChip(item, i == selectedIndex, { onSelected(i) }, Modifier, null, null, true, null) }
         }
     }
 

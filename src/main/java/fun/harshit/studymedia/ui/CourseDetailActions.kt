@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.ButtonStyle
-import components.PillButton
+import app.ui.StyledChip
 import app.ui.ThemeSpacing
 import `fun`.harshit.studymedia.data.YtVideo
 
@@ -30,7 +30,7 @@ private fun CourseDetailActions(
 
         // Builds the set from the ids of the rows passed in, so duplicate ids collapse to a single
         // entry.
-        PillButton(
+        StyledChip(
             "Select all",
             onClick = { YtCourseDetailSetPicked(picked, rows.map { it.id }.toSet()) },
             modifier = Modifier.weight(1f),
@@ -39,7 +39,7 @@ private fun CourseDetailActions(
 
         // Passes the selecting flag, the picked set and the anchor together, so leaving selection
         // can reach all three states.
-        PillButton(
+        StyledChip(
             "Done",
             onClick = { YtCourseDetailEndSelect(selecting, picked, anchor) },
             modifier = Modifier.weight(1f),

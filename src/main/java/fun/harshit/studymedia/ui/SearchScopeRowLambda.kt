@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
+import app.ui.SelectableChip
 import app.ui.UiHelpers
 
 /** One chip per search scope; the chip of the current scope is selected. */
@@ -19,7 +20,7 @@ internal fun SearchScopeRowLambda(
         // Chips follow the order of SEARCH_SCOPES; selection compares keys, not labels.
         SEARCH_SCOPES.forEach { (key, label) ->
             val action = remember(onScope, key) { { onScope(key) } }
-            UiHelpers.chip(label = label, selected = selected == key, onClick = action)
+            SelectableChip(label, selected == key, action, Modifier, null, null, true, null)
         }
     }
 }

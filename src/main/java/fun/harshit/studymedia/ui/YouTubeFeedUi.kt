@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
-import design.AppIcon
+import app.ui.AppIcon
 import design.LocalOnItemSelectedListener
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing

@@ -36,9 +36,10 @@ import design.Space
 import design.appColors
 import design.appTypography
 import design.pressable
-import kit.AppIcons
+import app.ui.AppIcons
+import app.ui.ButtonStyle
+import app.ui.StyledChip
 import kit.CornerBadge
-import kit.PrimaryButton
 import kit.ProgressStrip
 import kit.uiCard
 
@@ -62,10 +63,11 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
     // the null checks can narrow it.
     val result = feed
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(Space.md)) {
-        PrimaryButton(
+        StyledChip(
             "Start swiping",
             onClick = { onOpenShort(null) },
             modifier = Modifier.fillMaxWidth().padding(horizontal = sidePadding),
+            style = ButtonStyle.Primary,
             icon = AppIcons.Play
         )
         // The order matters: null means still loading, a null data means failure, and anything
@@ -79,7 +81,7 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
                     uiCard(
                         title = "Shorts need a server update",
                         body = "The feed comes from /actions/media/youtube/shorts, which is not deployed yet. You can still open the Shorts screen: it will say the same and keep trying.",
-                        action = { PrimaryButton("Check again", onClick = { reloadKey++ }) }
+                        action = { StyledChip("Check again", onClick = { reloadKey++ }, Modifier, ButtonStyle.Primary) }
                     )
                 } else {
                     ErrorContent(

@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.ButtonStyle
 import app.ui.EmptyState
+import app.ui.StyledChip
 import app.ui.UiHelpers.ErrorContent
 import app.ui.UiHelpers.ShimmerList
 import app.ui.UiHelpers.showLabel
@@ -32,7 +33,6 @@ import app.ui.UiHelpers.showSelectableItem
 import ui.UiHelpers.SegmentedTabs
 import uikit.Spacing
 import app.ui.ThemeSpacing
-import uikit.UiButton
 import uikit.UiSheetBody
 import uikit.appTheme
 
@@ -81,7 +81,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
         )
         if (channel != null) {
             // Clearing channel re-runs the effect, which reloads the subscriptions list.
-            UiButton("Back to my channels", { channel = null }, Modifier.fillMaxWidth(), ButtonStyle.Ghost)
+            StyledChip("Back to my channels", { channel = null }, Modifier.fillMaxWidth(), ButtonStyle.Ghost)
         } else {
             SegmentedTabs(MINE_KINDS, kind, { kind = it }, Modifier.fillMaxWidth())
         }
@@ -121,7 +121,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
                                 )
                             },
                             trailing = if (isChannel) null else (if (YtLibrary.has(id)) { { UiStatusDot(true) } }
-                                else { { UiButton("Add", { onAdd(if (h.isVideo) "https://youtu.be/${h.id}" else h.id) }, style = ButtonStyle.Tonal) } }),
+                                else { { StyledChip("Add", { onAdd(if (h.isVideo) "https://youtu.be/${h.id}" else h.id) }, Modifier, ButtonStyle.Tonal) } }),
                             onClick = if (isChannel) { { channel = h.title } } else null,
                             showChevron = isChannel,
                         )

@@ -50,11 +50,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
+import app.ui.AppIcons
+import app.ui.ButtonStyle
+import app.ui.StyledChip
 import app.ui.UiHelpers.progressBar
-import design.AppButton
-import design.AppIcon
-import design.AppIcons
-import design.ButtonVariant
+import app.ui.AppIcon
 import design.Corners
 import design.Panel
 import design.ScrollRow
@@ -155,7 +155,7 @@ fun YtHudLayer(hud: YtHud, onStartOver: () -> Unit, onCancelUpNext: () -> Unit, 
                 "Continuing at ${ytClock(hud.resumeAt.toLong())}",
                 color = tokens.onSurface, style = tokens.type.label,
             )
-            AppButton("Start over", onStartOver, variant = ButtonVariant.Ghost)
+            StyledChip("Start over", onStartOver, Modifier, ButtonStyle.Ghost)
         }
         // Declared last so the countdown card draws above every other overlay.
         hud.upNext?.let { next ->
@@ -176,8 +176,8 @@ fun YtHudLayer(hud: YtHud, onStartOver: () -> Unit, onCancelUpNext: () -> Unit, 
                     maxLines = 2, overflow = TextOverflow.Ellipsis,
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(Space.md)) {
-                    AppButton("Cancel", onCancelUpNext, variant = ButtonVariant.Tonal)
-                    AppButton("Play now", onPlayNow)
+                    StyledChip("Cancel", onCancelUpNext, Modifier, ButtonStyle.Tonal)
+                    StyledChip("Play now", onPlayNow, Modifier, ButtonStyle.Primary)
                 }
             }
         }
@@ -308,7 +308,7 @@ fun YtComments(videoId: String, count: Long?, onSeek: (Long) -> Unit) {
             val token = next
             // Shown only after the first page has loaded and while a cursor remains; a null cursor
             // marks the last page.
-            if (loaded && token != null) AppButton(
+            if (loaded && token != null) StyledChip(
                 if (loading) "Loading…" else "More comments",
                 {
                     // Taps during a request are ignored, so the same cursor is never requested
@@ -324,7 +324,8 @@ fun YtComments(videoId: String, count: Long?, onSeek: (Long) -> Unit) {
                         loading = false
                     }
                 },
-                variant = ButtonVariant.Ghost,
+                Modifier,
+                ButtonStyle.Ghost,
             )
         }
     }
