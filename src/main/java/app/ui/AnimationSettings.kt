@@ -31,7 +31,7 @@ object AnimationSettings {
     // Reads battery saver state, false if it can't be read
     @JvmStatic
     fun readPowerSaveMode(): Boolean =
-        runCatching { context!!.getSystemService(PowerManager::class.java).isPowerSaveMode }
+        runCatching { context!!.getSystemService(PowerManager::class.java)!!.isPowerSaveMode }
             .getOrDefault(false)
 
     // Reads the system animator duration scale, 1 if it can't be read
@@ -62,14 +62,14 @@ object AnimationSettings {
             // its last read values.
             runCatching {
                 // Animator duration scale changes
-                context.contentResolver.registerContentObserver(
+                context!!.contentResolver.registerContentObserver(
                     Settings.Global.getUriFor("animator_duration_scale"),
                     false,
                     SettingsObserver(Handler(Looper.getMainLooper()))
                 )
                 // Battery saver mode changes
                 UiCompat.registerReceiverCompat(
-                    context,
+                    context!!,
                     ConfigChangeReceiver(),
                     IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED")
                 )
