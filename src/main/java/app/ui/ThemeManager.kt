@@ -70,7 +70,7 @@ object ThemeManager {
      * For a scale of 1.25, a radius of 12 becomes 15.
      */
     fun scaleRadius(extras: ThemeExtras, value: Float): Float {
-        val scale = extras.cornerRadiusScale
+        val scale = extras.radiusScale
         return if (scale != 1f) value * scale else value
     }
 
@@ -131,29 +131,29 @@ object ThemeManager {
         // Built first because radii and spacing below are scaled by its values. Every numeric
         // field is clamped to its range.
         val extras = ThemeExtras(
-            glowIntensity = (optFloat(root, "glow") ?: 1f).coerceIn(0f, 1.5f),
-            glassBlurRadius = (glass?.optDouble("blur", Double.NaN)?.takeUnless { it.isNaN() }?.toFloat()
+            glow = (optFloat(root, "glow") ?: 1f).coerceIn(0f, 1.5f),
+            glassBlur = (glass?.optDouble("blur", Double.NaN)?.takeUnless { it.isNaN() }?.toFloat()
                 ?: optFloat(root, "glassBlur") ?: 0f).coerceIn(0f, 32f),
             glassOpacity = glass?.optDouble("opacity", Double.NaN)?.takeUnless { it.isNaN() }?.toFloat()
                 ?.coerceIn(0.3f, 1f),
-            cornerRadiusScale = (optFloat(root, "radiusScale") ?: 1f).coerceIn(0.5f, 1.5f),
+            radiusScale = (optFloat(root, "radiusScale") ?: 1f).coerceIn(0.5f, 1.5f),
             motionIntensity = (motion ?: 1f).coerceIn(0f, 1.5f),
             density = (density ?: 1f).coerceIn(0.8f, 1.2f),
-            hapticsEnabled = if (root.has("haptics")) root.optBoolean("haptics", true) else true,
+            haptics = if (root.has("haptics")) root.optBoolean("haptics", true) else true,
             typeStyle = typeStyle,
             corner = if (root.optString("corner", "").equals("continuous", ignoreCase = true)) "continuous" else "round",
-            animated = if (root.has("expressive")) root.optBoolean("expressive", true) else true,
+            expressive = if (root.has("expressive")) root.optBoolean("expressive", true) else true,
             material = if (root.optString("material", "").equals("blur", ignoreCase = true)) "blur" else "solid",
             motionStyle = if (root.optString("motionStyle", "").equals("clarity", ignoreCase = true)) "clarity" else "classic",
             icons = if (root.optString("icons", "").equals("phosphor", ignoreCase = true)) "phosphor" else "material",
             grouped = if (root.has("grouped")) root.optBoolean("grouped", false) else false,
-            onAccent = parseColorInt(c.optString("onAccent", "")),
-            abovePageScrimAlpha = parseColorInt(c.optString("scrim", "")),
-            layers2Alpha = parseColorInt(c.optString("fill2", "")),
-            layers3Alpha = parseColorInt(c.optString("fill3", "")),
-            marginCompact = (layout?.let { optDimension(it, "margin") } ?: 16f).coerceIn(8f, 48f),
-            marginMedium = (layout?.let { optDimension(it, "marginMedium") } ?: 16f).coerceIn(8f, 48f),
-            marginExpanded = (layout?.let { optDimension(it, "marginExpanded") } ?: 16f).coerceIn(8f, 48f),
+            primaryColor = parseColorInt(c.optString("onAccent", "")),
+            secondaryColor = parseColorInt(c.optString("scrim", "")),
+            tertiaryColor = parseColorInt(c.optString("fill2", "")),
+            accentColor = parseColorInt(c.optString("fill3", "")),
+            iconSizeSmall = (layout?.let { optDimension(it, "margin") } ?: 16f).coerceIn(8f, 48f),
+            iconSizeMedium = (layout?.let { optDimension(it, "marginMedium") } ?: 16f).coerceIn(8f, 48f),
+            iconSizeLarge = (layout?.let { optDimension(it, "marginExpanded") } ?: 16f).coerceIn(8f, 48f),
         )
 
         // shape radii, scaled by the radius scale
@@ -161,12 +161,12 @@ object ThemeManager {
         // Unlike the other radii, pill is not multiplied by the radius scale. It is only capped at
         // 48.
         val bubbles = BubbleShapes(
-            xs = scaleRadius(extras, readDimension(shape, "xs", shapes.xs)),
-            s = scaleRadius(extras, readDimension(shape, "small", shapes.s)),
-            m = scaleRadius(extras, readDimension(shape, "medium", shapes.m)),
-            l = scaleRadius(extras, readDimension(shape, "large", shapes.l)),
-            xl = scaleRadius(extras, readDimension(shape, "xl", shapes.xl)),
-            pill = if (pill >= 0.0) Dp(pill.toFloat().coerceAtMost(48f)) else null,
+            scaleRadius(extras, readDimension(shape, "xs", shapes.topStartRadius)),
+            scaleRadius(extras, readDimension(shape, "small", shapes.topEndRadius)),
+            scaleRadius(extras, readDimension(shape, "medium", shapes.bottomEndRadius)),
+            scaleRadius(extras, readDimension(shape, "large", shapes.bottomStartRadius)),
+            scaleRadius(extras, readDimension(shape, "xl", shapes.fullRadius)),
+            if (pill >= 0.0) Dp(pill.toFloat().coerceAtMost(48f)) else null,
         )
         // Defaults taken from the base theme are scaled by density too, so a density alone changes
         // all spacing.
@@ -181,13 +181,13 @@ object ThemeManager {
         )
         // An unnamed font gives null. The text scale is clamped to 0.8..1.4.
         val typography = TextStyles(
-            display = fontFamily(root, "heading"),
-            text = fontFamily(root, "body"),
-            ui = fontFamily(root, "label"),
-            data = fontFamily(root, "figure"),
-            mark = fontFamily(root, "num"),
-            scale = root.optDouble("scale", 1.0).toFloat().coerceIn(0.8f, 1.4f),
-            clarity = typeStyle == "clarity",
+            fontFamily(root, "heading"),
+            fontFamily(root, "body"),
+            fontFamily(root, "label"),
+            fontFamily(root, "figure"),
+            fontFamily(root, "num"),
+            root.optDouble("scale", 1.0).toFloat().coerceIn(0.8f, 1.4f),
+            typeStyle == "clarity",
         )
         // Top-level "glassAlpha" wins over glass "opacity". The base theme needs at least 8 series
         // colors and 3 aurora colors. Unknown aurora values become Full.
@@ -226,6 +226,112 @@ object ThemeManager {
             auroraColors = List(3) { parseColor(c, "aurora$it", base.auroraColors[it]) },
             cloudMul = root.optDouble("cloudMul", 1.0).toFloat().coerceIn(0f, 2f),
             extras = extras,
+        )
+    }
+}
+
+// A theme pack as ThemeManager decodes it: colours, chart colours, shapes, spacing, type and extras.
+class ThemeSpec(
+    val rev: String,
+    val pack: String,
+    val dark: Boolean,
+    val ink: Color,
+    val inkRaised: Color,
+    val card: Color,
+    val line: Color,
+    val textHi: Color,
+    val textLo: Color,
+    val textDim: Color,
+    val outline: Color,
+    val raisedHigh: Color,
+    val accent: Color,
+    val accentDeep: Color,
+    val up: Color,
+    val down: Color,
+    val warn: Color,
+    val info: Color,
+    val series: List<Color>,
+    val candleUp: Color,
+    val candleDown: Color,
+    val chartInk: Color,
+    val bubbles: BubbleShapes,
+    val spacing: SpacingScale,
+    val typography: TextStyles,
+    val glassAlpha: Float,
+    val borderStyle: Int,
+    val sheen: Boolean,
+    val shadow: Boolean,
+    val aurora: AuroraMode,
+    val auroraColors: List<Color>,
+    val cloudMul: Float,
+    val extras: ThemeExtras,
+)
+
+class SpacingScale(val xs: Float, val s: Float, val m: Float, val l: Float, val xl: Float, val xxl: Float)
+
+enum class AuroraMode { Full, Grid, Off }
+
+// The fonts a payload may name; their files are not shipped, so they fall back to the platform's.
+val interFontFamily: Lazy<FontFamily> = lazy { FontFamily.SansSerif }
+val roundedFontFamily: Lazy<FontFamily> = lazy { FontFamily.SansSerif }
+
+// A number, or null when the key is missing or not a number.
+fun optFloat(o: JSONObject, k: String): Float? = o.optDouble(k, Double.NaN).takeUnless { it.isNaN() }?.toFloat()
+
+// A dimension in dp, or null when missing; it is clamped where it is used.
+fun optDimension(o: JSONObject, k: String): Float? = optFloat(o, k)
+
+// "#RRGGBB" (opaque) or "#AARRGGBB" as an ARGB int; anything else is null.
+fun parseColorInt(s: String): Int? {
+    val hex = s.removePrefix("#")
+    val v = hex.toLongOrNull(16) ?: return null
+    return when (hex.length) {
+        6 -> (v or 0xFF000000L).toInt()
+        8 -> v.toInt()
+        else -> null
+    }
+}
+
+// The theme in force until a pack is applied: the violet dark pack.
+object DesignTokens {
+    val Brand: ThemeSpec by lazy {
+        ThemeSpec(
+            rev = "",
+            pack = "violet",
+            dark = true,
+            ink = Color(0xFF0E0B14),
+            inkRaised = Color(0xFF17131F),
+            card = Color(0xFF1D1827),
+            line = Color(0xFF2C2538),
+            textHi = Color(0xFFF2EEF8),
+            textLo = Color(0xFFB9B1C7),
+            textDim = Color(0xFF7E7590),
+            outline = Color(0xFF3A3247),
+            raisedHigh = Color(0xFF272133),
+            accent = Color(0xFF9B7BFF),
+            accentDeep = Color(0xFF6C4FD8),
+            up = Color(0xFF3DD68C),
+            down = Color(0xFFFF5C6C),
+            warn = Color(0xFFFFB547),
+            info = Color(0xFF5CB8FF),
+            series = listOf(
+                Color(0xFF9B7BFF), Color(0xFF5CB8FF), Color(0xFF3DD68C), Color(0xFFFFB547),
+                Color(0xFFFF5C6C), Color(0xFFFF7BD0), Color(0xFF4DE1E1), Color(0xFFC6E05A),
+            ),
+            candleUp = Color(0xFF3DD68C),
+            candleDown = Color(0xFFFF5C6C),
+            chartInk = Color(0xFFB9B1C7),
+            bubbles = BubbleShapes(6f, 10f, 14f, 20f, 28f, null),
+            spacing = SpacingScale(4f, 8f, 12f, 16f, 24f, 32f),
+            typography = TextStyles(null, null, null, null, null, 1f, false),
+            glassAlpha = 1f,
+            borderStyle = 0,
+            sheen = false,
+            shadow = false,
+            aurora = AuroraMode.Full,
+            auroraColors = listOf(Color(0xFF6C4FD8), Color(0xFF5CB8FF), Color(0xFFFF7BD0)),
+            cloudMul = 1f,
+            extras = ThemeExtras.DEFAULT,
         )
     }
 }
