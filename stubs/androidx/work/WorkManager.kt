@@ -75,8 +75,9 @@ inline fun <reified W : CoroutineWorker> PeriodicWorkRequestBuilder(interval: Lo
 
 class WorkManager private constructor(private val context: Context) {
     private val handler = Handler(Looper.getMainLooper())
-    /** Unique work by name: the run waiting for its time, until the work ends. */
+    /** Unique work by name: the run waiting for its time, and the names running now. */
     private val unique = HashMap<String, Runnable>()
+    private val running = HashSet<String>()
 
     fun enqueueUniqueWork(name: String, policy: ExistingWorkPolicy, request: OneTimeWorkRequest) = enqueue(name, request)
 
@@ -85,7 +86,8 @@ class WorkManager private constructor(private val context: Context) {
 
     // Both policies the app uses are KEEP: while work of that name is waiting or running, a new request is dropped.
     @Synchronized private fun enqueue(name: String, request: WorkRequest) {
-        if (name !in unique) schedule(name, request, request.delayMs, 0)
+        if (name in running || unique[name]?.let(handler::hasCallbacks) == true) return
+        schedule(name, request, request.delayMs, 0)
     }
 
     @Synchronized private fun schedule(name: String, request: WorkRequest, delayMs: Long, attempt: Int) {
@@ -95,10 +97,12 @@ class WorkManager private constructor(private val context: Context) {
     }
 
     private fun run(name: String, request: WorkRequest, attempt: Int) {
+        synchronized(this) { running += name }
         val worker = request.worker.getConstructor(Context::class.java, WorkerParameters::class.java)
             .newInstance(context, WorkerParameters(attempt))
         val result = runBlocking { worker.doWork() }
         synchronized(this) {
+            running -= name
             when {
                 request.periodMs > 0 -> schedule(name, request, request.periodMs, 0)
                 result is ListenableWorker.Result.Retry ->

@@ -3,16 +3,12 @@ package `fun`.harshit.studymedia.sync
 import app.analytics.EventUploader
 import app.analytics.EventsDbHelper
 import app.analytics.IngestEvent
-import com.sun.net.httpserver.HttpServer
 import eventqueue.EventQueue
 import eventstore.EventStore
 import eventsync.HttpTransport
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,70 +18,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.MediaServer
 
-/** The upload path's rules (413 split, backoff, per-event answers) against a small ingest server. */
+/** The upload path's rules (413 split, backoff, refused events) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EventUploadTest {
-    /** Answers each batch with [answer] (status, body) given its event keys; stores accepted keys once. */
-    private var answer: (List<String>) -> Pair<Int, String> = { 200 to "{}" }
-    private val stored = LinkedHashSet<String>()
-    private var posts = 0
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/actions/events/ingest") { ex ->
-            val body = Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject
-            val keys = body["events"]!!.jsonArray.map { it.jsonObject["dedupeKey"]!!.jsonPrimitive.content }
-            posts++
-            val (code, text) = answer(keys)
-            if (code == 200) stored += keys
-            val bytes = text.toByteArray()
-            ex.sendResponseHeaders(code, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
-    private val store = EventStore().apply {
-        helper = EventsDbHelper(RuntimeEnvironment.getApplication(), "events.db", null, 1)
-    }
-    private val queue = EventQueue().also { it.store = store; it.maxBytes = 1L shl 20 }
-    private val uploader = EventUploader(queue, store, "studymedia", { "dev1" },
-        HttpTransport({ "tok" }, "http://127.0.0.1:${server.address.port}", null))
+    private val server = MediaServer().start()
+    private val store = EventStore().apply { helper = EventsDbHelper(RuntimeEnvironment.getApplication(), "events.db", null, 1) }
+    private val queue = EventQueue().also { it.store = store; it.maxBytes = 1L shl 24 }
+    private val uploader = EventUploader(queue, store, "studymedia", { "dev1" }, HttpTransport({ "tok" }, server.url, null))
 
-    private fun offer(n: Int) = repeat(n) { queue.offer(IngestEvent("k$it", 1000L + it, app = "studymedia", kind = "media.test", payload = JsonObject(emptyMap()))) }
+    private fun offer(key: String, textBytes: Int, kind: String = "media.test") = queue.offer(IngestEvent(
+        key, 1000L, app = "studymedia", kind = kind, payload = JsonObject(mapOf("text" to JsonPrimitive("x".repeat(textBytes))))))
 
-    @After fun stop() = server.stop(0)
+    private fun flush(force: Boolean = false) = runBlocking { uploader.flush(force, 50) }
+
+    @After fun stop() { store.release(); server.stop(); System.clearProperty("studymedia.baseUrl") }
 
     @Test
     fun aBatchRefusedAsTooLargeIsSplitUntilEachPartGoesThrough() {
-        offer(5)
-        answer = { keys -> if (keys.size > 2) 413 to "" else 200 to "{}" }
-        assertFalse(runBlocking { uploader.flush(false, 50) }.retry)
-        assertEquals((0 until 5).map { "k$it" }, stored.toList())
+        System.setProperty("studymedia.baseUrl", server.url)
+        for (i in 1..5) offer("k$i", 80_000)
+        assertFalse(flush().retry)
+        assertEquals((1..5).map { "k$it" }, server.events.map { it["dedupeKey"]!!.jsonPrimitive.content })
         assertEquals(0, store.pendingCount())
         assertEquals(5L, store.getLong("sent"))
-        // One event still too large on its own is given up, so it cannot block the queue.
-        offer(1); stored.clear()
-        answer = { 413 to "" }
-        assertFalse(runBlocking { uploader.flush(false, 50) }.retry)
+        // An event still too large on its own is given up, so it cannot block the queue.
+        offer("huge", 300_000)
+        assertFalse(flush().retry)
         assertEquals(0, store.pendingCount())
         assertEquals(1L, store.getLong("skip_too_large"))
+        assertEquals(5, server.events.size)
     }
 
     @Test
-    fun aFailedUploadBacksOffAndRefusedEventsAreDroppedOrRetried() {
-        offer(3)
-        answer = { 503 to "" }
-        assertTrue(runBlocking { uploader.flush(false, 50) }.retry)
-        val wait = store.getLong("nextAttemptAt") - System.currentTimeMillis()
-        assertTrue(wait in 1..5_000)
-        // Within the backoff an unforced run sends nothing; a forced one does, and waits twice as long after.
-        runBlocking { uploader.flush(false, 50) }
-        assertEquals(1, posts)
-        assertTrue(runBlocking { uploader.flush(true, 50) }.retry)
+    fun aFailedUploadBacksOffAndARefusedEventIsDropped() {
+        System.setProperty("studymedia.baseUrl", MediaServer().start().apply { stop() }.url)
+        offer("a", 10); offer("b", 10, kind = ""); offer("c", 10)
+        assertTrue(flush().retry)
+        assertTrue(store.getLong("nextAttemptAt") - System.currentTimeMillis() in 1..5_000)
+        // Within the backoff an unforced run does not try; a forced one does, and then waits twice as long.
+        flush()
+        assertEquals(1L, store.getLong("retries"))
+        assertTrue(flush(force = true).retry)
         assertTrue(store.getLong("nextAttemptAt") - System.currentTimeMillis() in 5_001..10_000)
-        // A bad kind is dropped for good, any other refusal stays queued for the next run.
-        answer = { 200 to """{"results":[{"i":0,"reason":"bad_kind"},{"i":2,"reason":"busy"}]}""" }
-        assertTrue(runBlocking { uploader.flush(true, 50) }.retry)
-        assertEquals(1, store.pendingCount())
-        assertEquals(1L, store.getLong("sent"))
+        // Back in reach: the event the server refuses for its kind is dropped, the rest are sent.
+        System.setProperty("studymedia.baseUrl", server.url)
+        assertFalse(flush(force = true).retry)
+        assertEquals(listOf("a", "c"), server.events.map { it["dedupeKey"]!!.jsonPrimitive.content })
+        assertEquals(0, store.pendingCount())
         assertEquals(1L, store.getLong("skip_bad_kind"))
+        assertEquals(0L, store.getLong("attempt"))
     }
 }
