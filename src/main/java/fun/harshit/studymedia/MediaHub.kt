@@ -236,7 +236,7 @@ object MediaHub {
         else it.seekToPreviousMediaItem()
     }
 
-    fun skip(sec: Int) = withController { skipBy(it, sec * 1_000L) }
+    fun skip(sec: Int) = withController { it.skipBy(sec * 1_000L) }
 
     fun seekChapter(i: Int) = withController { c ->
         if (i in 0 until c.mediaItemCount) { c.seekTo(i, 0L); c.play() }
@@ -305,7 +305,7 @@ object MediaHub {
             val (id, p) = last
             val title = MediaRepo.find(id)?.title ?: id
             return "Nothing is playing. Last: $title, ${(p.frac * 100).toInt()}% (chapter ${p.chapter + 1}), " +
-                "${fmtClock(p.seconds)} in."
+                "${fmtClock(p.seconds.toLong())} in."
         }
         val sleep = MediaPlaybackService.sleepEndsAt.value
         // A positive value is a wall-clock deadline in ms, shown in whole minutes rounded down. A

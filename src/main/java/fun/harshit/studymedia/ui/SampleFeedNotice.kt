@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ui.StatusLevel
+import app.ui.MessageKind
 import app.ui.ThemeSpacing
-import app.ui.statusMessage
+import app.ui.UiHelpers.statusMessage
 
 /**
  * Warning for the mock switch. Unlike MockDataNotice, it also pads vertically and says that
@@ -18,6 +18,6 @@ internal fun LazyItemScope.SampleFeedNotice(margin: Dp) {
     statusMessage(
         "Sample feed (mock switch is on). Videos are placeholders and will not play.",
         Modifier.padding(horizontal = margin, vertical = ThemeSpacing.gap),
-        StatusLevel.Warning,
+        MessageKind.Warning,
     )
 }
