@@ -12,7 +12,7 @@ import `fun`.harshit.studymedia.tool
 import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
-import links.AppLinks
+import app.analytics.SuiteLinks
 
 /**
  * Assistant tools for audiobook playback, YouTube courses and Spotify.
@@ -40,7 +40,7 @@ object MediaTools {
             runBlocking {
                 // runBlocking holds the calling thread until the repository call returns. Only
                 // page 1 is fetched, and a missing query or language is sent as an empty string.
-                val page = MediaRepo.search(argS(a, "q") ?: "", argS(a, "lang") ?: "", 1)
+                val page = MediaRepo.search(a.argS("q") ?: "", a.argS("lang") ?: "", 1)
                 val banner = if (MediaRepo.usingMock) "(sample catalogue: the server has no media route yet)\n" else ""
                 val list = page.items.take(12).joinToString("\n") { line(it) }.ifBlank { "No audiobooks found." }
                 // At most 12 lines are listed. The total is added only when the server reports
@@ -53,17 +53,17 @@ object MediaTools {
             // summary, then the catalogue, then the id itself.
             MediaProgress.recent().take(15).joinToString("\n") { (id, p) ->
                 val b = MediaProgress.summary(id) ?: MediaRepo.find(id)
-                "• $id | ${b?.title ?: id} | ${pct(p.frac)}% | chapter ${p.chapter + 1} | ${fmtClock(p.seconds)} in"
+                "• $id | ${b?.title ?: id} | ${pct(p.frac)}% | chapter ${p.chapter + 1} | ${fmtClock(p.seconds.toLong())} in"
             }.ifBlank { "Nothing in progress." }
         },
         tool("media_open", "Open an audiobook in the app.", "write", p("id", "string", "Audiobook id", true)) { a ->
             runBlocking {
                 // id is declared required, so a missing value throws here instead of returning a
                 // message.
-                val id = argS(a, "id")!!
+                val id = a.argS("id")!!
                 val b = MediaRepo.item(id)
                 // The item is loaded before the screen opens so the reply can name its title.
-                openActivity(AppLinks.uri(arrayOf("audiobook", id), emptyMap()))
+                openActivity(SuiteLinks.buildUri(arrayOf("audiobook", id), emptyMap<String, String>()))
                 "Opened ${b.title}."
             }
         },
@@ -71,8 +71,8 @@ object MediaTools {
             p("id", "string", "Audiobook id, optional"),
             p("chapter", "integer", "Chapter number, 1-based, optional")) { a ->
             runBlocking {
-                val id = argS(a, "id")
-                val chapter = argI(a, "chapter")
+                val id = a.argS("id")
+                val chapter = a.argI("chapter")
                 // The order is: an explicit id, then the item already loaded, then the most recent
                 // book in progress.
                 if (id != null) {
@@ -106,8 +106,8 @@ object MediaTools {
         tool("media_seek", "Skip forward or back by seconds (negative goes back), or jump to a chapter.", "write",
             p("seconds", "integer", "Seconds to skip, negative for back"),
             p("chapter", "integer", "Chapter number, 1-based")) { a ->
-            val chapter = argI(a, "chapter")
-            val seconds = argI(a, "seconds")
+            val chapter = a.argI("chapter")
+            val seconds = a.argI("seconds")
             // Both seeking and chapter jumps need a loaded item.
             if (!MediaHub.hasItem()) "Nothing is playing."
             else when {
@@ -131,9 +131,9 @@ object MediaTools {
         },
         tool("media_bookmarks", "Bookmarks of an audiobook (default the one playing). Read-only.", "read",
             p("id", "string", "Audiobook id, optional")) { a ->
-            val id = argS(a, "id") ?: MediaHub.state.value.bookId.ifBlank { null }
+            val id = a.argS("id") ?: MediaHub.state.value.bookId.ifBlank { null }
                 ?: return@tool "Give an audiobook id."
-            MediaBookmarks.list(id).joinToString("\n") { "• ${fmtClock(it.sec)} | ${it.label}" }
+            MediaBookmarks.list(id).joinToString("\n") { "• ${fmtClock(it.sec.toLong())} | ${it.label}" }
                 .ifBlank { "No bookmarks." }
         },
         tool("media_add_bookmark", "Bookmark the current position of the audiobook now playing.", "write",
@@ -144,13 +144,13 @@ object MediaTools {
                 // This is the position across the whole book, used for both the bookmark and its
                 // default label.
                 val at = MediaHub.globalSec()
-                MediaBookmarks.add(s.bookId, at, argS(a, "label") ?: "${s.chapterTitle} ${fmtClock(at)}")
-                "Bookmarked ${fmtClock(at)}."
+                MediaBookmarks.add(s.bookId, at, a.argS("label") ?: "${s.chapterTitle} ${fmtClock(at.toLong())}")
+                "Bookmarked ${fmtClock(at.toLong())}."
             }
         },
         tool("media_speed", "Set audiobook playback speed (0.5 to 3), or read it.", "write",
             p("speed", "number", "Speed, 1 is normal; omit to read")) { a ->
-            val s = argN(a, "speed")
+            val s = a.argN("speed")
             if (s != null) {
                 // The value is kept as whole percent: the product is truncated, then clamped. For
                 // example, 1.255 gives 125, so 1.25x. 5 gives 300, and 0.2 gives 50.
@@ -164,7 +164,7 @@ object MediaTools {
         },
         tool("media_sleep_timer", "Sleep timer: minutes (1-360), \"chapter\" for the end of this chapter, or 0 to cancel.", "write",
             p("minutes", "string", "Minutes, chapter, or 0")) { a ->
-            val m = argS(a, "minutes") ?: argS(a, "mode") ?: return@tool "Give minutes (5-180), chapter, or 0 to cancel."
+            val m = a.argS("minutes") ?: a.argS("mode") ?: return@tool "Give minutes (5-180), chapter, or 0 to cancel."
             // "chapter" matches in any case. The value may also come from a "mode" argument when
             // "minutes" is absent.
             when {
@@ -193,7 +193,7 @@ object MediaTools {
         },
         tool("media_download", "Download an audiobook to the phone.", "write", p("id", "string", "Audiobook id", true)) { a ->
             runBlocking {
-                val b = MediaRepo.item(argS(a, "id")!!)
+                val b = MediaRepo.item(a.argS("id")!!)
                 if (!b.hasChapters) "${b.title} has no downloadable chapters."
                 else { MediaDl.start(b); "Downloading ${b.title}." }
             }
@@ -205,7 +205,7 @@ object MediaTools {
         },
         tool("media_delete_download", "Delete a downloaded audiobook from the phone.", "sensitive",
             p("id", "string", "Audiobook id", true)) { a ->
-            val id = argS(a, "id")!!
+            val id = a.argS("id")!!
             MediaFiles.load()
             // Delete runs only for an id found on the phone.
             if (MediaFiles.local(id) == null) "That audiobook is not on the phone."
@@ -219,13 +219,13 @@ object MediaTools {
         tool("media_set_setting", "Change a media setting: ${SETTINGS.joinToString(", ")}.", "write",
             p("key", "string", "Setting name", true),
             p("value", "string", "New value", true)) { a ->
-            val v = argS(a, "value")!!
+            val v = a.argS("value")!!
             // This is computed for every key but used only by the two boolean settings. Any other
             // text, such as "off", counts as false.
             val bool = v.lowercase() in setOf("true", "on", "yes", "1")
             // The key is lowercased, and a missing or unknown key returns the list of settings. A
             // value that is not a number returns a message before "Set." is reached.
-            when (argS(a, "key")?.lowercase()) {
+            when (a.argS("key")?.lowercase()) {
                 "spotify_poll" -> MediaPrefs.putSpotifyPoll(bool)
                 "wifi_only" -> MediaPrefs.putWifiOnly(bool)
                 "skip_back" -> v.toIntOrNull()?.let(MediaPrefs::putSkipBack) ?: return@tool "skip_back is seconds 5 to 60"
@@ -239,7 +239,7 @@ object MediaTools {
         },
         tool("media_open_segment", "Open the Spotify or Podcasts screen of the app.", "write",
             p("segment", "string", "spotify or podcast", true)) { a ->
-            val seg = argS(a, "segment")?.let { if (it.startsWith("pod", true)) "podcast" else "spotify" } ?: "spotify"
+            val seg = a.argS("segment")?.let { if (it.startsWith("pod", true)) "podcast" else "spotify" } ?: "spotify"
             // seg is "podcast" only when the argument starts with "pod" in any case. Anything
             // else, or a missing value, opens Spotify.
             if (openActivity(Uri.parse("studymedia://$seg"))) "Opened $seg." else "Could not open the screen."
@@ -247,31 +247,31 @@ object MediaTools {
 
         // ---- YouTube study ----
 
-        tool("youtube_courses", "YouTube courses with percent done. Read-only.", "read", handler = yt("youtube_courses")),
+        tool("youtube_courses", "YouTube courses with percent done. Read-only.", "read", run = yt("youtube_courses")),
         tool("youtube_progress", "Progress of one YouTube course or all: videos done, time left, next video, finish estimate. Read-only.", "read",
-            p("playlist", "string", "Course id or title, optional"), handler = yt("youtube_progress")),
+            p("playlist", "string", "Course id or title, optional"), run = yt("youtube_progress")),
         tool("youtube_open", "Open a YouTube course, optionally starting one video.", "write",
             p("playlist", "string", "Course id or title", true),
-            p("video", "string", "Video id, number or title, optional"), handler = yt("youtube_open")),
+            p("video", "string", "Video id, number or title, optional"), run = yt("youtube_open")),
         tool("youtube_mark_done", "Mark a YouTube video watched (or not).", "write",
             p("video", "string", "Video id", true),
             p("playlist", "string", "Course id or title, optional"),
-            p("done", "boolean", "true (default) or false"), handler = yt("youtube_mark_done")),
+            p("done", "boolean", "true (default) or false"), run = yt("youtube_mark_done")),
         tool("youtube_add_playlist", "Add a YouTube playlist or video link as a course.", "write",
-            p("url", "string", "Playlist link or id", true), handler = yt("youtube_add_playlist")),
+            p("url", "string", "Playlist link or id", true), run = yt("youtube_add_playlist")),
         tool("youtube_note", "Save a timestamped note on a YouTube video.", "write",
             p("video", "string", "Video id", true),
             p("text", "string", "Note text", true),
             p("seconds", "integer", "Time in the video, optional"),
-            p("playlist", "string", "Course id or title, optional"), handler = yt("youtube_note")),
+            p("playlist", "string", "Course id or title, optional"), run = yt("youtube_note")),
         tool("youtube_notes", "Notes saved on one YouTube video. Read-only.", "read",
             p("playlist", "string", "Course id or title", true),
             p("video", "string", "Video id", true)) { a ->
-            val course = YtLibrary.find(argS(a, "playlist")) ?: return@tool "No such course. Use youtube_courses."
+            val course = YtLibrary.find(a.argS("playlist")) ?: return@tool "No such course. Use youtube_courses."
             // The video is looked up within the course found above.
-            val v = course.video(argS(a, "video")!!) ?: return@tool "That video is not in ${course.title}."
+            val v = course.video(a.argS("video")!!) ?: return@tool "That video is not in ${course.title}."
             // Each note is cut to 200 characters.
-            YtNotes.list(course.id, v.id).joinToString("\n") { "• ${fmtClock(it.sec)} | ${it.text.take(200)}" }
+            YtNotes.list(course.id, v.id).joinToString("\n") { "• ${fmtClock(it.sec.toLong())} | ${it.text.take(200)}" }
                 .ifBlank { "No notes on that video." }
         },
         tool("youtube_settings", "YouTube study settings: daily goal minutes, autoplay next, done threshold. Read-only.", "read") {
@@ -280,7 +280,7 @@ object MediaTools {
         },
         tool("youtube_set_goal", "Set the daily YouTube study goal in minutes (5 to 480).", "write",
             p("minutes", "integer", "Minutes a day", true)) { a ->
-            argI(a, "minutes")?.let { YtPrefs.putDailyGoal(it); "Daily goal ${YtPrefs.dailyGoal} min." }
+            a.argI("minutes")?.let { YtPrefs.putDailyGoal(it); "Daily goal ${YtPrefs.dailyGoal} min." }
                 ?: "minutes must be a number."
         },
 
@@ -295,7 +295,7 @@ object MediaTools {
         tool("spotify_play", "Resume Spotify, or play a playlist or track by uri.", "write",
             p("uri", "string", "Playlist/album uri, optional"),
             p("track", "string", "Track uri, optional")) { a ->
-            val ok = runBlocking { SpotifyRepo.play(argS(a, "uri"), listOfNotNull(argS(a, "track"))) }
+            val ok = runBlocking { SpotifyRepo.play(a.argS("uri"), listOfNotNull(a.argS("track"))) }
             // SpotifyRepo.note is read only after the call has returned, so it explains this
             // failure when set.
             if (ok) "Playing on Spotify." else "Spotify could not play (${SpotifyRepo.note ?: "no active device?"})."
@@ -314,13 +314,13 @@ object MediaTools {
         },
         tool("spotify_playlist_tracks", "Tracks of one Spotify playlist. Read-only.", "read",
             p("id", "string", "Playlist id", true)) { a ->
-            val t = runBlocking { SpotifyRepo.playlistTracks(argS(a, "id")!!) } ?: return@tool "Could not load that playlist."
+            val t = runBlocking { SpotifyRepo.playlistTracks(a.argS("id")!!) } ?: return@tool "Could not load that playlist."
             // At most 30 tracks are listed.
             t.take(30).joinToString("\n") { "• ${it.uri} | ${it.name} | ${it.artists}" }.ifBlank { "Empty playlist." }
         },
         tool("spotify_search", "Search Spotify tracks. Read-only.", "read",
             p("q", "string", "Search text", true)) { a ->
-            val r = runBlocking { SpotifyRepo.search(argS(a, "q")!!) } ?: return@tool "Spotify search is not available."
+            val r = runBlocking { SpotifyRepo.search(a.argS("q")!!) } ?: return@tool "Spotify search is not available."
             // At most 12 tracks are listed.
             r.take(12).joinToString("\n") { "• ${it.uri} | ${it.name} | ${it.artists}" }.ifBlank { "No tracks found." }
         },
@@ -346,7 +346,7 @@ object MediaTools {
     /**
      * args is the raw argument text and is passed to the registry as it is.
      */
-    fun run(name: String, args: String): String = SuiteRegistry.dispatch(tools, name, args)
+    fun run(name: String, args: String?): String = SuiteRegistry.dispatch(tools, name, args)
 
     fun summary(): String {
         val s = MediaHub.state.value
