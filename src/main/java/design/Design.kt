@@ -190,7 +190,7 @@ fun tabularNums(): TextStyle = TextStyle(fontFeatureSettings = "tnum")
 @Composable
 fun tagTextStyle(): TextStyle = TextStyle(fontWeight = FontWeight.SemiBold, letterSpacing = 0.4.sp)
 
-class TokenType(val tiny: TextStyle, val small: TextStyle, val label: TextStyle, val body: TextStyle)
+class TokenType(val tiny: TextStyle, val small: TextStyle, val label: TextStyle, val body: TextStyle, val title: TextStyle)
 
 class TokenShapes(val large: Shape)
 
@@ -207,7 +207,7 @@ val tokens: Tokens
         return Tokens(
             track = c.onSurface.copy(alpha = 0.12f), onSurface = c.onSurface, backdrop = c.surface,
             dim = c.onSurfaceVariant, accent = c.primary,
-            type = TokenType(t.labelSmall, t.bodySmall, t.labelLarge, t.bodyMedium),
+            type = TokenType(t.labelSmall, t.bodySmall, t.labelLarge, t.bodyMedium, t.titleMedium),
             shapes = TokenShapes(RoundedCornerShape(16.dp)),
         )
     }

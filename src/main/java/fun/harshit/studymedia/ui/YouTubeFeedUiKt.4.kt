@@ -159,14 +159,14 @@ private fun YtVideoTile(
                 color = appColors().text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = appTypography().tileTitle
+                style = appTypography().cardTitle
             )
             Text(
                 subtitle,
                 color = appColors().textMuted,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = appTypography().tileMeta
+                style = appTypography().cardMeta
             )
         }
     }
