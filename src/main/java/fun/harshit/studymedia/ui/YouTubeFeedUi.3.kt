@@ -94,20 +94,9 @@ private fun ytSearchTabOnItemSelected(
             ytSearchTabGo(inputText, searchQuery, recentSearches, item.title)
         }
         else -> repo.launch {
-            ytSearchTabOpen(item, onItemSelected)
+            addToCourse(item, onItemSelected)
         }
     }
-}
-/** A playlist picked from the results becomes a course; the sink says how that went. */
-internal suspend fun ytSearchTabOpen(item: YtItem, onItemSelected: app.ui.OnItemSelectedListener) {
-    val message = try {
-        "Added \"" + YtRepo.add(item.id).title + "\" to your courses"
-    } catch (x: CancellationException) {
-        throw x
-    } catch (x: Exception) {
-        x.message ?: "Could not add this playlist"
-    }
-    onItemSelected.onItemSelected(message, null, null)
 }
 private fun ytSearchTabBody(content: @Composable () -> Unit, scope: LazyListScope) {
     scope.item { content() }
