@@ -1,7 +1,10 @@
 package `fun`.harshit.studymedia
 
+import android.content.ComponentName
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import `fun`.harshit.studymedia.data.YtLibrary
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +88,18 @@ class SuiteToolsProviderTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Uri.parse("studymedia://audiobook/pd%3A102"), intent.data)
         assertEquals(app.packageName, intent.`package`)
+    }
+
+    @Test fun playingFromAChapterCountsChaptersFromOne() {
+        val service = Robolectric.buildService(MediaPlaybackService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaPlaybackService::class.java), service.get().onBind(Intent()))
+        assertEquals("Playing The Art of War, chapter 2.", run("media_play", """{"id": "pd:101", "chapter": 2}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, MediaHub.state.value.chapterIndex)
+        assertEquals("Stopped.", run("media_stop"))
+        shadowOf(Looper.getMainLooper()).idle()
+        service.destroy()
     }
 
     @Test fun aSpotifyToolReachesTheServer() {
