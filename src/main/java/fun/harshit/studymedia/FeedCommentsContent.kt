@@ -29,7 +29,7 @@ class FeedCommentsContent(private val item: YtItem) {
                 .verticalScroll(rememberScrollState())
         ) {
             // Remembered so the no-op callback stays one instance across recompositions.
-            YtComments(item.id, null, remember { { _: Int -> } })
+            YtComments(item.id, null, remember { { _: Long -> } })
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.window.layout.WindowInfoTracker
 /**
  * Any failure, cancellation included, ends observation inside a Result instead of throwing.
  */
-private suspend fun YtPlayerActivity.observeFolds() = runCatching {
+internal suspend fun YtPlayerActivity.observeFolds() = runCatching {
     WindowInfoTracker.getOrCreate(this)
         .windowLayoutInfo(this)
         .collect(FoldCollector(this))

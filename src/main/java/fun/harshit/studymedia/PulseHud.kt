@@ -6,4 +6,4 @@ import kotlinx.coroutines.delay
 /**
  * Waits 850 ms, then runs job. Cancelling first means job never runs.
  */
-private suspend fun CoroutineScope.pulseHud(job: () -> Unit) = delay(850).let { job() }
+internal suspend fun CoroutineScope.pulseHud(job: () -> Unit) = delay(850).let { job() }

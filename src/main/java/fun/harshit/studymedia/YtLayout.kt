@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import util.roundToPx
+import kotlin.math.roundToInt
 
 internal class YtLayout(
     c: Context,
@@ -25,7 +25,7 @@ internal class YtLayout(
         addView(video); addView(title); addView(controls); addView(side)
     }
 
-    private fun dp(v: Int) = roundToPx(v * resources.displayMetrics.density)
+    private fun dp(v: Int) = (v * resources.displayMetrics.density).roundToInt()
 
     private fun measureTo(v: View, r: Rect) = v.measure(
         MeasureSpec.makeMeasureSpec(r.width().coerceAtLeast(0), MeasureSpec.EXACTLY),
@@ -46,7 +46,7 @@ internal class YtLayout(
             1 -> { // WIDE
                 // The left pane takes 58% of the inset width, so 1000px gives a 580px pane and
                 // 326px of video.
-                val lp = roundToPx((r - l) * 0.58f)
+                val lp = ((r - l) * 0.58f).roundToInt()
                 titleRect.set(l, t, l + lp, t + titleH)
                 videoRect.set(l, titleRect.bottom, l + lp, titleRect.bottom + lp * 9 / 16)
                 controlsRect.set(l, videoRect.bottom, l + lp, H)
