@@ -1,6 +1,6 @@
 // Stand-in for Android's androidx.compose.ui.platform.ComposeView (Compose UI for Android; the desktop
-// artifacts have none): a view that keeps the content it is given, with its context as LocalContext
-// and itself as LocalView, for the host (README's start command, the tests) to show.
+// artifacts have none): a view that keeps the content it is given, with its context as LocalContext,
+// for the host (README's start command, the tests) to show.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -13,6 +13,6 @@ class ComposeView(context: Context) : FrameLayout(context) {
         private set
 
     fun setContent(content: @Composable () -> Unit) {
-        this.content = { CompositionLocalProvider(LocalContext provides context, LocalView provides this) { content() } }
+        this.content = { CompositionLocalProvider(LocalContext provides context) { content() } }
     }
 }

@@ -71,7 +71,7 @@ class YtShortsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra(EXTRA_ITEM)?.let { parseYtItem(Json.parseToJsonElement(it).jsonObject) }?.let { feed += it }
-        // Shorts loop like the app they come from.
+        // A short starts over when it ends.
         ctl.onState = { if (it == 0) ctl.play() }
         setContentView(ComposeView(this).apply {
             setContent { MaterialTheme(darkColorScheme()) { Surface { Feed() } } }
@@ -84,12 +84,11 @@ class YtShortsActivity : Activity() {
         val result = YtFeed.shorts(token)
         loading = false
         val page = result.data
-        if (page == null) {
-            if (feed.isEmpty()) error = result.error ?: "Could not load Shorts"
-            return
+        if (page != null) {
+            next = page.next
+            feed += page.items.filter { item -> feed.none { it.id == item.id } }
         }
-        next = page.next
-        feed += page.items.filter { item -> feed.none { it.id == item.id } }
+        if (feed.isEmpty()) error = if (page == null) result.error ?: "Could not load Shorts" else "No Shorts right now"
     }
 
     /** Loads the next page of shorts when the settled page is one of the last two. */
@@ -116,7 +115,10 @@ class YtShortsActivity : Activity() {
             val err = error
             when {
                 feed.isNotEmpty() -> VerticalPager(pager, Modifier.fillMaxSize(), key = { feed[it].id }) { content(this, it) }
-                err != null -> Text(err, Modifier.align(Alignment.Center).padding(24.dp))
+                err != null -> Column(Modifier.align(Alignment.Center).padding(24.dp)) {
+                    Text(err)
+                    TextButton({ error = null; scope.launch { load(null) } }) { Text("Try again") }
+                }
                 else -> Text("Loading Shorts…", Modifier.align(Alignment.Center))
             }
             TextButton(::finish, Modifier.align(Alignment.TopStart)) { Text("Close") }
