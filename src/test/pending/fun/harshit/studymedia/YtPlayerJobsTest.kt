@@ -2,6 +2,7 @@ package `fun`.harshit.studymedia
 
 import android.app.Activity
 import android.app.PictureInPictureParams
+import android.graphics.Rect
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -9,6 +10,9 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowInfoTracker
+import androidx.window.layout.WindowLayoutInfo
 import `fun`.harshit.studymedia.data.YtCourse
 import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtLibrary
@@ -120,6 +124,18 @@ class YtPlayerJobsTest {
         pip.actions[1].actionIntent.send()
         idle()
         assertEquals("vidAlgo0002", activity.vid)
+    }
+
+    @Test fun aHalfOpenFoldPutsTheVideoAboveTheHinge() {
+        val activity = open()
+        assertEquals(YtLayout.PORTRAIT, activity.layout.mode)
+        WindowInfoTracker.layout.value = WindowLayoutInfo(listOf(
+            FoldingFeature(Rect(0, 1100, 1080, 1130), FoldingFeature.Orientation.HORIZONTAL, FoldingFeature.State.HALF_OPENED)))
+        idle()
+        assertEquals(YtLayout.TABLETOP to 1100, activity.layout.mode to activity.layout.foldTop)
+        WindowInfoTracker.layout.value = WindowLayoutInfo(emptyList())
+        idle()
+        assertEquals(YtLayout.PORTRAIT, activity.layout.mode)
     }
 
     private fun serverList(kind: String) = runBlocking {
