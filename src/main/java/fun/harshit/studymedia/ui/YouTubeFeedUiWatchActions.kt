@@ -8,11 +8,11 @@ import `fun`.harshit.studymedia.data.YtVideo
 import java.util.concurrent.CancellationException
 
 // A null result means there is nothing to announce.
-private suspend fun toggleLike(item: YtItem, liked: Boolean, snack: OnItemSelectedListener) {
+internal suspend fun toggleLike(item: YtItem, liked: Boolean, snack: OnItemSelectedListener) {
     YtFeed.like(item, !liked)?.let { snack.onItemSelected(it, null, null) }
 }
 
-private suspend fun toggleSubscribe(item: YtItem, subbed: Boolean, snack: OnItemSelectedListener) {
+internal suspend fun toggleSubscribe(item: YtItem, subbed: Boolean, snack: OnItemSelectedListener) {
     YtFeed.subscribe(item.channelId, !subbed)?.let { snack.onItemSelected(it, null, null) }
 }
 
@@ -22,7 +22,7 @@ private suspend fun toggleWatchLater(snack: OnItemSelectedListener, item: YtItem
     snack.onItemSelected(YtFeed.later(item, !later) ?: if (later) "Removed from watch later" else "Saved to watch later", null, null)
 }
 
-private suspend fun addToCourses(video: YtVideo, snack: OnItemSelectedListener) {
+internal suspend fun addToCourses(video: YtVideo, snack: OnItemSelectedListener) {
     try {
         val course = YtRepo.add("https://youtu.be/${video.id}")
         snack.onItemSelected("Added ${course.title} to your courses", null, null)

@@ -2,7 +2,7 @@ package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.OnItemSelectedListener
-import app.UiHelpers
+import app.ui.UiHelpers
 import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtVideo
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class YtWatchActionsContent(
             item: YtItem,
             subbed: Boolean,
         ) {
-            scope.launch { subscribeToChannel(item, subbed, snack) }
+            scope.launch { toggleSubscribe(item, subbed, snack) }
         }
 
         fun onWatchLaterClick(
@@ -53,7 +53,7 @@ class YtWatchActionsContent(
             item: YtItem,
             liked: Boolean,
         ) {
-            scope.launch { likeToggle(snack, item, liked) }
+            scope.launch { toggleLike(item, liked, snack) }
         }
 
         fun onSaveAsCourseClick(
@@ -61,7 +61,7 @@ class YtWatchActionsContent(
             snack: OnItemSelectedListener,
             video: YtVideo,
         ) {
-            scope.launch { saveAsCourseClick(video, snack) }
+            scope.launch { addToCourses(video, snack) }
         }
     }
 
