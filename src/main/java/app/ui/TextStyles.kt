@@ -1,15 +1,21 @@
 package app.ui
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
 /**
  * Text styles scaled by [scale]; when [useThemeTypography] is set, most styles come from the
  * lazily built theme typography instead.
  */
 class TextStyles(
-    displayFont: M0.r_2,
-    bodyFont: M0.r_2,
-    labelFont: M0.r_2,
-    numericFont: M0.r_2,
-    tabularFont: M0.r_2,
+    displayFont: FontFamily?,
+    bodyFont: FontFamily?,
+    labelFont: FontFamily?,
+    numericFont: FontFamily?,
+    tabularFont: FontFamily?,
     @JvmField val scale: Float,
     useThemeTypography: Boolean,
 ) {
@@ -23,95 +29,134 @@ class TextStyles(
         lazy(ThemeTypographyFactory(displayFont, bodyFont, labelFont, numericFont, scale))
 
     @JvmField
-    val displayStyle: H0.U_2 =
+    val displayStyle: TextStyle =
         if (useThemeTypography) {
             themeTypography().display
         } else {
             // Size and line height are scaled by the same factor, so their ratio holds: 28/34 at
             // scale 1.5 becomes 42/51.
-            H0.U_2(0L, scaledSp(28), M0.K_2.n, displayFont, null, 0L, 0, scaledSp(34), 16646105)
+            TextStyle(fontSize = scaledSp(28), fontWeight = FontWeight.Bold, fontFamily = displayFont, lineHeight = scaledSp(34))
         }
 
     @JvmField
-    val headlineStyle: H0.U_2 =
+    val headlineStyle: TextStyle =
         if (useThemeTypography) {
             themeTypography().headline
         } else {
-            H0.U_2(0L, scaledSp(20), M0.K_2.m, displayFont, null, 0L, 0, scaledSp(26), 16646105)
+            TextStyle(fontSize = scaledSp(20), fontWeight = FontWeight.SemiBold, fontFamily = displayFont, lineHeight = scaledSp(26))
         }
 
     @JvmField
-    val titleStyle: H0.U_2 =
+    val titleStyle: TextStyle =
         if (useThemeTypography) {
             themeTypography().title
         } else {
-            H0.U_2(0L, scaledSp(16), M0.K_2.m, displayFont, null, 0L, 0, scaledSp(22), 16646105)
+            TextStyle(fontSize = scaledSp(16), fontWeight = FontWeight.SemiBold, fontFamily = displayFont, lineHeight = scaledSp(22))
         }
 
     @JvmField
-    val bodyStyle: H0.U_2 =
+    val bodyStyle: TextStyle =
         if (useThemeTypography) {
             themeTypography().body
         } else {
-            H0.U_2(0L, scaledSp(14), null, bodyFont, null, 0L, 0, scaledSp(20), 16646109)
+            TextStyle(fontSize = scaledSp(14), fontFamily = bodyFont, lineHeight = scaledSp(20))
         }
 
     @JvmField
-    val captionStyle: H0.U_2 =
+    val captionStyle: TextStyle =
         if (useThemeTypography) {
             themeTypography().caption
         } else {
-            H0.U_2(0L, scaledSp(12), null, bodyFont, null, 0L, 0, scaledSp(16), 16646109)
+            TextStyle(fontSize = scaledSp(12), fontFamily = bodyFont, lineHeight = scaledSp(16))
         }
 
     @JvmField
-    val labelStyle: H0.U_2 =
+    val labelStyle: TextStyle =
         if (useThemeTypography) {
             // This throws if the theme typography has no style named "label".
             themeTypography().byName("label")!!
         } else {
-            H0.U_2(0L, scaledSp(13), M0.K_2.m, labelFont, null, 0L, 0, scaledSp(18), 16646105)
+            TextStyle(fontSize = scaledSp(13), fontWeight = FontWeight.SemiBold, fontFamily = labelFont, lineHeight = scaledSp(18))
         }
 
     @JvmField
-    val smallLabelStyle: H0.U_2 =
+    val smallLabelStyle: TextStyle =
         if (useThemeTypography) {
             themeTypography().smallLabel
         } else {
-            H0.U_2(0L, scaledSp(11), null, labelFont, null, 0L, 0, scaledSp(14), 16646109)
+            TextStyle(fontSize = scaledSp(11), fontFamily = labelFont, lineHeight = scaledSp(14))
         }
 
     init {
-        H0.U_2(0L, scaledSp(10), null, numericFont, null, 0L, 0, scaledSp(12), 16646109)
+        TextStyle(fontSize = scaledSp(10), fontFamily = numericFont, lineHeight = scaledSp(12))
     }
 
     @JvmField
-    val buttonStyle: H0.U_2 =
+    val buttonStyle: TextStyle =
         if (useThemeTypography) {
             // This throws if the theme typography has no style named "button".
             themeTypography().byName("button")!!
         } else {
-            H0.U_2(0L, scaledSp(14), M0.K_2.m, labelFont, null, 0L, 0, scaledSp(18), 16646105)
+            TextStyle(fontSize = scaledSp(14), fontWeight = FontWeight.SemiBold, fontFamily = labelFont, lineHeight = scaledSp(18))
         }
 
     /**
      * These two styles ignore useThemeTypography and always use the scaled sizes.
      */
     @JvmField
-    val defaultStyle: H0.U_2 = H0.U_2(0L, scaledSp(16), null, null, null, 0L, 0, scaledSp(22), 16646141)
+    val defaultStyle: TextStyle = TextStyle(fontSize = scaledSp(16), lineHeight = scaledSp(22))
 
     @JvmField
-    val largeNumberStyle: H0.U_2 = H0.U_2(0L, scaledSp(40), null, null, null, 0L, 0, scaledSp(48), 16646141)
+    val largeNumberStyle: TextStyle = TextStyle(fontSize = scaledSp(40), lineHeight = scaledSp(48))
 
     init {
-        H0.U_2(0L, scaledSp(28), M0.K_2.n, numericFont, "tnum", 0L, 0, scaledSp(34), 16646041)
+        TextStyle(fontSize = scaledSp(28), fontWeight = FontWeight.Bold, fontFamily = numericFont, fontFeatureSettings = "tnum", lineHeight = scaledSp(34))
     }
 
     @JvmField
-    val tabularNumberStyle: H0.U_2 = H0.U_2(0L, 0L, null, tabularFont, "tnum", 0L, 0, 0L, 16777119)
+    val tabularNumberStyle: TextStyle = TextStyle(fontFamily = tabularFont, fontFeatureSettings = "tnum")
 
     fun themeTypography(): ThemeTypography = typography.value
 
-    /** Packs [size] times [scale] as an sp text unit. */
-    fun scaledSp(size: Int): Long = q0.f_2.C(size * scale, 4294967296L)
+    /** [size] times [scale], in sp. */
+    fun scaledSp(size: Int): TextUnit = (size * scale).sp
+}
+
+/** The type scale of "clarity" theme packs: its styles by role, and the label and button styles by name. */
+class ThemeTypography(
+    val display: TextStyle,
+    val headline: TextStyle,
+    val title: TextStyle,
+    val body: TextStyle,
+    val caption: TextStyle,
+    val smallLabel: TextStyle,
+    private val named: Map<String, TextStyle>,
+) {
+    fun byName(name: String): TextStyle? = named[name]
+}
+
+/** Builds the [ThemeTypography] of [TextStyles.typography] from the pack's fonts at [scale]. */
+class ThemeTypographyFactory(
+    private val displayFont: FontFamily?,
+    private val bodyFont: FontFamily?,
+    private val labelFont: FontFamily?,
+    private val numericFont: FontFamily?,
+    private val scale: Float,
+) : () -> ThemeTypography {
+    private fun style(size: Int, line: Int, weight: FontWeight?, font: FontFamily?) =
+        TextStyle(fontSize = (size * scale).sp, fontWeight = weight, fontFamily = font, lineHeight = (line * scale).sp)
+
+    override fun invoke() = ThemeTypography(
+        display = style(30, 36, FontWeight.Bold, displayFont),
+        headline = style(22, 28, FontWeight.SemiBold, displayFont),
+        title = style(17, 22, FontWeight.SemiBold, displayFont),
+        body = style(15, 20, null, bodyFont),
+        caption = style(12, 16, null, bodyFont),
+        smallLabel = style(11, 14, FontWeight.Medium, labelFont),
+        named = mapOf(
+            "label" to style(13, 18, FontWeight.Medium, labelFont),
+            "button" to style(15, 20, FontWeight.SemiBold, labelFont),
+            "number" to style(15, 20, null, numericFont).copy(fontFeatureSettings = "tnum"),
+        ),
+    )
 }

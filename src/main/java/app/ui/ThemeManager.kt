@@ -166,7 +166,7 @@ object ThemeManager {
             scaleRadius(extras, readDimension(shape, "medium", shapes.bottomEndRadius)),
             scaleRadius(extras, readDimension(shape, "large", shapes.bottomStartRadius)),
             scaleRadius(extras, readDimension(shape, "xl", shapes.fullRadius)),
-            if (pill >= 0.0) Dp(pill.toFloat().coerceAtMost(48f)) else null,
+            if (pill >= 0.0) T0.g_2(pill.toFloat().coerceAtMost(48f)) else null,
         )
         // Defaults taken from the base theme are scaled by density too, so a density alone changes
         // all spacing.

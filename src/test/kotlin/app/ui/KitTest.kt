@@ -13,7 +13,11 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
+import androidx.compose.ui.graphics.Color
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,5 +52,23 @@ class KitTest {
         handler = null
         onNodeWithText("Nothing loaded").assertIsDisplayed()
         onNodeWithText("Try again").assertDoesNotExist()
+    }
+
+    @Test
+    fun themeManagerTakesAVersion1PackAndKeepsItsThemeOtherwise() {
+        ThemeManager.themeState.value = null
+        val pack = """{"version":1,"rev":"r2","dark":false,"colors":{"accent":"#1A2B3C"},"typeStyle":"Clarity","density":"compact","space":{"m":10}}"""
+        assertTrue(ThemeManager.apply(pack))
+        val theme = ThemeManager.current()
+        assertEquals("r2", theme.rev)
+        assertEquals(false, theme.dark)
+        assertEquals(Color(0xFF1A2B3C), theme.accent)
+        assertEquals(DesignTokens.Brand.ink, theme.ink)
+        assertEquals(8.5f, theme.spacing.m)
+        assertEquals(theme.typography.themeTypography().title, theme.typography.titleStyle)
+        assertFalse(ThemeManager.apply(pack.replace("\"version\":1", "\"version\":2")))
+        assertFalse(ThemeManager.apply("not json"))
+        assertFalse(ThemeManager.apply(null))
+        assertSame(theme, ThemeManager.current())
     }
 }
