@@ -1,5 +1,18 @@
 package ui
 
+import app.ui.LargeShape
+import app.ui.LocalSectionDepth
+import app.ui.MinTouchTarget
+import app.ui.ProgressIndicator
+import app.ui.SheetShape
+import app.ui.SmallShape
+import app.ui.SpaceLarge
+import app.ui.SpaceMedium
+import app.ui.SpaceSmall
+import app.ui.TabRow
+import app.ui.ThemeManager
+import app.ui.appColors
+import app.ui.bounceClick
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.CubicBezierEasing
@@ -68,15 +81,15 @@ object UiHelpers {
         onTabClick: (String) -> Unit,
         modifier: Modifier,
     ) {
-        // Under the clarity theme the tabs are drawn by ScreenComposables.TabRow instead. If
+        // Under the clarity theme the tabs are drawn by the kit's TabRow instead. If
         // activeId matches no tab, indexOfFirst passes -1 as the selected index.
-        if (DsUtils.isClarityTheme()) {
-            ScreenComposables.TabRow(
-                count = tabs.size,
-                selectedIndex = tabs.indexOfFirst { it.first == activeId },
-                select = { index: Int -> onTabClick(tabs[index].first) },
+        if (ThemeManager.isClarityTheme()) {
+            TabRow(
+                tabCount = tabs.size,
+                selectedTabIndex = tabs.indexOfFirst { it.first == activeId },
+                onTabSelected = { index: Int -> onTabClick(tabs[index].first) },
                 modifier = modifier,
-                content = { index: Int -> androidx.compose.material3.Text(text = tabs[index].second) },
+                tab = { index: Int, _ -> androidx.compose.material3.Text(text = tabs[index].second) },
             )
             return
         }
@@ -123,12 +136,13 @@ object UiHelpers {
                 }
             }
         }
+        val indicatorColor = appColors.accent
         Row(
             modifier = modifier
-                .clip(AppShapes.container())
-                .background(ThemeManager.current().accent.copy(alpha = 0.55f))
+                .clip(LargeShape)
+                .background(appColors.accent.copy(alpha = 0.55f))
                 .then(Modifier.drawBehind { })
-                .padding(ThemeSpacing.containerPadding())
+                .padding(SpaceLarge)
                 .onPlaced { coordinates ->
                     maxStackDepth.floatValue = coordinates.size.height.toFloat()
                 }
@@ -138,17 +152,17 @@ object UiHelpers {
                     // behind the tab content.
                     translate(left = indicatorLeft.value) {
                         drawOutline(
-                            outline = AppShapes.tab().createOutline(
+                            outline = SmallShape.createOutline(
                                 Size(indicatorWidth.value, size.height),
                                 layoutDirection,
                                 this,
                             ),
-                            color = ThemeManager.current().accent,
+                            color = indicatorColor,
                         )
                     }
                 }
                 .selectableGroup(),
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.itemGap),
+            horizontalArrangement = Arrangement.spacedBy(SpaceSmall),
         ) {
             tabs.forEach { element ->
                 val key = element.first
@@ -156,32 +170,32 @@ object UiHelpers {
                 val isActive = key == activeId
                 Box(
                     modifier = Modifier
-                        .heightIn(min = Dimens.tabMinHeight)
-                        .clip(AppShapes.tab())
+                        .heightIn(min = MinTouchTarget)
+                        .clip(SmallShape)
                         .onPlaced { coordinates ->
                             tabOffsets[key] = Pair(coordinates.positionInParent().x, coordinates.size.width.toFloat())
                         }
-                        .surfaceWithRipple(
+                        .bounceClick(
                             onClick = {
                                 if (!isActive) {
                                     view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                                     onTabClick(key)
                                 }
                             },
-                            shape = AppShapes.tab(),
+                            shape = SmallShape,
                             role = Role.RadioButton,
                         )
                         .semantics { selected = isActive }
-                        .padding(horizontal = ThemeSpacing.itemPadding(), vertical = ThemeSpacing.edgePadding()),
+                        .padding(horizontal = SpaceMedium, vertical = SpaceLarge),
                     contentAlignment = Alignment.Center,
                 ) {
-                    val tabAppearance = ThemeManager.current()
+                    val tabAppearance = appColors
                     androidx.compose.material3.Text(
                         text = label,
                         color = if (isActive) tabAppearance.textPrimary else tabAppearance.textSecondary,
                         fontWeight = if (isActive) FontWeight.Medium else FontWeight.Normal,
                         textAlign = TextAlign.Center,
-                        style = tabAppearance.typography.label,
+                        style = ThemeManager.current().typography.labelStyle,
                     )
                 }
             }
@@ -201,25 +215,25 @@ object UiHelpers {
         val itemCount = items.size.coerceAtLeast(1)
         val normalizedItemMinHeight = 40
 
-        val containerColor = if (ThemeManager.current().isDark) {
+        val containerColor = if (appColors.isDark) {
             // The constant always selects the last branch. In dark theme, the selected item is
             // therefore surface blended 6.5% toward textPrimary, and the inner isDark checks
             // always hold there.
             when (2.coerceIn(0, 2)) {
-                0 -> ThemeManager.current().background
-                1 -> if (ThemeManager.current().isDark) ThemeManager.current().surface else ThemeManager.current().background
-                else -> if (ThemeManager.current().isDark) {
+                0 -> appColors.background
+                1 -> if (appColors.isDark) appColors.surface else appColors.background
+                else -> if (appColors.isDark) {
                     lerp(
-                        ThemeManager.current().surface,
-                        ThemeManager.current().textPrimary,
+                        appColors.surface,
+                        appColors.textPrimary,
                         0.065f,
                     )
-                } else ThemeManager.current().accent
+                } else appColors.accent
             }
         } else {
-            ThemeManager.current().background
+            appColors.background
         }
-        val trackColor = ThemeManager.current().surface
+        val trackColor = appColors.surface
 
         BoxWithConstraints(
             modifier = modifier.fillMaxWidth().heightIn(min = normalizedItemMinHeight.dp),
@@ -229,7 +243,7 @@ object UiHelpers {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(AppShapes.container())
+                    .clip(LargeShape)
                     .background(trackColor),
             ) {
                 items.forEachIndexed { index, item ->
@@ -238,7 +252,7 @@ object UiHelpers {
                         modifier = Modifier
                             .width(itemWidth)
                             .heightIn(min = normalizedItemMinHeight.dp)
-                            .clip(AppShapes.tab())
+                            .clip(SmallShape)
                             .background(if (isSelected) containerColor else trackColor)
                             .clickable(enabled = !isSelected) {
                                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
@@ -246,7 +260,7 @@ object UiHelpers {
                             },
                         contentAlignment = Alignment.Center,
                     ) {
-                        Text(text = item, color = ThemeManager.current().textPrimary, maxLines = 1)
+                        Text(text = item, color = appColors.textPrimary, maxLines = 1)
                     }
                 }
             }
@@ -260,10 +274,10 @@ object UiHelpers {
         modifier: Modifier = Modifier,
         content: @Composable () -> Unit,
     ) {
-        // Under the clarity theme, the arguments go to ScreenComposables.ProgressIndicator instead
+        // Under the clarity theme, the arguments go to the kit's ProgressIndicator sheet instead
         // of a ModalBottomSheet.
-        if (DsUtils.isClarityTheme()) {
-            ScreenComposables.ProgressIndicator(onBack, modifier, content)
+        if (ThemeManager.isClarityTheme()) {
+            ProgressIndicator(onBack, modifier) { content() }
             return
         }
         // With skipPartiallyExpanded set, the sheet opens fully expanded. Swiping it down or
@@ -272,9 +286,9 @@ object UiHelpers {
             onDismissRequest = onBack,
             modifier = modifier,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            shape = AppShapes.sheet(),
-            containerColor = ThemeManager.current().background,
-            contentColor = ThemeManager.current().textPrimary,
+            shape = SheetShape,
+            containerColor = appColors.background,
+            contentColor = appColors.textPrimary,
             tonalElevation = 0.dp,
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
@@ -293,12 +307,12 @@ object UiHelpers {
         showActions: Boolean = true,
     ) {
         Box(
-            modifier = modifier.fillMaxWidth().heightIn(min = 44.dp).padding(horizontal = ThemeSpacing.edgePadding()),
+            modifier = modifier.fillMaxWidth().heightIn(min = 44.dp).padding(horizontal = SpaceLarge),
         ) {
             // An action is drawn only when its callback is non-null. endAction has no default, so
             // callers must pass null explicitly to hide it.
             if (startAction != null) {
-                drawCheckboxRow(
+                app.ui.UiHelpers.drawCheckboxRow(
                     startActionText,
                     startAction,
                     Modifier.align(Alignment.CenterStart),
@@ -309,13 +323,13 @@ object UiHelpers {
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 88.dp).semantics { heading() },
-                color = ThemeManager.current().textPrimary,
+                color = appColors.textPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = getTypography().title,
+                style = ThemeManager.current().typography.titleStyle,
             )
             if (endAction != null) {
-                drawCheckboxRow(
+                app.ui.UiHelpers.drawCheckboxRow(
                     endActionText,
                     endAction,
                     Modifier.align(Alignment.CenterEnd),
@@ -333,7 +347,7 @@ object UiHelpers {
         contentDescription: String,
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
-        tint: Color = appTheme().content,
+        tint: Color = appColors.textPrimary,
         selected: Boolean = false,
         text: String? = null,
         content: (@Composable () -> Unit)? = null,
@@ -344,16 +358,16 @@ object UiHelpers {
             if (enabled) {
                 tint
             } else {
-                appTheme().mutedContent.copy(alpha = 0.7f)
+                appColors.textSecondary.copy(alpha = 0.7f)
             }
         val highlight =
             if (selected) {
-                Modifier.background(appTheme().accent.copy(alpha = 0.22f), CircleShape)
+                Modifier.background(appColors.accent.copy(alpha = 0.22f), CircleShape)
             } else {
                 Modifier
             }
         Box(
-            surfaceWithRipple(modifier.size(IconSlotSize).then(highlight), onClick, enabled, CircleShape)
+            modifier.size(MinTouchTarget).then(highlight).bounceClick(onClick, enabled, CircleShape)
                 .semantics { this.contentDescription = contentDescription },
             contentAlignment = Alignment.Center,
         ) {
@@ -361,9 +375,9 @@ object UiHelpers {
             Box(Modifier.clearAndSetSemantics { }) {
                 // An icon wins over text, and caller content shows only when both are null.
                 if (icon != null) {
-                    showTintedText(icon, null, color = contentTint)
+                    app.ui.UiHelpers.showTintedText(icon, null, tint = contentTint)
                 } else if (text != null) {
-                    Text(text, color = contentTint, style = appTheme().typography.label)
+                    Text(text, color = contentTint, style = ThemeManager.current().typography.labelStyle)
                 } else {
                     content?.invoke()
                 }
@@ -376,33 +390,33 @@ object UiHelpers {
         modifier: Modifier = Modifier,
         title: String? = null,
         footer: String? = null,
-        horizontalPadding: Dp = sectionHorizontalPadding(),
+        horizontalPadding: Dp = SpaceLarge,
         content: @Composable () -> Unit,
     ) {
         val depth = LocalSectionDepth.current
-        val dark = appTheme().isDark
+        val dark = appColors.isDark
         // nesting depth 0..2 picks a progressively raised card background
         val background =
             when (depth.coerceIn(0, 2)) {
-                0 -> appTheme().surface
+                0 -> appColors.surface
                 // In the light theme depth 1 keeps the depth-0 surface, and any depth above 2 looks
                 // like depth 2.
-                1 -> if (dark) appTheme().surfaceRaised else appTheme().surface
-                else -> if (dark) lerp(appTheme().surfaceRaised, appTheme().content, 0.065f) else appTheme().surfaceVariant
+                1 -> if (dark) appColors.surfaceVariant else appColors.surface
+                else -> if (dark) lerp(appColors.surfaceVariant, appColors.textPrimary, 0.065f) else appColors.surfaceVariant
             }
-        val dividerColor = appTheme().divider
+        val dividerColor = appColors.divider
         // Kept across recompositions so the layout pass and drawBehind share one holder.
         val dividers = remember { DividerOffsets() }
-        val thickness = dividerThickness()
+        val thickness = 1.dp
         Column(modifier.fillMaxWidth().padding(horizontal = horizontalPadding)) {
             if (title != null) {
-                showActionText(title, Modifier, false)
+                app.ui.UiHelpers.showSectionHeader(title, Modifier, false)
             }
             val shape =
-                if (appTheme().settings.cornerStyle == "continuous") {
-                    ContinuousShape(appTheme().shapes.corner, 14)
+                if (appColors.overrides.cornerStyle == "continuous") {
+                    theme.ContinuousShape(appColors.radii.large, 14)
                 } else {
-                    defaultSectionShape()
+                    LargeShape
                 }
             // stacks the children vertically with a divider-sized gap between them
             // and records where each gap starts so it can be drawn behind
@@ -459,8 +473,14 @@ object UiHelpers {
                 measurePolicy = measurePolicy,
             )
             if (footer != null) {
-                showLabel(footer, Modifier)
+                app.ui.UiHelpers.showLabel(footer, Modifier)
             }
         }
     }
+}
+
+/** Where labeledSection's dividers start, and how thick they are, as its last layout placed them. */
+private class DividerOffsets {
+    var offsets: List<Float> = emptyList()
+    var thickness: Float = 0f
 }

@@ -26,7 +26,7 @@ object AnimationSpecs {
     fun shouldSkipAnimations(): Boolean =
         AnimationSettings.areAnimationsDisabled ||
         AnimationSettings.isPowerSaveActive ||
-        ThemeManager.current().style.animationScale <= 0f
+        ThemeManager.current().extras.motionIntensity <= 0f
 
     // Spring animation spec: snap if animations disabled, spring otherwise
     fun springSpec(damping: Float, stiffness: Float): FiniteAnimationSpec<Float> =
@@ -36,16 +36,16 @@ object AnimationSpecs {
         )
 
     /**
-     * The "clarity" preset uses ButtonAnimations.scaleSpec. Any other preset gets a stiff,
+     * The "clarity" preset uses the button press spring (damping 0.85, stiffness 440). Any other preset gets a stiff,
      * slightly bouncy spring (damping 0.85, stiffness 1500).
      */
-    fun getPrimarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().style.motionPreset) {
-        "clarity" -> ButtonAnimations.scaleSpec<Float>()
+    fun getPrimarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().extras.motionStyle) {
+        "clarity" -> springSpec(damping = 0.85f, stiffness = 440f)
         else -> springSpec(damping = 0.85f, stiffness = 1500f)
     }
 
-    fun getSecondarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().style.motionPreset) {
-        "clarity" -> ButtonAnimations.pulseSpec<Float>()
+    fun getSecondarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().extras.motionStyle) {
+        "clarity" -> springSpec(damping = 1f, stiffness = 1500f)
         else -> springSpec(damping = 0.90f, stiffness = 10000f)
     }
 
@@ -53,7 +53,7 @@ object AnimationSpecs {
      * The "clarity" branch repeats springSpec's snap check inline, so animations that are turned
      * off still snap here.
      */
-    fun getTertiarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().style.motionPreset) {
+    fun getTertiarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().extras.motionStyle) {
         "clarity" -> if (AnimationSettings.areAnimationsDisabled) snap() else spring(dampingRatio = 1f, stiffness = 250f)
         else -> springSpec(damping = 0.9f, stiffness = 500f)
     }
@@ -62,7 +62,7 @@ object AnimationSpecs {
      * Same pattern as the tertiary spring. The non-clarity spring (stiffness 200) is the softest
      * of the four.
      */
-    fun getQuaternarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().style.motionPreset) {
+    fun getQuaternarySpring(): FiniteAnimationSpec<Float> = when (ThemeManager.current().extras.motionStyle) {
         "clarity" -> if (AnimationSettings.areAnimationsDisabled) snap() else spring(dampingRatio = 0.9f, stiffness = 305f)
         else -> springSpec(damping = 0.85f, stiffness = 200f)
     }

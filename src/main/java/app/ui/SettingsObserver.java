@@ -10,7 +10,7 @@ import android.os.Handler;
 public final class SettingsObserver extends ContentObserver {
     @Override
     public final void onChange(boolean shared) {
-        AnimationSettings.animatorDurationScale.update(AnimationSettings.readAnimatorDurationScale());
+        AnimationSettings.animatorDurationScale.setFloatValue(AnimationSettings.readAnimatorDurationScale());
     }
 
     public SettingsObserver(Handler helper) {

@@ -27,6 +27,9 @@ object ThemeManager {
      */
     fun current(): ThemeSpec = themeState.value ?: defaultTheme.value
 
+    /** The light "clarity" pack is active (a dark pack of that name keeps the classic look). */
+    fun isClarityTheme(): Boolean = current().let { it.pack == "clarity" && !it.dark }
+
     fun apply(raw: String?): Boolean {
         // A null payload, a version other than 1 or any parse exception all return false and leave
         // the active theme unchanged.

@@ -120,24 +120,24 @@ object UiHelpers {
     fun progressBar(
         progress: Float,
         modifier: Modifier = Modifier,
-        color: Color = AppContainer.current().accent,
-        strokeWidth: Dp = DefaultProgressStroke
+        color: Color = appColors.accent,
+        strokeWidth: Dp = 4.dp
     ) {
         // NaN would pass through coerceIn unchanged, so it maps to 0 first; other values clamp, e.g.
         // 1.3 becomes 1 and -0.2 becomes 0.
         val p = progress.takeIf { !it.isNaN() }?.coerceIn(0f, 1f) ?: 0f
         val animP = rememberGrowFraction(p)
 
-        val isClarity = DsUtils.isClarityTheme()
+        val isClarity = ThemeManager.isClarityTheme()
         // The Clarity theme uses its own track colour and caps the bar height at 4.dp.
-        val trackColor = if (isClarity) AppContainer.current().trackLight else AppContainer.current().outline
+        val trackColor = if (isClarity) appColors.divider else appColors.outline
         val trimWidthPx = if (isClarity) minOf(strokeWidth, 4.dp) else strokeWidth
 
         Spacer(
             modifier = modifier
                 .fillMaxWidth()
                 .height(trimWidthPx)
-                .clip(dsShape())
+                .clip(SmallShape)
                 .drawBehind {
                     // The track is drawn first so the fill paints over it.
                     drawRect(trackColor)
@@ -164,7 +164,7 @@ object UiHelpers {
     ) {
         // Under Clarity the whole item is delegated, and the early return keeps the default field from
         // also being emitted.
-        if (DsUtils.isClarityTheme()) {
+        if (ThemeManager.isClarityTheme()) {
             clarityListItem(title, onClick, modifier, subtitle, trailing, true)
             return
         }
@@ -173,7 +173,7 @@ object UiHelpers {
             KeyboardOptions(imeAction = ImeAction.Search),
             KeyboardActions(onSearch = { trailing?.invoke(title) }),
             null, true, false, false, null, false, false, false,
-            dsShape()
+            SmallShape
         )
     }
 
@@ -188,7 +188,7 @@ object UiHelpers {
     ) {
         // Under Clarity the whole section is delegated, and the early return keeps the default layout
         // from also being emitted.
-        if (DsUtils.isClarityTheme()) {
+        if (ThemeManager.isClarityTheme()) {
             clarityCommentsSection(Modifier, subtitle, false, true, onToggle)
             return
         }
@@ -196,14 +196,14 @@ object UiHelpers {
         val expanded = rememberSaveable("dsSection/Comments") { mutableStateOf(false) }
         animateFloatAsState(
             targetValue = if (expanded.value) 90f else 0f,
-            animationSpec = dsMotionSpec(),
+            animationSpec = motionStandard(),
             label = "dsChev"
         )
         Column(modifier = Modifier.fillMaxWidth()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = sectionTopSpacing())
+                    .padding(top = SpaceLarge)
                     .semantics(mergeDescendants = false) {
                         // Returning true marks the accessibility click action as handled.
                         onClick {
@@ -213,18 +213,18 @@ object UiHelpers {
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Column(modifier = Modifier.weight(1f).padding(vertical = sectionRowPadding())) {
+                Column(modifier = Modifier.weight(1f).padding(vertical = SpaceMedium)) {
                     Text(
                         text = "Comments",
-                        color = AppContainer.current().textPrimary,
-                        style = AppContainer.current().typography.titleStyle
+                        color = appColors.textPrimary,
+                        style = ThemeManager.current().typography.titleStyle
                     )
                     if (subtitle != null) {
                         Text(
                             text = subtitle,
-                            modifier = Modifier.padding(top = SpacingXs),
-                            color = AppContainer.current().textSecondary,
-                            style = AppContainer.current().typography.captionStyle
+                            modifier = Modifier.padding(top = SpaceExtraSmall),
+                            color = appColors.textSecondary,
+                            style = ThemeManager.current().typography.captionStyle
                         )
                     }
                 }
@@ -232,15 +232,15 @@ object UiHelpers {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(DividerThickness)
-                    .background(AppContainer.current().outline.copy(alpha = 0.6f), RectangleShape)
+                    .height(1.dp)
+                    .background(appColors.outline.copy(alpha = 0.6f), RectangleShape)
             )
             // Content fades in over 200 ms and out over 120 ms, so collapsing finishes faster than
             // expanding.
             AnimatedVisibility(
                 visible = expanded.value,
-                enter = expandVertically(dsMotionSpec()) + fadeIn(dsTween(200)),
-                exit = shrinkVertically(dsMotionSpec()) + fadeOut(dsTween(120))
+                enter = expandVertically(motionStandard()) + fadeIn(tween(200)),
+                exit = shrinkVertically(motionStandard()) + fadeOut(tween(120))
             ) {
                 // The content is composed only while visible or still animating out.
                 onToggle()
@@ -258,7 +258,7 @@ object UiHelpers {
     ) {
         // The clarity theme gets its own shimmer, and this function returns before composing
         // anything else.
-        if (DsUtils.isClarityTheme()) {
+        if (ThemeManager.isClarityTheme()) {
             ClarityShimmerList(modifier, lines, height, widths)
             return
         }
@@ -273,9 +273,10 @@ object UiHelpers {
                 label = "t"
             )
         }
+        val placeholder = appColors.surfaceVariant
         Column(
             modifier = modifier.fillMaxWidth().clearAndSetSemantics { },
-            verticalArrangement = Arrangement.spacedBy(ThemeSpacing.medium),
+            verticalArrangement = Arrangement.spacedBy(SpaceMedium),
             horizontalAlignment = Alignment.Start
         ) {
             for (index in 0 until lines) {
@@ -288,9 +289,9 @@ object UiHelpers {
                     modifier = Modifier
                         .fillMaxWidth(fraction)
                         .height(height)
-                        .clip(ThemeShapes.small)
+                        .clip(SmallShape)
                         .drawBehind {
-                            drawRect(ThemeTokens.current().placeholder)
+                            drawRect(placeholder)
                             // The phase is read inside the draw block, so the animation only
                             // redraws and never recomposes. When progress is null, only the flat
                             // placeholder rectangle above is drawn.
@@ -333,7 +334,7 @@ object UiHelpers {
         } else {
             null
         }
-        val placeholder = ThemeTokens.current().placeholder
+        val placeholder = appColors.surfaceVariant
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -344,34 +345,34 @@ object UiHelpers {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = ListRowSizes.MinHeight)
-                        .padding(horizontal = ThemeSpacing.large, vertical = ThemeSpacing.medium),
+                        .heightIn(min = SingleLineRowHeight)
+                        .padding(horizontal = SpaceLarge, vertical = SpaceMedium),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (showIcon) {
                         Box(
                             modifier = Modifier
-                                .size(ListRowSizes.IconSize)
+                                .size(IconSize)
                                 .background(placeholder, CircleShape)
                         )
                     }
                     Column(
                         modifier = Modifier
                             .weight(1f)
-                            .padding(start = if (showIcon) ThemeSpacing.small else 0.dp),
-                        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.medium)
+                            .padding(start = if (showIcon) SpaceSmall else 0.dp),
+                        verticalArrangement = Arrangement.spacedBy(SpaceMedium)
                     ) {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth(0.6f)
-                                .height(ThemeSpacing.small + ThemeSpacing.tiny)
-                                .background(placeholder, ThemeShapes.small)
+                                .height(SpaceSmall + SpaceExtraSmall)
+                                .background(placeholder, SmallShape)
                         )
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth(if (idx % 2 == 0) 0.9f else 0.75f)
-                                .height(ThemeSpacing.small)
-                                .background(placeholder, ThemeShapes.small)
+                                .height(SpaceSmall)
+                                .background(placeholder, SmallShape)
                         )
                     }
                 }
@@ -396,7 +397,7 @@ object UiHelpers {
     ) {
         // The clarity theme gets its own row, so none of the press or haptic handling below
         // applies to it.
-        if (DsUtils.isClarityTheme()) {
+        if (ThemeManager.isClarityTheme()) {
             ClaritySwitchRow(checked, onCheckedChange, modifier, subtitle, enabled)
             return
         }
@@ -406,7 +407,7 @@ object UiHelpers {
         // Slight shrink while pressed
         val scale by animateFloatAsState(
             targetValue = if (pressed) 0.985f else 1f,
-            animationSpec = AnimationSpecs.secondarySpring(),
+            animationSpec = AnimationSpecs.getSecondarySpring(),
             label = "dsSwitchRow"
         )
         Row(
@@ -416,7 +417,7 @@ object UiHelpers {
                     scaleX = scale
                     scaleY = scale
                 }
-                .clip(ThemeShapes.medium)
+                .clip(MediumShape)
                 .toggleable(
                     value = checked,
                     interactionSource = interactionSource,
@@ -428,22 +429,22 @@ object UiHelpers {
                         onCheckedChange(it)
                     }
                 )
-                .heightIn(min = SwitchRowSizes.MinHeight)
-                .padding(horizontal = ThemeSpacing.medium, vertical = ThemeSpacing.medium),
+                .heightIn(min = SingleLineRowHeight)
+                .padding(horizontal = SpaceMedium, vertical = SpaceMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Column(modifier = Modifier.weight(1f).padding(end = ThemeSpacing.small)) {
-                val typography = ThemeTokens.current().typography
+            Column(modifier = Modifier.weight(1f).padding(end = SpaceSmall)) {
+                val typography = ThemeManager.current().typography
                 Text(
                     text = "Play the next video by itself",
-                    color = ThemeTokens.current().onSurface,
-                    style = typography.body
+                    color = appColors.textPrimary,
+                    style = typography.bodyStyle
                 )
                 if (subtitle != null) {
                     Text(
                         text = subtitle,
-                        color = ThemeTokens.current().onSurface,
-                        style = typography.body
+                        color = appColors.textPrimary,
+                        style = typography.bodyStyle
                     )
                 }
             }
@@ -491,13 +492,14 @@ object UiHelpers {
         }
 
         // Translucent surface unless power saving or the clarity theme is active
-        val background = if (!AnimationSettings.isPowerSaveActive() && !DsUtils.isClarityTheme()) {
+        val background = if (!AnimationSettings.isPowerSaveActive && !ThemeManager.isClarityTheme()) {
             // The surface is drawn slightly translucent here and fully opaque in power-save or the
             // clarity theme.
-            ThemeTokens.current().surface.copy(alpha = 0.88f)
+            appColors.surface.copy(alpha = 0.88f)
         } else {
-            ThemeTokens.current().surface
+            appColors.surface
         }
+        val line = appColors.textPrimary.copy(alpha = 0.08f)
         grid(
             modifier
                 .fillMaxWidth()
@@ -508,7 +510,7 @@ object UiHelpers {
                         // before navigationBarsPadding, so the background and line reach under the
                         // navigation bar while the grid content stays above it.
                         drawLine(
-                            color = ThemeTokens.current().onSurface.copy(alpha = 0.08f),
+                            color = line,
                             start = Offset.Zero,
                             end = Offset(size.width, 0f),
                             strokeWidth = 1.dp.toPx()
@@ -527,24 +529,24 @@ object UiHelpers {
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         selected: Boolean = false,
-        color: Color = ThemeManager.current().accent,
+        color: Color = appColors.accent,
     ) {
         // The minimum touch target applies to both height and width, so a short label still gives a
         // full-size tap area.
-        val minSize = Dimens.minTouchTarget
+        val minSize = MinTouchTarget
         Box(
             contentAlignment = Alignment.Center,
             modifier = modifier
                 .heightIn(min = minSize)
                 .widthIn(min = minSize)
-                .appClickable(onClick, enabled, AppShapes.medium(), Role.Button)
-                .padding(horizontal = Spacing.medium()),
+                .bounceClick(onClick, enabled, MediumShape, Role.Button)
+                .padding(horizontal = SpaceMedium),
         ) {
             // Selection changes both the text style and the weight.
-            val style = if (selected) appTextStyles().labelEmphasized else appTextStyles().label
+            val style = if (selected) ThemeManager.current().typography.buttonStyle else ThemeManager.current().typography.labelStyle
             Text(
                 text = label,
-                color = if (enabled) color else ThemeManager.current().textMuted,
+                color = if (enabled) color else appColors.textSecondary,
                 fontWeight = if (selected) FontWeight.Bold else null,
                 style = style,
             )
@@ -559,23 +561,23 @@ object UiHelpers {
     ) {
         val view = LocalView.current
         val trackColor by animateColorAsState(
-            if (checked) ThemeManager.current().toggleOn else ThemeManager.current().toggleOff,
-            Motion.toggleColor(),
+            if (checked) appColors.accent else appColors.outline,
+            motionFast(),
             "ds-toggle-track",
         )
         // The thumb travels 20.dp: the 51.dp track minus 2.dp padding on each side leaves 47.dp, and
         // 47 minus the 27.dp thumb is 20.
-        val thumbOffset by animateDpAsState(if (checked) 20.dp else 0.dp, Motion.toggleThumb(), "ds-toggle-thumb")
+        val thumbOffset by animateDpAsState(if (checked) 20.dp else 0.dp, motionFast(), "ds-toggle-thumb")
         Box(contentAlignment = Alignment.Center, modifier = modifier) {
             // The border disappears while the switch is on.
-            val borderColor = if (checked) Color.Transparent else ThemeManager.current().outline
+            val borderColor = if (checked) Color.Transparent else appColors.outline
             Box(
                 contentAlignment = Alignment.CenterStart,
                 modifier = Modifier
                     .size(51.dp, 31.dp)
-                    .clip(AppShapes.medium())
+                    .clip(MediumShape)
                     .background(trackColor)
-                    .border(Borders.thin, borderColor, AppShapes.medium())
+                    .border(1.dp, borderColor, MediumShape)
                     .padding(2.dp),
             ) {
                 // A disabled switch keeps its white thumb at 60% alpha rather than changing colour.
@@ -628,7 +630,7 @@ object UiHelpers {
             description,
             icon,
             null,
-            ThemeManager.current().textMuted,
+            appColors.textSecondary,
             { drawSwitch(selected, Modifier, enabled) },
             false,
             true,
@@ -648,18 +650,18 @@ object UiHelpers {
     ) {
         val view = LocalView.current
         Row(
-            modifier = modifier.fillMaxWidth().heightIn(min = Dimens.rowMinHeight),
+            modifier = modifier.fillMaxWidth().heightIn(min = SingleLineRowHeight),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The weight gives the prompt all leftover width, pushing the stepper controls to the end
             // of the row.
             Text(
                 text = prompt,
-                modifier = Modifier.weight(1f).padding(end = Spacing.small()),
-                style = ThemeManager.current().typography.body,
+                modifier = Modifier.weight(1f).padding(end = SpaceSmall),
+                style = ThemeManager.current().typography.bodyStyle,
             )
             // Prefer the named icon, fall back to the bundled one.
-            val removeIcon = findIcon("Remove") ?: AppIcons.Remove
+            val removeIcon = ThemeIcon.find("Remove") ?: AppIcons.Remove
             roundIconButton(
                 onClick = remember(view, onDecrease) { { quickHaptic(view); onDecrease() } },
                 contentDescription = "Decrease $prompt",
@@ -671,9 +673,9 @@ object UiHelpers {
             // beside it hold their place.
             Text(
                 text = detail,
-                modifier = Modifier.widthIn(min = 64.dp).padding(horizontal = Spacing.tiny()),
+                modifier = Modifier.widthIn(min = 64.dp).padding(horizontal = SpaceExtraSmall),
                 textAlign = TextAlign.Center,
-                style = ThemeManager.current().typography.title.merge(numberTextStyle()),
+                style = ThemeManager.current().typography.titleStyle.merge(ThemeManager.current().typography.tabularNumberStyle),
             )
             roundIconButton(
                 onClick = remember(view, onIncrease) { { quickHaptic(view); onIncrease() } },
@@ -688,31 +690,31 @@ object UiHelpers {
     // Part of the UiHelpers object: the back button, the badge, the status message,
     // and the luminance and flag helpers.
     // Members used here and declared elsewhere in the object:
-    //   isPhosphorTheme(), typography(), baseTextStyle(), themedIcon(...), actionButton(...)
+    //   isPhosphorTheme(), typography(), baseTextStyle(), AppIcon(...), actionButton(...)
 
     @Composable
     fun backButton(onClick: () -> Unit, label: String?, modifier: Modifier) {
         // Clipping before clickable keeps the press ripple inside the rounded shape.
         Row(
             modifier = modifier
-                .heightIn(min = ButtonMetrics.MinHeight)
-                .widthIn(min = ThemeSizes.MinTouchSize)
-                .clip(ThemeShapes.medium)
+                .heightIn(min = MinTouchTarget)
+                .widthIn(min = MinTouchTarget)
+                .clip(MediumShape)
                 .clickable(onClickLabel = "Back", role = Role.Button, onClick = onClick)
-                .padding(horizontal = ThemeSpacing.Small),
+                .padding(horizontal = SpaceSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val icon = if (isPhosphorTheme()) {
                 ThemeIcon.Back.mirroredVector()
             } else {
                 // The fallback icon is auto-mirrored, so it flips in right-to-left layouts.
-                IconRegistry.findIcon("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack
+                ThemeIcon.find("Back") ?: Icons.AutoMirrored.Rounded.ArrowBack
             }
 
             // With a label, the label's own semantics describe the button, so the icon stays
             // silent and "Back" is not announced twice.
             val description = if (label == null) "Back" else null
-            themedIcon(icon, description, tint = ThemeManager.current().textColor)
+            AppIcon(icon, description, tint = appColors.textPrimary)
 
             if (label != null) {
                 // Long labels are replaced by the generic text; the full label stays in the semantics.
@@ -721,12 +723,12 @@ object UiHelpers {
                 Text(
                     text = displayText,
                     modifier = Modifier
-                        .padding(start = ThemeSpacing.DefaultGap)
+                        .padding(start = SpaceTiny)
                         .semantics { contentDescription = label },
-                    color = ThemeManager.current().textColor,
+                    color = appColors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = typography().title1Style
+                    style = ThemeManager.current().typography.titleStyle
                 )
             }
         }
@@ -751,20 +753,20 @@ object UiHelpers {
     fun badge(
         modifier: Modifier = Modifier,
         text: String?,
-        color: Color = ThemeManager.current().textColor
+        color: Color = appColors.textPrimary
     ) {
-        if (ClarityTheme.isActive()) {
+        if (ThemeManager.isClarityTheme()) {
             if (text == null) {
-                Spacer(modifier.size(ThemeSizes.DotSize).background(color, CircleShape))
+                Spacer(modifier.size(DotSize).background(color, CircleShape))
             } else {
                 Text(
                     text = text,
                     modifier = modifier
-                        .background(color, ThemeShapes.medium)
-                        .padding(horizontal = ThemeSpacing.Small, vertical = ThemeSpacing.ExtraSmall),
+                        .background(color, MediumShape)
+                        .padding(horizontal = SpaceSmall, vertical = SpaceExtraSmall),
                     color = ClarityTheme.readableColorOn(color),
                     maxLines = 1,
-                    style = typography().captionStyle.merge(baseTextStyle())
+                    style = ThemeManager.current().typography.captionStyle.merge(baseTextStyle())
                 )
             }
             // Without this return the default rendering below would also run and draw a second
@@ -773,7 +775,7 @@ object UiHelpers {
         }
 
         if (text == null) {
-            Spacer(modifier.size(ThemeSizes.DotSize).background(color, CircleShape))
+            Spacer(modifier.size(DotSize).background(color, CircleShape))
         } else {
             Text(
                 text = text,
@@ -786,9 +788,9 @@ object UiHelpers {
                             cornerRadius = CornerRadius(size.height / 2f)
                         )
                     }
-                    .padding(horizontal = ThemeSpacing.Small, vertical = ThemeSpacing.ExtraSmall),
-                color = lerp(color, ThemeManager.current().contentColor, 0.35f),
-                style = ThemeManager.current().extraStyles.badgeStyle.merge(baseTextStyle())
+                    .padding(horizontal = SpaceSmall, vertical = SpaceExtraSmall),
+                color = lerp(color, appColors.textPrimary, 0.35f),
+                style = ThemeManager.current().typography.smallLabelStyle.merge(baseTextStyle())
             )
         }
     }
@@ -808,34 +810,34 @@ object UiHelpers {
                 val infoIcon = if (isPhosphorTheme()) {
                     ThemeIcon.Info.vector()
                 } else {
-                    IconRegistry.findIcon("Info") ?: Icons.Rounded.Info
+                    ThemeIcon.find("Info") ?: Icons.Rounded.Info
                 }
-                infoIcon to ThemeManager.current().textColor
+                infoIcon to appColors.textPrimary
             }
             1 -> {
                 val successIcon = if (isPhosphorTheme()) ThemeIcon.Success.vector() else StatusIcons.success()
-                successIcon to ThemeManager.current().successColor
+                successIcon to ThemeManager.current().up
             }
             2 -> {
                 val alertIcon = if (isPhosphorTheme()) ThemeIcon.Alert.vector() else StatusIcons.alert()
-                alertIcon to ThemeManager.current().warningColor
+                alertIcon to ThemeManager.current().warn
             }
             3 -> {
                 val alertIcon = if (isPhosphorTheme()) ThemeIcon.Alert.vector() else StatusIcons.alert()
-                alertIcon to ThemeManager.current().errorColor
+                alertIcon to appColors.danger
             }
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val dark = ThemeManager.current().isDark
+        val dark = appColors.isDark
         // Surface level of the message, limited to the three supported levels.
         val background = when (1.coerceIn(0, 2)) {
-            0 -> ThemeManager.current().backgroundColor
-            1 -> if (dark) ThemeManager.current().surfaceColor else ThemeManager.current().backgroundColor
+            0 -> appColors.background
+            1 -> if (dark) appColors.surface else appColors.background
             else -> if (dark) {
-                lerp(ThemeManager.current().surfaceColor, ThemeManager.current().contentColor, 0.065f)
+                lerp(appColors.surface, appColors.textPrimary, 0.065f)
             } else {
-                ThemeManager.current().containerColor
+                appColors.surfaceVariant
             }
         }
 
@@ -845,27 +847,27 @@ object UiHelpers {
         Row(
             modifier = modifier
                 .widthIn(max = 480.dp)
-                .themedOutline(ThemeShapes.medium)
-                .clip(ThemeShapes.medium)
+                .themedOutline(MediumShape)
+                .clip(MediumShape)
                 .background(background)
-                .heightIn(min = ThemeSizes.MinTouchSize)
-                .padding(horizontal = ThemeSpacing.Medium, vertical = ThemeSpacing.Small)
+                .heightIn(min = MinTouchTarget)
+                .padding(horizontal = SpaceMedium, vertical = SpaceSmall)
                 .semantics(mergeDescendants = true) {},
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.ItemGap),
+            horizontalArrangement = Arrangement.spacedBy(SpaceSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            themedIcon(icon, null, tint = tint)
+            AppIcon(icon, null, tint = tint)
             // Without fill, the text takes only the width it needs and can shrink, which leaves
             // room for the action button.
             Text(
                 text = text,
                 modifier = Modifier.weight(1f, fill = false),
-                color = ThemeManager.current().contentColor,
-                style = typography().bodyStyle
+                color = appColors.textPrimary,
+                style = ThemeManager.current().typography.bodyStyle
             )
             // The button appears only when both the text and the callback are given.
             if (actionText != null && onAction != null) {
-                actionButton(actionText, onAction, isChip = true)
+                button(actionText, onAction, style = ButtonStyle.Ghost)
             }
         }
     }
@@ -874,7 +876,7 @@ object UiHelpers {
     fun readFlag(): Boolean {
         // Any exception from reading the theme or its options is swallowed, and the flag reads as
         // enabled.
-        return runCatching { ThemeManager.current().options.enabled }.getOrDefault(true)
+        return runCatching { ThemeManager.current().extras.haptics }.getOrDefault(true)
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -902,30 +904,30 @@ object UiHelpers {
         }
         // A configured scrim is an ARGB number turned into a Color; with none, black is used at
         // 60% opacity in dark themes and 40% in light ones.
-        val scrimColor = appTheme().config.scrimColor?.let { Color(it.toInt()) }
-            ?: Color.Black.copy(alpha = if (appTheme().isDark) 0.6f else 0.4f)
-        val isDark = appTheme().isDark
+        val scrimColor = appColors.overrides.scrimColor?.let { Color(it.toInt()) }
+            ?: Color.Black.copy(alpha = if (appColors.isDark) 0.6f else 0.4f)
+        val isDark = appColors.isDark
         // Tone level of the sheet container, clamped to 0..2.
         val containerColor = when (1.coerceIn(0, 2)) {
-            0 -> appTheme().surface
+            0 -> appColors.surface
             // At level 1 the light theme keeps the plain surface while the dark theme uses
             // surfaceContainer.
-            1 -> if (!isDark) appTheme().surface else appTheme().surfaceContainer
-            else -> if (isDark) appTheme().surfaceContainerHigh else appTheme().surfaceContainer
+            1 -> if (!isDark) appColors.surface else appColors.surfaceVariant
+            else -> if (isDark) appColors.surfaceVariant else appColors.surfaceVariant
         }
         ModalBottomSheet(
             onDismissRequest = onDismissRequest,
             modifier = modifier,
             sheetState = sheetState,
-            shape = if (appTheme().config.cornerStyle == "continuous") {
+            shape = if (appColors.overrides.cornerStyle == "continuous") {
                 // Any cornerStyle other than exactly "continuous", including a missing one, falls
-                // back to sheetShape().
-                ContinuousShape(appTheme().corners.large, 6)
+                // back to SheetShape.
+                theme.ContinuousShape(appColors.radii.large, 6)
             } else {
-                sheetShape()
+                SheetShape
             },
             containerColor = containerColor,
-            contentColor = appTheme().onSurface,
+            contentColor = appColors.textPrimary,
             tonalElevation = 0.dp,
             scrimColor = scrimColor,
             dragHandle = { BottomSheetDefaults.DragHandle() },
@@ -979,9 +981,9 @@ object UiHelpers {
                 null
             },
             shape = MaterialTheme.shapes.extraLarge,
-            containerColor = appTheme().surfaceContainer,
-            titleContentColor = appTheme().onSurface,
-            textContentColor = appTheme().onSurfaceVariant
+            containerColor = appColors.surfaceVariant,
+            titleContentColor = appColors.textPrimary,
+            textContentColor = appColors.textSecondary
         )
     }
 
@@ -1002,34 +1004,34 @@ object UiHelpers {
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .cardSurface(Dimens.spacingLarge)
-                .padding(Dimens.screenPadding),
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+                .cardSurface(SpaceLarge)
+                .padding(SpaceLarge),
+            verticalArrangement = Arrangement.spacedBy(SpaceMedium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Marked as a heading so screen readers can jump to it.
             Text(
                 text = title,
                 modifier = Modifier.semantics { heading() },
-                style = appTheme().typography.headline
+                style = ThemeManager.current().typography.headlineStyle
             )
             Text(
                 text = text,
                 textAlign = TextAlign.Center,
-                style = appTheme().typography.body
+                style = ThemeManager.current().typography.bodyStyle
             )
             if (label != null) {
                 Text(
                     text = label,
-                    color = appTheme().onSurfaceVariant,
+                    color = appColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = appTheme().typography.caption
+                    style = ThemeManager.current().typography.captionStyle
                 )
             }
             // The button appears only when both the text and the handler are given; either one
             // alone shows nothing.
             if (actionText != null && onAction != null) {
-                actionButton(actionText, onAction, Modifier.padding(top = Dimens.spacingMedium), ButtonStyle.Tonal)
+                button(actionText, onAction, Modifier.padding(top = SpaceMedium), style = ButtonStyle.Tonal)
             }
         }
     }
@@ -1055,7 +1057,7 @@ object UiHelpers {
         }
         val animatedAlpha = animateFloatAsState(
             targetValue = if (visible.value) 1f else 0f,
-            animationSpec = AnimationSpecs.fastOutSlowIn,
+            animationSpec = tween(easing = AnimationSpecs.fastOutSlowIn),
             label = "ds-empty"
         )
         // Alpha is read inside graphicsLayer, so each animation frame only redraws the column
@@ -1063,31 +1065,31 @@ object UiHelpers {
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(Dimens.screenPadding)
+                .padding(SpaceLarge)
                 .graphicsLayer { alpha = animatedAlpha.value },
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+            verticalArrangement = Arrangement.spacedBy(SpaceMedium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            tintedIcon(icon, null, tint = appTheme().onSurfaceVariant, size = 56.dp)
+            AppIcon(icon, null, tint = appColors.textSecondary, size = 56.dp)
             Text(
                 text = title,
-                modifier = Modifier.padding(top = Dimens.spacingMedium),
-                color = appTheme().onSurface,
+                modifier = Modifier.padding(top = SpaceMedium),
+                color = appColors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = textStyles().title
+                style = ThemeManager.current().typography.titleStyle
             )
             if (description != null) {
                 // Capped at 280dp so long descriptions wrap into narrower lines on wide screens.
                 Text(
                     text = description,
                     modifier = Modifier.widthIn(max = 280.dp),
-                    color = appTheme().onSurfaceVariant,
+                    color = appColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = textStyles().body
+                    style = ThemeManager.current().typography.bodyStyle
                 )
             }
             if (actionText != null && onAction != null) {
-                actionButton(actionText, onAction, Modifier.padding(top = Dimens.spacingLarge), ButtonStyle.Tonal)
+                button(actionText, onAction, Modifier.padding(top = SpaceLarge), style = ButtonStyle.Tonal)
             }
         }
     }
@@ -1101,47 +1103,47 @@ object UiHelpers {
         onRetry: (() -> Unit)?,
         title: String,
     ) {
-        val spacing = ThemeSpacing
+                val spacing = ThemeManager.current().spacing
         // Read once so the border, icon, colours and typography all follow the same theme choice.
-        val clarity = DsUtils.isClarityTheme()
+        val clarity = ThemeManager.isClarityTheme()
         // The caller's modifier comes first, so its settings are applied ahead of the full width,
         // border and padding added here.
         val baseCard = modifier.fillMaxWidth()
         val card =
             if (clarity) {
-                ChipStyles.withBorder(baseCard, 0f)
+                baseCard.cardSurface(0.dp)
             } else {
-                ChipStyles.withBorder(baseCard, spacing.getPadding())
+                baseCard.cardSurface(spacing.l.dp)
             }
         Column(
-            modifier = card.padding(spacing.getIconSize()),
-            verticalArrangement = Arrangement.spacedBy(spacing.getGutter()),
+            modifier = card.padding(spacing.l.dp),
+            verticalArrangement = Arrangement.spacedBy(spacing.m.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Icon, title and message are read out by accessibility services as one node.
             Column(
                 modifier = Modifier.semantics(mergeDescendants = true) {},
-                verticalArrangement = Arrangement.spacedBy(spacing.getGutter()),
+                verticalArrangement = Arrangement.spacedBy(spacing.m.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 showTintedText(
                     ButtonIcons.errorIcon,
                     null,
-                    baseColor = if (clarity) AppContainer.current.secondaryColor else AppContainer.current.accentColor,
-                    baseSize = if (clarity) 48f else AppContainer.current.sizes.large,
+                    tint = if (clarity) appColors.textSecondary else appColors.accent,
+                    size = if (clarity) 48.dp else AppDimens.Large,
                 )
                 Text(
                     text = title,
                     textAlign = TextAlign.Center,
-                    style = if (clarity) getTypography().title else AppContainer.current.typography.title,
+                    style = if (clarity) ThemeManager.current().typography.titleStyle else ThemeManager.current().typography.titleStyle,
                 )
                 // The message takes the secondary colour in both themes, which sets it apart from the
                 // title.
                 Text(
                     text = message,
-                    color = AppContainer.current.secondaryColor,
+                    color = appColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = if (clarity) getTypography().body else AppContainer.current.typography.body,
+                    style = if (clarity) ThemeManager.current().typography.bodyStyle else ThemeManager.current().typography.bodyStyle,
                 )
             }
             // The retry button is shown only when onRetry is non-null, so passing null gives an error
@@ -1151,7 +1153,7 @@ object UiHelpers {
                 button(
                     label = "Try again",
                     onClick = it,
-                    modifier = Modifier.padding(top = spacing.getGutter()),
+                    modifier = Modifier.padding(top = spacing.m.dp),
                     style = ButtonStyle.Tonal,
                 )
             }
@@ -1183,7 +1185,7 @@ object UiHelpers {
 
         Row(
             modifier = modifier,
-            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing + Dimens.extraSpacing),
+            horizontalArrangement = Arrangement.spacedBy(SpaceSmall + SpaceExtraSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val currentTime = now.longValue
@@ -1212,13 +1214,13 @@ object UiHelpers {
                 }
                 "$label $ago"
             }
-            val styles = AppContainer.current().textStyles
+            val styles = ThemeManager.current().typography
             // The warning color applies only to a real timestamp, so "Not updated yet" keeps the
             // normal color even though it counts as stale.
             Text(
                 text = text,
-                color = if (isStale && lastUpdated > 0L) AppContainer.current().warningColor else AppContainer.current().textColor,
-                style = styles.caption
+                color = if (isStale && lastUpdated > 0L) ThemeManager.current().warn else appColors.textPrimary,
+                style = styles.captionStyle
             )
         }
     }
@@ -1237,9 +1239,9 @@ object UiHelpers {
             text = text,
             modifier = modifier
                 .fillMaxWidth()
-                .padding(start = Dimens.contentPadding, top = Dimens.sectionSpacing, end = Dimens.contentPadding),
-            color = AppContainer.current().textColor,
-            style = getTypography().headlineStyle
+                .padding(start = SpaceLarge, top = SpaceMedium, end = SpaceLarge),
+            color = appColors.textPrimary,
+            style = ThemeManager.current().typography.headlineStyle
         )
     }
 
@@ -1257,10 +1259,10 @@ object UiHelpers {
             text = text,
             modifier = modifier
                 .fillMaxWidth()
-                .padding(start = Dimens.contentPadding, end = Dimens.contentPadding, bottom = Dimens.sectionSpacing)
+                .padding(start = SpaceLarge, end = SpaceLarge, bottom = SpaceMedium)
                 .semantics(mergeDescendants = false) { heading() },
-            color = AppContainer.current().textColor,
-            style = getTypography().title3Style
+            color = appColors.textPrimary,
+            style = ThemeManager.current().typography.titleStyle
         )
     }
 
@@ -1277,7 +1279,7 @@ object UiHelpers {
         subtitle: String? = null,
         leading: (@Composable () -> Unit)? = null,
         value: String? = null,
-        titleColor: Color = AppContainer.current().textColor,
+        titleColor: Color = appColors.textPrimary,
         trailing: (@Composable () -> Unit)? = null,
         showChevron: Boolean = false,
         onClick: (() -> Unit)? = null,
@@ -1298,7 +1300,7 @@ object UiHelpers {
         } else {
             Modifier
         }
-        showSelectableItemContent(
+        optionRow(
             modifier.then(clickModifier),
             interactionSource,
             onClick != null,
@@ -1323,10 +1325,10 @@ object UiHelpers {
     @Composable
     fun showTintedText(
         icon: ImageVector,
-        text: String,
+        text: String?,
         modifier: Modifier = Modifier,
-        tint: Color = AppContainer.current().iconColor,
-        size: Dp = IconSizes.standard
+        tint: Color = appColors.textSecondary,
+        size: Dp = IconSize
     ) {
         // The text serves only as the icon's accessibility description; it is not drawn.
         Icon(
@@ -1379,15 +1381,15 @@ object UiHelpers {
         } else {
             0.dp
         }
-        val barHeight = Dimens.topBarHeight
-        val horizontalPadding = Dimens.horizontalPadding()
+        val barHeight = AppDimens.Large
+        val horizontalPadding = SpaceLarge
         val barStyle = LocalTopBarStyle.current
-        val isDark = appColors().isDark
+        val isDark = appColors.isDark
         // Out-of-range style values fall back to 0 or 2.
         val backgroundColor = when (barStyle.coerceIn(0, 2)) {
-            0 -> appColors().background
-            1 -> if (!isDark) appColors().background else appColors().surface
-            else -> if (isDark) appColors().surfaceDim else appColors().surface
+            0 -> appColors.background
+            1 -> if (!isDark) appColors.background else appColors.surface
+            else -> if (isDark) appColors.surfaceVariant else appColors.surface
         }
         val barBottom = statusBarTop + barHeight
         // The content starts below the bar plus the measured expanded title. That height is 0
@@ -1421,18 +1423,18 @@ object UiHelpers {
                             alpha = (1f + scrollOffset.floatValue / collapseRangePx).coerceIn(0f, 1f)
                         }
                         .padding(horizontal = horizontalPadding)
-                        .padding(bottom = Spacing.medium())
+                        .padding(bottom = SpaceMedium)
                 ) {
                     Text(
                         title,
                         Modifier.semantics { heading() },
-                        color = appColors().onBackground,
-                        style = getTypography().headline
+                        color = appColors.textPrimary,
+                        style = ThemeManager.current().typography.headlineStyle
                     )
                 }
             }
 
-            val dividerColor = appColors().divider
+            val dividerColor = appColors.divider
             Box(
                 Modifier
                     .fillMaxWidth()
@@ -1474,16 +1476,16 @@ object UiHelpers {
                             if (isLargeFont) Modifier.semantics { heading() }
                             else Modifier.clearAndSetSemantics { }
                         ),
-                    color = appColors().onBackground,
+                    color = appColors.textPrimary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getTypography().title
+                    style = ThemeManager.current().typography.titleStyle
                 )
                 Row(
                     Modifier
                         .align(Alignment.CenterEnd)
-                        .padding(end = Spacing.small()),
+                        .padding(end = SpaceSmall),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     actions()
@@ -1497,16 +1499,16 @@ object UiHelpers {
      */
     @Composable
     fun Separator(icon: ImageVector, modifier: Modifier = Modifier, backgroundColor: Color) {
-        val separatorColor = appColors().separator.color
+        val separatorColor = appColors.divider
         Box(
             modifier = modifier
-                .height(Dimens.barHeight)
+                .height(SingleLineRowHeight)
                 .drawSeparator { separatorColor }
                 .background(backgroundColor),
             contentAlignment = Alignment.Center
         ) {
             // Color.Unspecified leaves the icon in its own colors.
-            showTintedText(icon, null, tint = Color.Unspecified, size = Spacing.large() - Spacing.small())
+            showTintedText(icon, null, tint = Color.Unspecified, size = SpaceLarge - SpaceSmall)
         }
     }
 
