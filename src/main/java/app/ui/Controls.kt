@@ -233,3 +233,21 @@ fun dsTextField(
         shape = shape,
     )
 }
+
+/** The kit's theme: Material 3 coloured from the active theme pack ([ThemeManager.current]). */
+@Composable
+fun KitTheme(content: @Composable () -> Unit) {
+    val t = ThemeManager.current()
+    val scheme = if (t.dark) {
+        androidx.compose.material3.darkColorScheme(
+            primary = t.accent, background = t.ink, surface = t.card, surfaceVariant = t.inkRaised, onBackground = t.textHi,
+            onSurface = t.textHi, onSurfaceVariant = t.textLo, error = t.down, outline = t.outline, outlineVariant = t.line,
+        )
+    } else {
+        androidx.compose.material3.lightColorScheme(
+            primary = t.accent, background = t.ink, surface = t.card, surfaceVariant = t.inkRaised, onBackground = t.textHi,
+            onSurface = t.textHi, onSurfaceVariant = t.textLo, error = t.down, outline = t.outline, outlineVariant = t.line,
+        )
+    }
+    androidx.compose.material3.MaterialTheme(colorScheme = scheme, content = content)
+}
