@@ -5,6 +5,8 @@ import androidx.compose.ui.geometry.CornerRadius
 
 object r_2 {
     @JvmStatic fun <T> N(vararg items: T): List<T> = items.asList()
+    /** The same, handed the array itself (Kotlin fragments that pass arrayOf(...) as Java did). */
+    @JvmName("N_array") fun <T> N(items: Array<T>): List<T> = items.asList()
     @JvmStatic fun <T> M(item: T): List<T> = listOf(item)
     @JvmStatic fun <T : Any> O(vararg items: T?): List<T> = listOfNotNull(*items)
     @JvmStatic fun J(list: List<*>): Int = list.lastIndex

@@ -20,4 +20,7 @@ object p_2 {
     @JvmStatic fun x(modifier: Modifier, state: ScrollState): a0.q_2 = a0.q_2.wrap(modifier.verticalScroll(state))
 
     @JvmStatic fun t(composer: n_2): ScrollState = o.S_2.run(composer) { rememberScrollState() }
+
+    /** rememberScrollState() where a real composable calls it. */
+    @androidx.compose.runtime.Composable fun t(): ScrollState = rememberScrollState()
 }
