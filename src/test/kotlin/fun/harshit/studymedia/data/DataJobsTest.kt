@@ -26,7 +26,7 @@ class DataJobsTest {
         private lateinit var server: MediaServer
 
         @BeforeClass @JvmStatic fun startServer() { server = MediaServer().start() }
-        @AfterClass @JvmStatic fun stopServer() { server.stop(); System.clearProperty("studymedia.baseUrl") }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
     @Before fun setUp() {

@@ -33,7 +33,7 @@ class EventUploadTest {
 
     private fun flush(force: Boolean = false) = runBlocking { uploader.flush(force, 50) }
 
-    @After fun stop() { store.release(); server.stop(); System.clearProperty("studymedia.baseUrl") }
+    @After fun stop() { store.release(); server.stop() }
 
     @Test
     fun aBatchRefusedAsTooLargeIsSplitUntilEachPartGoesThrough() {

@@ -42,7 +42,7 @@ class SyncJobsTest {
             System.setProperty("studymedia.baseUrl", server.url)
         }
 
-        @AfterClass @JvmStatic fun stopServer() { server.stop(); System.clearProperty("studymedia.baseUrl") }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
     @Before fun signIn() { MediaEnv.identity.store.writeString("token", "test-token") }
