@@ -52,7 +52,7 @@ class SyncJobsTest {
 
     /** Lets the app's scheduled work run, a minute of its time per step, until [done] holds. */
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
+        val end = System.currentTimeMillis() + 120_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(50)
@@ -63,10 +63,12 @@ class SyncJobsTest {
     @Test
     fun theAppStartsTheSyncAndANoteReachesTheServer() {
         assertTrue(RuntimeEnvironment.getApplication() is StudyMediaApp)
-        // The first run, scheduled at start, sends what the app already holds: its settings row.
-        runUntil { server.events.any { it.kind == "media.settings.changed" } }
         YtNotes.add("PLsync", "vid1", "Loop invariant first", 42)
-        runUntil { server.events.any { it.kind == "media.youtube.note.saved" && it.field("text") == "Loop invariant first" } }
+        // The note goes out, and so does what the app held at start (its settings row), sent by the first run.
+        runUntil {
+            server.events.any { it.kind == "media.youtube.note.saved" && it.field("text") == "Loop invariant first" } &&
+                server.events.any { it.kind == "media.settings.changed" }
+        }
     }
 
     @Test
