@@ -1,0 +1,36 @@
+package app.ui
+
+/**
+ * The kit's current container as the Java token classes read it (ThemeSpacing, ThemeTokens): the
+ * active theme pack's spacing, radius, icon size and elevation, and its corner shapes by role.
+ */
+class AppContainer(@JvmField val spacing: Spacing, @JvmField val styleTokens: StyleTokens) {
+    class Spacing(
+        @JvmField val gutter: Float,
+        @JvmField val padding: Float,
+        @JvmField val radius: Float,
+        @JvmField val iconSize: Float,
+        @JvmField val elevation: Float,
+    )
+
+    class StyleTokens(
+        @JvmField val surface: B.d_2,
+        @JvmField val onSurface: B.d_2,
+        @JvmField val background: B.d_2,
+        @JvmField val error: B.d_2,
+        @JvmField val primary: B.d_2,
+    )
+
+    companion object {
+        /** Built from [ThemeManager.current] on each call, so it follows the pack applied last. */
+        @JvmStatic
+        fun current(): AppContainer {
+            val t = ThemeManager.current()
+            val b = t.bubbles
+            return AppContainer(
+                Spacing(t.spacing.m, t.spacing.l, b.bottomEndRadius, t.extras.iconSizeMedium, if (t.shadow) 2f else 0f),
+                StyleTokens(b.bottomEndShape, b.topEndShape, b.bottomStartShape, b.topStartShape, b.defaultShape),
+            )
+        }
+    }
+}
