@@ -3,6 +3,7 @@ package `fun`.harshit.studymedia.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -43,16 +44,18 @@ class ShowMoreButton(
             }
             onClick as () -> Unit
             composer.endReplaceGroup()
-            UiHelpers.button(
-                text = moreLabel,
-                onClick = onClick,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = margin),
-                style = ButtonStyle.Tonal,
-                enabled = !model.loading,
-                n = composer,
-                k = 3072,
-                l = 208,
-            )
+            // The button is a real composable, run here with this lambda's composer.
+            val button: @Composable () -> Unit = {
+                UiHelpers.button(
+                    label = moreLabel,
+                    onClick = onClick,
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = margin),
+                    style = ButtonStyle.Tonal,
+                    enabled = !model.loading,
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (button as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
