@@ -22,7 +22,7 @@ suspend fun CoroutineScope.FloatStateSync(
         // Runs in a child coroutine so both animations run together. This call suspends until the
         // value spring ends.
         launch { offset.animateTo(delta) }
-        value.animateTo(pair.second, AnimationSpecs.primarySpring())
+        value.animateTo(pair.second, AnimationSpecs.getPrimarySpring())
     } else {
         offset.snapTo(delta)
         value.snapTo(pair.second)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 @Composable
 internal fun ScaffoldContent(
@@ -13,7 +14,7 @@ internal fun ScaffoldContent(
     // Theme padding is applied to the top edge only.
     val padding = ThemeSpacing.getPadding()
 
-    Column(modifier = Modifier.padding(top = padding)) {
+    Column(modifier = Modifier.padding(top = padding.dp)) {
         content()
     }
 }
