@@ -29,26 +29,25 @@ class ToolbarContent(
                 // Tapping flips the shared visibilityState, so anything else reading that state
                 // changes with it. The label reads "Hide" while the state is true.
                 Box(
-                    modifier = UiHelpers.pressable(
-                        Modifier.heightIn(min = Dimens.minTouchSize),
+                    modifier = Modifier.heightIn(min = MinTouchTarget).bounceClick(
                         onClick = { visibilityState.value = !visibilityState.value },
-                        shape = AppShapes.button()
-                    ).padding(horizontal = Spacing.itemSpacing()),
+                        shape = SmallShape
+                    ).padding(horizontal = SpaceSmall),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = if (visibilityState.value) "Hide" else "Show",
                         color = ThemeManager.current().accent,
-                        style = ThemeManager.current().typography.label
+                        style = ThemeManager.current().typography.labelStyle
                     )
                 }
             }
             if (showClear) {
                 // Clear always hands onClear an empty string, not the current text.
-                UiHelpers.iconOrTextSlot(
+                ui.UiHelpers.iconOrTextSlot(
                     onClick = { onClear("") },
                     contentDescription = "Clear",
-                    tint = ThemeManager.current().textSecondary,
+                    tint = ThemeManager.current().textLo,
                     icon = ButtonIcons.clear
                 )
             }
