@@ -1,10 +1,20 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * The kit's current container as the Java token classes read it (ThemeSpacing, ThemeTokens): the
- * active theme pack's spacing, radius, icon size and elevation, and its corner shapes by role.
+ * active theme pack's spacing, radius, icon size and elevation, its corner shapes by role, and the
+ * colours the settings rows read (titles, labels, dividers, accent).
  */
-class AppContainer(@JvmField val spacing: Spacing, @JvmField val styleTokens: StyleTokens) {
+class AppContainer(
+    @JvmField val spacing: Spacing,
+    @JvmField val styleTokens: StyleTokens,
+    val titleColor: Color,
+    val labelColor: Color,
+    val dividerColor: Color,
+    val accentColor: Color,
+) {
     class Spacing(
         @JvmField val gutter: Float,
         @JvmField val padding: Float,
@@ -30,6 +40,7 @@ class AppContainer(@JvmField val spacing: Spacing, @JvmField val styleTokens: St
             return AppContainer(
                 Spacing(t.spacing.m, t.spacing.l, b.bottomEndRadius, t.extras.iconSizeMedium, if (t.shadow) 2f else 0f),
                 StyleTokens(b.bottomEndShape, b.topEndShape, b.bottomStartShape, b.topStartShape, b.defaultShape),
+                t.textHi, t.textLo, t.line, t.accent,
             )
         }
     }
