@@ -83,6 +83,9 @@ internal fun SplitColumn(
     }
 }
 
+/** [rememberWindowSize] for kit code written against the minified composer (IconSizes). */
+fun rememberWindowSize(composer: O.n_2): WindowSpec = o.S_2.run(composer) { rememberWindowSize() }
+
 @Composable
 fun rememberWindowSize(): WindowSpec {
     val configuration = LocalConfiguration.current

@@ -23,9 +23,9 @@ class ThemeExtras(
     val secondaryColor: Int?,
     val tertiaryColor: Int?,
     val accentColor: Int?,
-    val iconSizeSmall: Float,
-    val iconSizeMedium: Float,
-    val iconSizeLarge: Float
+    @JvmField val iconSizeSmall: Float,
+    @JvmField val iconSizeMedium: Float,
+    @JvmField val iconSizeLarge: Float
 ) {
     /**
      * Compares all 21 properties, including the nullable colours and glassOpacity.

@@ -25,6 +25,7 @@ object ThemeManager {
     /**
      * A null state means no payload has been applied, so the default theme is returned.
      */
+    @JvmStatic
     fun current(): ThemeSpec = themeState.value ?: defaultTheme.value
 
     /** The light "clarity" pack is active (a dark pack of that name keeps the classic look). */
@@ -267,7 +268,7 @@ class ThemeSpec(
     val aurora: AuroraMode,
     val auroraColors: List<Color>,
     val cloudMul: Float,
-    val extras: ThemeExtras,
+    @JvmField val extras: ThemeExtras,
 )
 
 class SpacingScale(val xs: Float, val s: Float, val m: Float, val l: Float, val xl: Float, val xxl: Float)
