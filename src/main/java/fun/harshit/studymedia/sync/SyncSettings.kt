@@ -16,19 +16,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.delay
 import app.ui.UiHelpers.drawSelectableOption
-import ui.gutter
+import androidx.compose.ui.unit.dp
+import app.ui.ThemeSpacing
 import ui.UiHelpers.labeledSection
 import app.ui.UiHelpers.showSelectableItem
 
 @Composable
 fun SyncGroup(on: Boolean, status: String, onToggle: (Boolean) -> Unit, onResend: () -> Unit) {
-    labeledSection(Modifier.padding(top = gutter),
+    labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp),
         "All data to my server",
         "Everything this app records is also saved to your own server. No passwords, tokens or keys are ever sent.") {
-        drawSelectableOption("Send data to my server", on, onToggle, statusLabel = status,
+        drawSelectableOption("Send data to my server", on, onToggle, description = status,
             icon = { Icon(Icons.Outlined.Send, contentDescription = null) })
         // Resending is disabled while sending is off.
-        showSelectableItem("Resend all data", icon = { Icon(Icons.Outlined.Refresh, contentDescription = null) },
+        showSelectableItem("Resend all data", leading = { Icon(Icons.Outlined.Refresh, contentDescription = null) },
             onClick = onResend, enabled = on)
     }
 }
