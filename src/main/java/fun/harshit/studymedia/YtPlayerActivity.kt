@@ -6,10 +6,10 @@ package `fun`.harshit.studymedia
  */
 private const val DIAG_JS = "(function(){var f=document.querySelector('iframe');var w=document.documentElement;var r=f?f.getBoundingClientRect():null;return (r?Math.round(r.width)+'x'+Math.round(r.height)+' at '+Math.round(r.left)+','+Math.round(r.top):'no iframe')+' | page '+w.clientWidth+'x'+w.clientHeight+' css px, dpr '+window.devicePixelRatio;})()"
 
-private val SPEEDS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
+internal val SPEEDS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
 
 // Whole speeds drop the decimal part, others lose trailing zeros
-private fun speedLabel(speed: Float): String {
+internal fun speedLabel(speed: Float): String {
     val whole = speed.toInt()
     // The whole-number check avoids "2." from trimming "2.0". For example, 1.5f gives "1.5x" and
     // 2f gives "2x".

@@ -3,7 +3,7 @@ package `fun`.harshit.studymedia.ui
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import `fun`.harshit.studymedia.data.MediaBookmarks
@@ -16,11 +16,9 @@ import widgets.UiHelpers
 internal class BookmarkListContent(
     private val bookmarks: List<MediaBookmarks.Bookmark>,
     private val actions: PlayerActions,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Each row is keyed by the bookmark's second, so remembered callbacks stay with their
         // bookmark when entries are added or removed above them.
         bookmarks.forEach { bm ->

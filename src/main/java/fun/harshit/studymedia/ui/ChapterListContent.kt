@@ -1,6 +1,6 @@
 package `fun`.harshit.studymedia.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -18,11 +18,9 @@ internal class ChapterListContent(
     private val allChapters: MutableState<Boolean>,
     private val state: MediaHub.PState,
     private val actions: PlayerActions,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Only the first `shown` chapters are listed; a larger value lists them all, but a
         // negative one makes take throw.
         audiobook.chapters.take(shown).forEachIndexed { idx, ch ->

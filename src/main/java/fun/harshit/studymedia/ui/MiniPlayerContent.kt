@@ -1,7 +1,7 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import `fun`.harshit.studymedia.MediaHub
 import `fun`.harshit.studymedia.data.MediaPrefs
@@ -10,12 +10,9 @@ import `fun`.harshit.studymedia.data.clamp01
 /** Mini player content: shows the player state and the progress through the whole book. */
 internal class MiniPlayerContent(
     private val sDelegate: State<MediaHub.PState>,
-) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
-    override fun invoke(
-        scope: AnimatedVisibilityScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
         val vs = sDelegate.value
         val pos = rememberPlayPosition(vs.playing)
         val book = MediaHub.book
@@ -32,7 +29,7 @@ internal class MiniPlayerContent(
                     if (off == null) null else (off + pos.value.first.toFloat() / 1000f) / book.totalSec.coerceAtLeast(1)
                 } ?: 0f
             } else 0f
-        val fracSafe = clamp01(p)
+        val fracSafe = p.clamp01()
         MiniPlayerView(
             vs,
             fracSafe,

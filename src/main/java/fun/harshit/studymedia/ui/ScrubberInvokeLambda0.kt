@@ -23,7 +23,7 @@ internal class ScrubberInvokeLambda0(
         ) {
             // The tap's x over the track width gives the seek fraction, e.g. x 150 on a 600-wide
             // track gives 0.25, passed through clamp01.
-            changeState.value.invoke(clamp01(offset.x / scope.size.width))
+            changeState.value.invoke((offset.x / scope.size.width).clamp01())
             // Reading .value at call time uses the latest callbacks, not those captured when the
             // class was built.
             finishState.value.invoke()

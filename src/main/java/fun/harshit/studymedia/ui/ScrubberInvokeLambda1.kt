@@ -27,7 +27,7 @@ internal class ScrubberInvokeLambda1(
             // The flag is set before the first seek and stays true until the drag ends or is
             // cancelled.
             draggingState.value = true
-            changeState.value.invoke(clamp01(offset.x / scope.size.width))
+            changeState.value.invoke((offset.x / scope.size.width).clamp01())
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ internal class ScrubberInvokeLambda1(
         ) {
             // Uses the pointer's absolute position rather than summing dragAmount, so each update
             // is independent of earlier ones.
-            changeState.value.invoke(clamp01(change.position.x / scope.size.width))
+            changeState.value.invoke((change.position.x / scope.size.width).clamp01())
         }
 
         @JvmStatic

@@ -1,9 +1,15 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.ui.showSelectableItem
+import design.DetailHeader
+import `fun`.harshit.studymedia.data.MediaPrefs
 
 /** Sleep timer sheet content; every choice closes the sheet. */
 internal class SleepSheetContent(
@@ -11,12 +17,9 @@ internal class SleepSheetContent(
     private val now: Long,
     private val actions: PlayerActions,
     private val sheet: MutableState<Any?>,
-) : Function3<ColumnScope, Composer?, Int, Unit> {
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
         // sleepAt and now are the values given when this content was built; they do not advance
         // while it is shown.
         SleepSheet(
@@ -58,4 +61,34 @@ internal class SleepSheetContent(
             },
         )
     }
+}
+
+/**
+ * sleepAt of 0 means off and a negative value means end of this part; timed entries never show a
+ * check. A running timer shows its minutes left, counted from now, in the header.
+ */
+@Composable
+internal fun SleepSheet(
+    sleepAt: Long,
+    now: Long,
+    onOff: () -> Unit,
+    onIn: (Int) -> Unit,
+    onEnd: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val left = if (sleepAt > 0L) "${((sleepAt - now) / 60_000L).coerceAtLeast(0L)} min left" else null
+    DetailHeader("Sleep timer", left, null, onDismiss, null, null, false)
+    showSelectableItem(
+        "Off",
+        trailing = if (sleepAt == 0L) { { Icon(Icons.Default.Check, contentDescription = null) } } else null,
+        onClick = onOff
+    )
+    // The saved duration is listed with the presets, each only once, in ascending order.
+    for (minute in (listOf(MediaPrefs.sleepMin) + SLEEPS).distinct().sorted()) showSelectableItem("$minute min", onClick = { onIn(minute) })
+    // Checked only when sleepAt is negative.
+    showSelectableItem(
+        "End of this part",
+        trailing = if (sleepAt < 0L) { { Icon(Icons.Default.Check, contentDescription = null) } } else null,
+        onClick = onEnd
+    )
 }

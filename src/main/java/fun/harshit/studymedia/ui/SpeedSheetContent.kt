@@ -1,22 +1,26 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.ui.showSelectableItem
+import design.DetailHeader
 import `fun`.harshit.studymedia.MediaHub
+import `fun`.harshit.studymedia.SPEEDS
+import `fun`.harshit.studymedia.speedLabel
 
 /** Speed sheet content; picking a speed or dismissing closes the sheet. */
 internal class SpeedSheetContent(
     private val state: MediaHub.PState,
     private val actions: PlayerActions,
     private val sheet: MutableState<Any?>,
-) : Function3<ColumnScope, Composer?, Int, Unit> {
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
         SpeedSheet(
             state.speed,
             remember(actions, sheet) {
@@ -36,6 +40,19 @@ internal class SpeedSheetContent(
                     }
                 }
             },
+        )
+    }
+}
+
+@Composable
+internal fun SpeedSheet(speed: Float, onPick: (Float) -> Unit, onDismiss: () -> Unit) {
+    DetailHeader("Playback speed", null, null, onDismiss, null, null, false)
+    // The check uses exact float equality, so a speed not in SPEEDS shows no check.
+    for (candidate in SPEEDS) {
+        showSelectableItem(
+            speedLabel(candidate),
+            trailing = if (speed == candidate) { { Icon(Icons.Default.Check, contentDescription = null) } } else null,
+            onClick = { onPick(candidate) }
         )
     }
 }
