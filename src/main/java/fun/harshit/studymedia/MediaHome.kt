@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -159,7 +160,7 @@ fun MediaHome() {
         }
     }
 
-    val openYouTube: (String, String) -> Unit = { id, title ->
+    val openYouTube: (String, String?) -> Unit = { id, title ->
         YtRepo.openRequest.value = YtOpen(id, title)
         tab = TAB_YOUTUBE
         search = ""

@@ -24,7 +24,7 @@ internal class ListenCountText(
         // plural chooses the singular or plural word from search.total, so a count of one reads
         // "audiobook" and other counts read "audiobooks".
         Text(
-            text = plural(search.total, "audiobook", "audiobooks"),
+            text = search.total.plural("audiobook", "audiobooks"),
             modifier = Modifier.padding(horizontal = ThemeSpacing.elevation + margin, vertical = ThemeSpacing.radius),
             color = ThemeManager.current().i,
             style = UiHelpers.typography.m

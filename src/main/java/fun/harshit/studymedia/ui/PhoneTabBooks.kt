@@ -23,7 +23,7 @@ internal fun PhoneTabBooks(
     val modifier = Modifier
         .padding(top = ThemeSpacing.radius)
     val count = locals.size
-    val countText = plural(count, "audiobook", "audiobooks")
+    val countText = count.plural("audiobook", "audiobooks")
     // Sums every book's bytes from 0L as a Long, so an empty list gives mb(0).
     val size = mb(locals.fold(0L) { acc, l -> acc + l.bytes })
     // Section header shows the book count and their total size.

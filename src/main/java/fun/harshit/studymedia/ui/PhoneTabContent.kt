@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.ThemeSpacing
+import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.Dl
 import `fun`.harshit.studymedia.data.LocalAudio
 
@@ -22,7 +23,7 @@ import `fun`.harshit.studymedia.data.LocalAudio
 internal fun PhoneTabContent(
     state: LazyListState,
     dls: Map<String, Dl>,
-    find: (String) -> StudioRepo.Item?,
+    find: (String) -> Audiobook?,
     onPause: (String) -> Unit,
     onResume: (String) -> Unit,
     locals: List<LocalAudio>,

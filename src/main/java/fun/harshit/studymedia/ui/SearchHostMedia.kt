@@ -4,11 +4,12 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.MutableState
+import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.MediaRepo
 import kotlin.coroutines.cancellation.CancellationException
 
 /** Fill the audio bucket via the media backend. */
-internal suspend fun searchMedia(q: String, audio: MutableState<Group<Any>>) {
+internal suspend fun searchMedia(q: String, audio: MutableState<Group<Audiobook>?>) {
     // The state is written once, after the search finishes or fails, so it never holds a partial
     // result.
     audio.value = try {

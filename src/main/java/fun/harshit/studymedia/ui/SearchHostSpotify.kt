@@ -5,10 +5,11 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.MutableState
+import `fun`.harshit.studymedia.data.SpTrack
 import `fun`.harshit.studymedia.data.SpotifyRepo
 
 /** Fill the Spotify bucket via the Spotify backend. */
-internal suspend fun searchSpotify(q: String, spotify: MutableState<Group<Any>>) {
+internal suspend fun searchSpotify(q: String, spotify: MutableState<Group<SpTrack>?>) {
     spotify.value = when {
         SpotifyRepo.missing -> Group(
             error = "Spotify controls are not on the server yet.",

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /** Fill the YouTube bucket. Combines playlists + videos in one result set. */
-internal suspend fun CoroutineScope.searchYt(q: String, yt: MutableState<Group<YtHit>>) {
+internal suspend fun CoroutineScope.searchYt(q: String, yt: MutableState<Group<YtHit>?>) {
     yt.value = try {
         val p = async { searchPlaylists(q) }
         val v = async { searchVideos(q) }

@@ -22,7 +22,7 @@ internal fun SearchYtGroupLambda(
         val detail = listOfNotNull(
             if (hit.isVideo) "Video" else "Playlist",
             hit.channel.ifBlank { null },
-            hit.count?.let { plural(it, "video", "videos") },
+            hit.count?.let { it.plural("video", "videos") },
         ).joinToString("  \u00b7  ")
         // Videos without a thumbnail fall back to YouTube's default frame
         val cover = hit.thumb.ifBlank { if (hit.isVideo) "https://i.ytimg${".com"}/vi/${hit.id}/mqdefault.jpg" else "" }
