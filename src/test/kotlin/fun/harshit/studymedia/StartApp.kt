@@ -26,11 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.MediaServer
 import java.io.File
 
 /**
- * README's start command (`./start`): the launcher activity named by the manifest, under Robolectric,
- * shown at a phone's size. Replays the steps in `-Dstart.steps` (`tap:Text|type:text|back`), renders
+ * README's start command (`./start`): the stand-in server on localhost and the launcher activity named
+ * by the manifest, under Robolectric, shown at a phone's size. Replays the steps in `-Dstart.steps` (`tap:Text|type:text|back`), renders
  * to `target/screens/NN-step.png` after each and prints the texts on screen.
  * Not named *Test, so `mvn test` leaves it out.
  */
@@ -39,6 +40,8 @@ class StartApp {
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun start() {
+        val server = MediaServer().start()
+        System.setProperty("studymedia.baseUrl", server.url)
         val ctx = RuntimeEnvironment.getApplication()
         val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -71,6 +74,7 @@ class StartApp {
                 texts.forEach { println("  $it") }
             }
         }
+        server.stop()
     }
 
     /** Lets loads off the main thread land: waits until the texts on screen stop changing. */
