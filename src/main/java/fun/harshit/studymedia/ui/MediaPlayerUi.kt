@@ -46,9 +46,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import design.AppSheet
-import design.DetailHeader
-import design.SheetSize
 import `fun`.harshit.studymedia.MediaHub
 import `fun`.harshit.studymedia.MediaPlaybackService
 import `fun`.harshit.studymedia.data.MediaBookmarks
@@ -56,6 +53,8 @@ import `fun`.harshit.studymedia.data.MediaPrefs
 import `fun`.harshit.studymedia.data.fmtClock
 import `fun`.harshit.studymedia.speedLabel
 import kotlinx.coroutines.delay
+import ui.UiHelpers.AppBottomSheet
+import ui.UiHelpers.SheetHeader
 
 /** Minutes the sleep sheet offers besides the saved default. */
 internal val SLEEPS = listOf(5, 10, 15, 30, 45, 60)
@@ -173,7 +172,7 @@ fun FullPlayerPane(onClose: () -> Unit) {
         )
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        DetailHeader("Now playing", null, null, onClose, null, null, false)
+        SheetHeader("Now playing", Modifier, null, onClose, showActions = false)
         Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             MediaCover(state.cover, state.title, Modifier.size(180.dp))
             Text(state.title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 12.dp))
@@ -228,11 +227,11 @@ fun FullPlayerPane(onClose: () -> Unit) {
         }
     }
     when (sheet.value) {
-        "speed" -> AppSheet({ sheet.value = null }, null, setOf(SheetSize.Large)) {
-            SpeedSheetContent(state, actions, sheet)(this)
+        "speed" -> AppBottomSheet({ sheet.value = null }) {
+            Column { SpeedSheetContent(state, actions, sheet)(this) }
         }
-        "sleep" -> AppSheet({ sheet.value = null }, null, setOf(SheetSize.Large)) {
-            SleepSheetContent(sleepAt, System.currentTimeMillis(), actions, sheet)(this)
+        "sleep" -> AppBottomSheet({ sheet.value = null }) {
+            Column { SleepSheetContent(sleepAt, System.currentTimeMillis(), actions, sheet)(this) }
         }
     }
 }
@@ -242,7 +241,7 @@ fun FullPlayerPane(onClose: () -> Unit) {
 fun MediaPlayerHost(wide: Boolean) {
     val state by MediaHub.state.collectAsState()
     if (!wide && MediaHub.sheetOpen && state.active) {
-        AppSheet({ MediaHub.sheetOpen = false }, null, setOf(SheetSize.Large)) {
+        AppBottomSheet({ MediaHub.sheetOpen = false }) {
             FullPlayerPane { MediaHub.sheetOpen = false }
         }
     }

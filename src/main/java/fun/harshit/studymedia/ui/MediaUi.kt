@@ -64,9 +64,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.ErrorContent
-import app.ui.labeledSection
-import design.ActionButton
+import app.ui.UiHelpers.ErrorContent
 import design.SettingsIcon
 import design.TopBar
 import `fun`.harshit.studymedia.MediaHub
@@ -88,6 +86,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
+import ui.UiHelpers.iconOrTextSlot
+import ui.UiHelpers.labeledSection
 
 /** Scopes of the search tab: key and chip label. */
 internal val SEARCH_SCOPES = listOf("all" to "All", "audio" to "Audiobooks", "youtube" to "YouTube", "spotify" to "Spotify")
@@ -140,7 +140,7 @@ fun AudioTile(
 @Composable
 private fun TabTop(title: String, onSettings: () -> Unit) {
     TopBar(title) {
-        ActionButton(onSettings, "Settings", icon = SettingsIcon)
+        iconOrTextSlot(onSettings, "Settings", icon = SettingsIcon)
     }
 }
 

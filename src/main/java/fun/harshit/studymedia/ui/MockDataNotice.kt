@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.StatusLevel
-import app.ui.statusMessage
+import app.ui.UiHelpers.statusMessage
 
 /**
  * Generic mock warning. Unlike SampleFeedNotice, it adds no vertical padding and says nothing

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.ThemeSpacing
-import app.ui.labeledSection
+import ui.UiHelpers.labeledSection
 import `fun`.harshit.studymedia.data.LocalAudio
 import `fun`.harshit.studymedia.plural
 

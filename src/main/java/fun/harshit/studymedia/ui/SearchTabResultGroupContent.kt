@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.showSelectableItem
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.data.SpTrack
 
 /**

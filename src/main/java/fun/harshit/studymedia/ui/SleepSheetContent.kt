@@ -7,9 +7,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.ui.showSelectableItem
-import design.DetailHeader
+import androidx.compose.ui.Modifier
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.data.MediaPrefs
+import ui.UiHelpers.SheetHeader
 
 /** Sleep timer sheet content; every choice closes the sheet. */
 internal class SleepSheetContent(
@@ -65,7 +66,7 @@ internal class SleepSheetContent(
 
 /**
  * sleepAt of 0 means off and a negative value means end of this part; timed entries never show a
- * check. A running timer shows its minutes left, counted from now, in the header.
+ * check. A running timer shows its minutes left, counted from now, in the title.
  */
 @Composable
 internal fun SleepSheet(
@@ -76,8 +77,8 @@ internal fun SleepSheet(
     onEnd: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val left = if (sleepAt > 0L) "${((sleepAt - now) / 60_000L).coerceAtLeast(0L)} min left" else null
-    DetailHeader("Sleep timer", left, null, onDismiss, null, null, false)
+    val left = if (sleepAt > 0L) ": ${((sleepAt - now) / 60_000L).coerceAtLeast(0L)} min left" else ""
+    SheetHeader("Sleep timer$left", Modifier, null, onDismiss, showActions = false)
     showSelectableItem(
         "Off",
         trailing = if (sleepAt == 0L) { { Icon(Icons.Default.Check, contentDescription = null) } } else null,

@@ -7,11 +7,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.ui.showSelectableItem
-import design.DetailHeader
+import androidx.compose.ui.Modifier
+import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.MediaHub
 import `fun`.harshit.studymedia.SPEEDS
 import `fun`.harshit.studymedia.speedLabel
+import ui.UiHelpers.SheetHeader
 
 /** Speed sheet content; picking a speed or dismissing closes the sheet. */
 internal class SpeedSheetContent(
@@ -46,7 +47,7 @@ internal class SpeedSheetContent(
 
 @Composable
 internal fun SpeedSheet(speed: Float, onPick: (Float) -> Unit, onDismiss: () -> Unit) {
-    DetailHeader("Playback speed", null, null, onDismiss, null, null, false)
+    SheetHeader("Playback speed", Modifier, null, onDismiss, showActions = false)
     // The check uses exact float equality, so a speed not in SPEEDS shows no check.
     for (candidate in SPEEDS) {
         showSelectableItem(
