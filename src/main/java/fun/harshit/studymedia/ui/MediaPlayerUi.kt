@@ -91,7 +91,7 @@ fun MiniPlayerView(
     onToggle: () -> Unit,
     onFwd: () -> Unit,
 ) {
-    Surface(Modifier.fillMaxWidth().clickable(onClick = onOpen), tonalElevation = 3.dp) {
+    Surface(Modifier.fillMaxWidth().clickable(onClickLabel = "Open player", onClick = onOpen), tonalElevation = 3.dp) {
         Column {
             LinearProgressIndicator(progress = { frac }, modifier = Modifier.fillMaxWidth().height(2.dp))
             Row(Modifier.padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -203,15 +203,15 @@ fun FullPlayerPane(onClose: () -> Unit) {
             Row {
                 TextButton({ sheet.value = "speed" }) {
                     Icon(Icons.Filled.Speed, null)
-                    Text(" Speed ${speedLabel(state.speed)}")
+                    Text("Speed ${speedLabel(state.speed)}", Modifier.padding(start = 8.dp))
                 }
                 TextButton({ sheet.value = "sleep" }) {
                     Icon(Icons.Filled.Bedtime, null)
-                    Text(if (sleepAt == 0L) " Sleep" else if (sleepAt < 0L) " Sleep: end of part" else " Sleep: on")
+                    Text(if (sleepAt == 0L) "Sleep" else if (sleepAt < 0L) "Sleep: end of part" else "Sleep: on", Modifier.padding(start = 8.dp))
                 }
                 TextButton(actions.bookmark) {
                     Icon(Icons.Filled.BookmarkAdd, null)
-                    Text(" Bookmark")
+                    Text("Bookmark", Modifier.padding(start = 8.dp))
                 }
             }
         }

@@ -554,14 +554,14 @@ fun AudioDetailHost(id: String, startChapter: Int?, onStartConsumed: () -> Unit)
         Row(Modifier.padding(vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button({ if (here) MediaHub.toggle() else MediaHub.play(book) }, enabled = book.hasChapters) {
                 Icon(if (here && playing.playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, null)
-                Text(if (here && playing.playing) " Pause" else " Play")
+                Text(if (here && playing.playing) "Pause" else "Play", Modifier.padding(start = 8.dp))
             }
             when {
                 local?.complete == true -> OutlinedButton({}, enabled = false) { Text("On phone") }
                 dl != null && dl.phase == "download" -> OutlinedButton({ MediaDl.pause(book.id) }) { Text("Pause download") }
                 else -> OutlinedButton({ MediaDl.start(book) }, enabled = book.hasChapters) {
                     Icon(Icons.Filled.Download, null)
-                    Text(" Download")
+                    Text("Download", Modifier.padding(start = 8.dp))
                 }
             }
         }

@@ -1,0 +1,126 @@
+package `fun`.harshit.studymedia
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasClickLabel
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.v2.runComposeUiTest
+import `fun`.harshit.studymedia.data.MediaFiles
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import server.MediaServer
+
+/** The launcher activity's screens on the stand-in server, in a wide window (list and detail side by side). */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MediaHomeTest {
+    companion object {
+        private lateinit var server: MediaServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = MediaServer().start()
+            System.setProperty("studymedia.baseUrl", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+            System.clearProperty("studymedia.baseUrl")
+        }
+    }
+
+    private fun ComposeUiTest.start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        setContent { activity.content!!() }
+    }
+
+    private fun ComposeUiTest.until(what: String, ok: () -> Boolean) = waitUntil(what, 10_000) {
+        ShadowLooper.idleMainLooper()
+        ok()
+    }
+
+    private fun ComposeUiTest.shows(text: String) =
+        until(text) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun ComposeUiTest.tap(text: String) {
+        shows(text)
+        onAllNodesWithText(text).onFirst().performClick()
+    }
+
+    @Test
+    fun listenShowsAShelfAndABookShowsItsParts() = runComposeUiTest {
+        start()
+        shows("Popular")
+        tap("The Art of War")
+        shows("Laying Plans")
+        shows("Attack by Stratagem")
+    }
+
+    @Test
+    fun playingShowsTheMiniPlayerAndTheSheetsChangeThePlayer() = runComposeUiTest {
+        start()
+        tap("The Art of War")
+        tap("Play")
+        until("mini player") {
+            onAllNodes(hasClickLabel("Open player") and hasText("The Art of War", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        onAllNodes(hasClickLabel("Open player")).onFirst().performClick()
+        tap("Speed 1x")
+        tap("1.5x")
+        until("speed 1.5") { MediaHub.state.value.speed == 1.5f }
+        tap("Sleep")
+        tap("15 min")
+        until("sleep timer") { MediaPlaybackService.sleepEndsAt.value > System.currentTimeMillis() }
+        MediaHub.stop()
+    }
+
+    @Test
+    fun searchFindsABookAPlaylistAndATrack() = runComposeUiTest {
+        start()
+        shows("Popular")
+        onAllNodes(hasText("Search") and hasClickAction()).onFirst().performClick()
+        until("search field") { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        onAllNodes(hasSetTextAction()).onFirst().performTextInput("o")
+        shows("The Art of War")
+        shows("Algorithms, the course")
+        shows("Morning Study")
+    }
+
+    @Test
+    fun onPhoneListsAFinishedDownloadAndDeletesIt() = runComposeUiTest {
+        start()
+        tap("Meditations")
+        tap("Download")
+        until("download") { MediaFiles.local("pd:102")?.complete == true }
+        onAllNodes(hasText("On phone") and hasClickAction()).onFirst().performClick()
+        shows("All parts")
+        onAllNodesWithContentDescription("Delete Meditations from this phone").onFirst().performClick()
+        tap("Delete")
+        until("deleted") { onAllNodesWithText("All parts").fetchSemanticsNodes().isEmpty() }
+        assertNull(MediaFiles.local("pd:102"))
+    }
+
+    @Test
+    fun anAudiobookLinkOpensThatBookAtItsPart() = runComposeUiTest {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("studymedia://audiobook/pd:102?chapter=2")))
+        shows("Book Two")
+        until("playing part 2") { MediaHub.state.value.title == "Meditations" }
+        assertEquals(1, MediaHub.state.value.chapterIndex)
+        MediaHub.stop()
+    }
+}
