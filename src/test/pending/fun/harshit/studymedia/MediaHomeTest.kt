@@ -1,13 +1,15 @@
 package `fun`.harshit.studymedia
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasClickLabel
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -23,7 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MediaServer
 
 /** The launcher activity's screens on the stand-in server, in a wide window (list and detail side by side). */
@@ -93,7 +98,7 @@ class MediaHomeTest {
     fun searchFindsABookAPlaylistAndATrack() = runComposeUiTest {
         start()
         shows("Popular")
-        onAllNodes(hasText("Search") and hasClickAction()).onFirst().performClick()
+        onAllNodes(hasText("Search") and isSelectable()).onFirst().performClick()
         until("search field") { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         onAllNodes(hasSetTextAction()).onFirst().performTextInput("o")
         shows("The Art of War")
@@ -103,11 +108,16 @@ class MediaHomeTest {
 
     @Test
     fun onPhoneListsAFinishedDownloadAndDeletesIt() = runComposeUiTest {
+        // On Wi-Fi: downloads run only on an unmetered network.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         start()
         tap("Meditations")
         tap("Download")
         until("download") { MediaFiles.local("pd:102")?.complete == true }
-        onAllNodes(hasText("On phone") and hasClickAction()).onFirst().performClick()
+        onAllNodes(hasText("On phone") and isSelectable()).onFirst().performClick()
         shows("All parts")
         onAllNodesWithContentDescription("Delete Meditations from this phone").onFirst().performClick()
         tap("Delete")
