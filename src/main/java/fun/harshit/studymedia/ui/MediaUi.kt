@@ -79,6 +79,8 @@ import `fun`.harshit.studymedia.data.MediaRepo
 import `fun`.harshit.studymedia.data.MediaShelf
 import `fun`.harshit.studymedia.data.SpTrack
 import `fun`.harshit.studymedia.data.YtHit
+import `fun`.harshit.studymedia.data.YtLibrary
+import `fun`.harshit.studymedia.data.ytStats
 import `fun`.harshit.studymedia.data.fmtHours
 import `fun`.harshit.studymedia.data.percent
 import `fun`.harshit.studymedia.plural
@@ -91,6 +93,12 @@ import ui.UiHelpers.labeledSection
 
 /** Scopes of the search tab: key and chip label. */
 internal val SEARCH_SCOPES = listOf("all" to "All", "audio" to "Audiobooks", "youtube" to "YouTube", "spotify" to "Spotify")
+
+/** Marks shown after a search row: a book kept on the phone, a YouTube hit being added. */
+internal object ComposableSingletonsMediaUi {
+    val lambda6: @Composable () -> Unit = { Icon(Icons.Filled.CheckCircle, "On phone", Modifier.size(16.dp)) }
+    val lambda7: @Composable () -> Unit = { CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp) }
+}
 
 /** Bytes as whole megabytes, e.g. 5_500_000 gives "5 MB". */
 internal fun mb(bytes: Long): String = "${bytes / 1_000_000} MB"
@@ -207,10 +215,16 @@ fun ListenHost(
     val locals = MediaFiles.list.collectAsState().value.map { it.id }.toSet()
     val recent = remember(MediaProgress.tick) { MediaProgress.recent() }
     val progress = recent.associate { (id, p) -> id to p.frac }
-    val cont = recent.take(8).mapNotNull { (id, p) ->
+    // Books and YouTube courses under way, the latest first.
+    val cont = (recent.take(8).mapNotNull { (id, p) ->
         val b = MediaRepo.find(id) ?: return@mapNotNull null
         Cont("a:$id", b.title, b.author, b.cover, id, p.frac, p.at)
-    }
+    } + YtLibrary.all().mapNotNull { c ->
+        val st = ytStats(c)
+        val v = st.resume ?: st.next
+        if (!st.started || st.finished || v == null) return@mapNotNull null
+        Cont("y:${c.id}", c.title, c.channel, c.coverUrl, "", null, st.lastAt, c.id, v.id, v.thumbUrl, st.fraction, "${st.done}/${st.total}")
+    }).sortedByDescending { it.at }
     val onOpen: (Audiobook) -> Unit = { openAudio(it.id) }
     val onResume: (Cont) -> Unit = { c ->
         scope.launch { runCatching { MediaRepo.item(c.audioId) }.getOrNull()?.let { MediaHub.play(it) } }
@@ -245,12 +259,22 @@ fun ListenHost(
                         item(key = "cont") {
                             LazyRow(contentPadding = PaddingValues(horizontal = margin), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                                 items(cont, key = { it.key }) { c ->
+                                    val course = c.ytCourse
                                     Column(Modifier.width(128.dp)) {
-                                        val book = MediaRepo.find(c.audioId)
-                                        if (book != null) AudioTile(book, Modifier, c.audioFrac, c.audioId in locals, c.audioId == selId) { openAudio(c.audioId) }
-                                        TextButton({ onResume(c) }) {
-                                            Icon(Icons.Filled.PlayArrow, null)
-                                            Text("Resume")
+                                        if (course != null) {
+                                            Column(Modifier.clickable { openYouTube(course, c.ytVideo) }) {
+                                                MediaCover(c.ytThumb, c.title, Modifier.fillMaxWidth().aspectRatio(16f / 9f))
+                                                LinearProgressIndicator(progress = { c.ytFrac }, modifier = Modifier.fillMaxWidth().height(3.dp))
+                                                Text(c.title, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
+                                                Text("${c.ytDone} videos", style = MaterialTheme.typography.bodySmall)
+                                            }
+                                        } else {
+                                            val book = MediaRepo.find(c.audioId)
+                                            if (book != null) AudioTile(book, Modifier, c.audioFrac, c.audioId in locals, c.audioId == selId) { openAudio(c.audioId) }
+                                            TextButton({ onResume(c) }) {
+                                                Icon(Icons.Filled.PlayArrow, null)
+                                                Text("Resume", Modifier.padding(start = 4.dp))
+                                            }
                                         }
                                     }
                                 }
