@@ -10,7 +10,8 @@ import `fun`.harshit.studymedia.data.MediaBookmarks
 import `fun`.harshit.studymedia.data.fmtClock
 import widgets.AppContainer
 import app.ui.ButtonIcons
-import widgets.UiHelpers
+import app.ui.UiHelpers
+import ui.UiHelpers.iconOrTextSlot
 
 /** Bookmark list of the player view. */
 internal class BookmarkListContent(
@@ -29,7 +30,7 @@ internal class BookmarkListContent(
                         Icon(Icons.Filled.Star, contentDescription = null)
                     },
                     trailing = {
-                        UiHelpers.iconButton(
+                        iconOrTextSlot(
                             onClick =
                                 remember(actions, bm) {
                                     // The callback is remembered per actions and bookmark, so the

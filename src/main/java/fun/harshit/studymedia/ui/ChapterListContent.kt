@@ -9,7 +9,7 @@ import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.fmtHours
 import widgets.AppContainer
 import app.ui.ButtonIcons
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 /** Chapter list of the player view, with a row that expands it to all chapters. */
 internal class ChapterListContent(
@@ -30,11 +30,11 @@ internal class ChapterListContent(
                 val selected = state.chapterIndex == idx
                 UiHelpers.showSelectableItem(
                     title = ch.title,
-                    meta = fmtHours(ch.durationSec).ifBlank { null },
+                    value = fmtHours(ch.durationSec).ifBlank { null },
                     leading = {
                         UiHelpers.showTintedText(
                             if (selected && state.playing) ButtonIcons.nowPlaying.value else ButtonIcons.play(),
-                            null,
+                            "",
                             tint = if (selected) AppContainer.current.accent else AppContainer.current.muted,
                         )
                     },

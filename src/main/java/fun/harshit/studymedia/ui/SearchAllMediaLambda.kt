@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 /** The search field at the top of the search tab. */
 @Composable
@@ -17,5 +17,5 @@ internal fun SearchAllMediaLambda(
 ) {
     // The field is controlled: it shows q and reports each edit through onQ, so the caller must
     // feed the new text back.
-    UiHelpers.listItem(value = q, onChange = onQ, modifier = Modifier.fillMaxWidth().padding(margin, ThemeSpacing.elevation), placeholder = "Search all media")
+    UiHelpers.listItem(title = q, onClick = onQ, modifier = Modifier.fillMaxWidth().padding(margin, ThemeSpacing.elevation), subtitle = "Search all media")
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import `fun`.harshit.studymedia.data.fmtHours
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 @Composable
 internal fun SearchAudiobookGroupLambda(
@@ -24,6 +24,6 @@ internal fun SearchAudiobookGroupLambda(
         // Keyed on the book as well as onAudio, so a different book in this slot gets a fresh
         // click lambda.
         val action = remember(onAudio, book) { { onAudio(book.id) } }
-        UiHelpers.showSelectableItem(title = title, subtitle = detail, cover = { MediaCover(cover = book.cover, contentDescription = book.title, modifier = Modifier.size(40.dp)) }, trailingIconRes = icon, onClick = action, maxLines = 1)
+        UiHelpers.showSelectableItem(title = title, subtitle = detail, leading = { MediaCover(cover = book.cover, contentDescription = book.title, modifier = Modifier.size(40.dp)) }, trailing = icon, onClick = action, maxLines = 1)
     }
 }

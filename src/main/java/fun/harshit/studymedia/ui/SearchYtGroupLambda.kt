@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import `fun`.harshit.studymedia.data.YtHit
 import `fun`.harshit.studymedia.plural
-import widgets.UiHelpers
+import app.ui.UiHelpers
 
 @Composable
 internal fun SearchYtGroupLambda(
@@ -30,6 +30,6 @@ internal fun SearchYtGroupLambda(
         val trailingIconRes = if (busy == hit.id) ComposableSingletonsMediaUi.lambda7 else null
         // Keyed on the whole hit, so a replaced hit in this slot gets a fresh click lambda.
         val action = remember(onYt, hit) { { onYt(hit) } }
-        UiHelpers.showSelectableItem(title = title, subtitle = detail, cover = { YtThumb(url = cover, kind = hit.id, modifier = Modifier.size(64.dp)) }, trailingIconRes = trailingIconRes, onClick = action, maxLines = 1)
+        UiHelpers.showSelectableItem(title = title, subtitle = detail, leading = { YtThumb(url = cover, kind = hit.id, modifier = Modifier.size(64.dp)) }, trailing = trailingIconRes, onClick = action, maxLines = 1)
     }
 }
