@@ -43,7 +43,7 @@ internal class BookmarkListContent(
                                         }
                                     }
                                 },
-                            contentDescription = "Delete bookmark at ${fmtClock(bm.sec)}",
+                            contentDescription = "Delete bookmark at ${fmtClock(bm.sec.toLong())}",
                             tint = AppContainer.current.muted,
                             icon = ButtonIcons.delete(),
                         )
