@@ -42,6 +42,8 @@ class StartApp {
     fun start() {
         val server = MediaServer().start()
         System.setProperty("studymedia.baseUrl", server.url)
+        // The phone's screen, as the app reads it from its configuration.
+        RuntimeEnvironment.setQualifiers("w412dp-h892dp")
         val ctx = RuntimeEnvironment.getApplication()
         val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         @Suppress("UNCHECKED_CAST")

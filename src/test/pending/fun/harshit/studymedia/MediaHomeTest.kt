@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MediaServer
@@ -34,6 +35,7 @@ import server.MediaServer
 /** The launcher activity's screens on the stand-in server, in a wide window (list and detail side by side). */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h768dp")
 class MediaHomeTest {
     companion object {
         private lateinit var server: MediaServer
