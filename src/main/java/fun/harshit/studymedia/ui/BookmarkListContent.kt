@@ -11,7 +11,6 @@ import `fun`.harshit.studymedia.data.fmtClock
 import widgets.AppContainer
 import app.ui.ButtonIcons
 import app.ui.UiHelpers
-import ui.UiHelpers.iconOrTextSlot
 
 /** Bookmark list of the player view. */
 internal class BookmarkListContent(
@@ -30,7 +29,7 @@ internal class BookmarkListContent(
                         Icon(Icons.Filled.Star, contentDescription = null)
                     },
                     trailing = {
-                        iconOrTextSlot(
+                        UiHelpers.iconButton(
                             onClick =
                                 remember(actions, bm) {
                                     // The callback is remembered per actions and bookmark, so the

@@ -1,14 +1,12 @@
 package `fun`.harshit.studymedia.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
-import app.ui.SelectableChip
+import app.ui.UiHelpers
 
 /** One chip per search scope; the chip of the current scope is selected. */
 @Composable
@@ -17,11 +15,11 @@ internal fun SearchScopeRowLambda(
     selected: String,
     onScope: (String) -> Unit,
 ) {
-    Row(Modifier.padding(margin, ThemeSpacing.elevation), horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding)) {
+    UiHelpers.container(modifier = Modifier.padding(margin, ThemeSpacing.elevation)) {
         // Chips follow the order of SEARCH_SCOPES; selection compares keys, not labels.
         SEARCH_SCOPES.forEach { (key, label) ->
             val action = remember(onScope, key) { { onScope(key) } }
-            SelectableChip(label, selected == key, action, Modifier, null, null, true, null)
+            UiHelpers.chip(label = label, selected = selected == key, onClick = action)
         }
     }
 }
