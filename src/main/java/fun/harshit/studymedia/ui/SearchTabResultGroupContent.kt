@@ -27,7 +27,7 @@ internal fun LazyItemScope.SearchTabResultGroupContent(state: SearchState, onSp:
         val onClick: () -> Unit = { onSp.invoke(track) }
         showSelectableItem(
             title = track.name,
-            sub = supportingText,
+            subtitle = supportingText,
             leading = {
                 MediaCover(
                     track.cover,

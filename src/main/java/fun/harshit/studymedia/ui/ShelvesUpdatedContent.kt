@@ -22,7 +22,7 @@ internal class ShelvesUpdatedContent(
         // The horizontal inset is the gutter plus the margin this item is given.
         Box(Modifier.padding(horizontal = ThemeSpacing.gutter + margin, vertical = ThemeSpacing.padding)) {
             // shelvesAt is passed through unchanged as the time shown.
-            UiHelpers.showLastUpdated(shelvesAt, null, 0L, false, "Shelves updated")
+            UiHelpers.showLastUpdated(shelvesAt, Modifier, 0L, false, "Shelves updated")
         }
     }
 }
