@@ -1,5 +1,7 @@
 package `fun`.harshit.studymedia
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Size
@@ -45,6 +47,11 @@ class StartApp {
         // The phone's screen, as the app reads it from its configuration.
         RuntimeEnvironment.setQualifiers("w412dp-h892dp")
         val ctx = RuntimeEnvironment.getApplication()
+        // The suite's sign-in leaves a token, as its companion app would hand it over.
+        MediaEnv.identity.store.writeString("token", "start-token")
+        // The system's part for the player: the playback service, bound when MediaHub connects.
+        val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
+        shadowOf(ctx).setComponentNameAndServiceForBindService(ComponentName(ctx, MediaPlaybackService::class.java), service.onBind(Intent()))
         val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<ComponentActivity>
@@ -67,32 +74,33 @@ class StartApp {
                     "back" -> runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step: use tap:Text, type:text or back")
                 }
-                val texts = settle()
+                settle()
                 val name = "%02d-%s.png".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
                 val png = Image.makeFromBitmap(captureToImage().asSkiaBitmap())
                     .encodeToData(EncodedImageFormat.PNG)!!.bytes
                 File(out, name).writeBytes(png)
                 println("== $name")
-                texts.forEach { println("  $it") }
+                texts().forEach { println("  $it") }
             }
         }
         server.stop()
     }
 
-    /** Lets loads off the main thread land: waits until the texts on screen stop changing. */
+    /** Lets loads off the main thread and sheets land: waits until the texts on screen stop changing for a second. */
     @OptIn(ExperimentalTestApi::class)
-    private fun SkikoComposeUiTest.settle(): List<String> {
+    private fun SkikoComposeUiTest.settle() {
         var last = texts()
         var same = 0
-        val until = System.currentTimeMillis() + 8000
-        while (same < 3 && System.currentTimeMillis() < until) {
-            Thread.sleep(150)
+        val until = System.currentTimeMillis() + 10_000
+        while (same < 5 && System.currentTimeMillis() < until) {
+            // Real time for the server and the player, the same on the composition's clock.
+            Thread.sleep(200)
+            mainClock.advanceTimeBy(200)
             shadowOf(Looper.getMainLooper()).idle()
             waitForIdle()
             val now = texts()
             if (now == last) same++ else { same = 0; last = now }
         }
-        return last
     }
 
     @OptIn(ExperimentalTestApi::class)

@@ -1,12 +1,16 @@
 package `fun`.harshit.studymedia
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasClickLabel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -14,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
 import `fun`.harshit.studymedia.data.MediaFiles
@@ -51,12 +56,21 @@ class MediaHomeTest {
         }
     }
 
+    private val miniPlayer = SemanticsMatcher("mini player") { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Open player" }
+
     private fun ComposeUiTest.start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
+        MediaEnv.identity.store.writeString("token", "test-token")
+        // The system's part for the player: the playback service, bound when MediaHub connects.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlaybackService::class.java), service.onBind(Intent()))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         setContent { activity.content!!() }
     }
 
     private fun ComposeUiTest.until(what: String, ok: () -> Boolean) = waitUntil(what, 10_000) {
+        // Time passes on the composition's clock too (the search waits for typing to pause).
+        mainClock.advanceTimeBy(100)
         ShadowLooper.idleMainLooper()
         ok()
     }
@@ -84,9 +98,9 @@ class MediaHomeTest {
         tap("The Art of War")
         tap("Play")
         until("mini player") {
-            onAllNodes(hasClickLabel("Open player") and hasText("The Art of War", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            onAllNodes(miniPlayer and hasText("The Art of War", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
-        onAllNodes(hasClickLabel("Open player")).onFirst().performClick()
+        onAllNodes(miniPlayer).onFirst().performClick()
         tap("Speed 1x")
         tap("1.5x")
         until("speed 1.5") { MediaHub.state.value.speed == 1.5f }
@@ -105,13 +119,14 @@ class MediaHomeTest {
         onAllNodes(hasSetTextAction()).onFirst().performTextInput("o")
         shows("The Art of War")
         shows("Algorithms, the course")
+        onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Morning Study"))
         shows("Morning Study")
     }
 
     @Test
     fun onPhoneListsAFinishedDownloadAndDeletesIt() = runComposeUiTest {
         // On Wi-Fi: downloads run only on an unmetered network.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
