@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
 import androidx.compose.ui.unit.Density
@@ -65,7 +66,10 @@ class StartApp {
                 val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (kind) {
                     "start" -> {}
-                    "tap" -> onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().performClick()
+                    "tap" -> onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().apply {
+                        // A node below the fold of a scrolling pane is scrolled into view first.
+                        runCatching { performScrollTo() }
+                    }.performClick()
                     "type" -> {
                         val focused = onAllNodes(isFocused() and hasSetTextAction()).fetchSemanticsNodes()
                         onAllNodes(if (focused.isEmpty()) hasSetTextAction() else isFocused() and hasSetTextAction())
