@@ -27,6 +27,9 @@ object ThemeManager {
      */
     fun current(): ThemeSpec = themeState.value ?: defaultTheme.value
 
+    /** The light "clarity" pack is active (a dark pack of that name keeps the classic look). */
+    fun isClarityTheme(): Boolean = current().let { it.pack == "clarity" && !it.dark }
+
     fun apply(raw: String?): Boolean {
         // A null payload, a version other than 1 or any parse exception all return false and leave
         // the active theme unchanged.
@@ -166,7 +169,7 @@ object ThemeManager {
             scaleRadius(extras, readDimension(shape, "medium", shapes.bottomEndRadius)),
             scaleRadius(extras, readDimension(shape, "large", shapes.bottomStartRadius)),
             scaleRadius(extras, readDimension(shape, "xl", shapes.fullRadius)),
-            if (pill >= 0.0) Dp(pill.toFloat().coerceAtMost(48f)) else null,
+            if (pill >= 0.0) T0.g_2(pill.toFloat().coerceAtMost(48f)) else null,
         )
         // Defaults taken from the base theme are scaled by density too, so a density alone changes
         // all spacing.
