@@ -22,3 +22,14 @@ fun Player.skipBy(ms: Long) {
         else -> seekTo(if (itemDuration != C.TIME_UNSET) target.coerceIn(0, itemDuration) else target.coerceAtLeast(0))
     }
 }
+
+// The playback speeds both players offer, the audiobook player and the YouTube player.
+internal val SPEEDS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
+
+// Whole speeds drop the decimal part, others lose trailing zeros
+internal fun speedLabel(speed: Float): String {
+    val whole = speed.toInt()
+    // The whole-number check avoids "2." from trimming "2.0". For example, 1.5f gives "1.5x" and
+    // 2f gives "2x".
+    return (if (speed == whole.toFloat()) whole.toString() else speed.toString().trimEnd('0')) + "x"
+}

@@ -68,16 +68,6 @@ import kotlinx.coroutines.launch
  */
 private const val DIAG_JS = "(function(){var f=document.querySelector('iframe');var w=document.documentElement;var r=f?f.getBoundingClientRect():null;return (r?Math.round(r.width)+'x'+Math.round(r.height)+' at '+Math.round(r.left)+','+Math.round(r.top):'no iframe')+' | page '+w.clientWidth+'x'+w.clientHeight+' css px, dpr '+window.devicePixelRatio;})()"
 
-internal val SPEEDS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
-
-// Whole speeds drop the decimal part, others lose trailing zeros
-internal fun speedLabel(speed: Float): String {
-    val whole = speed.toInt()
-    // The whole-number check avoids "2." from trimming "2.0". For example, 1.5f gives "1.5x" and
-    // 2f gives "2x".
-    return (if (speed == whole.toFloat()) whole.toString() else speed.toString().trimEnd('0')) + "x"
-}
-
 /**
  * The standalone watch page of a course video: the player WebView with its HUD, a title bar, the
  * controls and, on wide screens, the course's videos, laid out by [YtLayout] for the window's

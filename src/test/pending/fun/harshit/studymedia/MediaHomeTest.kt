@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
 import `fun`.harshit.studymedia.data.MediaFiles
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,6 +55,11 @@ class MediaHomeTest {
             server.stop()
             System.clearProperty("studymedia.baseUrl")
         }
+    }
+
+    @After fun stopPlayer() {
+        MediaHub.stop()
+        ShadowLooper.idleMainLooper()
     }
 
     private val miniPlayer = SemanticsMatcher("mini player") { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Open player" }
@@ -107,7 +113,6 @@ class MediaHomeTest {
         tap("Sleep")
         tap("15 min")
         until("sleep timer") { MediaPlaybackService.sleepEndsAt.value > System.currentTimeMillis() }
-        MediaHub.stop()
     }
 
     @Test
@@ -148,6 +153,5 @@ class MediaHomeTest {
         shows("Book Two")
         until("playing part 2") { MediaHub.state.value.title == "Meditations" }
         assertEquals(1, MediaHub.state.value.chapterIndex)
-        MediaHub.stop()
     }
 }

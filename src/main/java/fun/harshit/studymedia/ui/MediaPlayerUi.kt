@@ -1,6 +1,10 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.ui.draw.clip
+import androidx.compose.material.icons.filled.Headphones
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -58,6 +62,17 @@ import ui.UiHelpers.SheetHeader
 
 /** Minutes the sleep sheet offers besides the saved default. */
 internal val SLEEPS = listOf(5, 10, 15, 30, 45, 60)
+
+/** A cover's place (books, tracks): a tinted square with a headphones mark. */
+@Composable
+fun MediaCover(cover: String, contentDescription: String?, modifier: Modifier = Modifier) {
+    Box(
+        modifier.clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.secondaryContainer),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(Icons.Filled.Headphones, contentDescription, tint = MaterialTheme.colorScheme.onSecondaryContainer)
+    }
+}
 
 /** Position and length of the current part in ms, read every half second while playing. */
 @Composable

@@ -29,7 +29,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.Headphones
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AlertDialog
@@ -102,17 +101,6 @@ internal object ComposableSingletonsMediaUi {
 
 /** Bytes as whole megabytes, e.g. 5_500_000 gives "5 MB". */
 internal fun mb(bytes: Long): String = "${bytes / 1_000_000} MB"
-
-/** A cover image's place: the artwork's initial on a tinted square until artwork can be shown. */
-@Composable
-fun MediaCover(cover: String, contentDescription: String?, modifier: Modifier = Modifier) {
-    Box(
-        modifier.clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.secondaryContainer),
-        contentAlignment = Alignment.Center,
-    ) {
-        Icon(Icons.Filled.Headphones, contentDescription, tint = MaterialTheme.colorScheme.onSecondaryContainer)
-    }
-}
 
 /** One audiobook on a shelf or in the search grid. */
 @Composable
