@@ -1,0 +1,100 @@
+package `fun`.harshit.studymedia.ui
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.v2.runComposeUiTest
+import `fun`.harshit.studymedia.MediaEnv
+import `fun`.harshit.studymedia.data.YtNotes
+import `fun`.harshit.studymedia.data.YtRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.MediaServer
+
+/** The YouTube tab's jobs through its screens, against the stand-in server. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class YouTubeTabTest {
+    companion object {
+        private lateinit var server: MediaServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = MediaServer().start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop(); System.clearProperty("studymedia.baseUrl") }
+    }
+
+    @Before fun setUp() {
+        System.setProperty("studymedia.baseUrl", server.url)
+        MediaEnv.init(RuntimeEnvironment.getApplication())
+        MediaEnv.identity.store.writeString("token", "t")
+    }
+
+    @Test fun noteAddedAtATimeShowsInThePanelAndTheMarkdownExport() = runComposeUiTest {
+        val course = runBlocking { YtRepo.add("https://www.youtube.com/playlist?list=PLdesign02") }
+        val video = course.items[1]
+        setContent { YtNotesPanel(course, video, { 75 }) {} }
+        onNode(hasSetTextAction()).performTextInput("Backpressure needs a bound")
+        onNodeWithText("Add at 1:15").performClick()
+        onNodeWithText("Backpressure needs a bound").assertIsDisplayed()
+        onNodeWithText("1:15").assertIsDisplayed()
+        val md = YtNotes.markdown(course)
+        assertTrue(md, md.contains("[1:15](https://youtu.be/${video.id}?t=75) Backpressure needs a bound"))
+    }
+
+    private fun androidx.compose.ui.test.ComposeUiTest.waitForText(text: String, substring: Boolean = false) =
+        waitUntil(20_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun homeFeedShowsAShelfAndTheGoalTile() = runComposeUiTest {
+        setContent { YouTubeSegment(wide = false) }
+        waitForText("Most watched")
+        onNodeWithText("Today's goal").assertExists()
+    }
+
+    @Test fun pastedPlaylistBecomesACourseAndWatchingMovesItsProgress() = runComposeUiTest {
+        setContent { YouTubeSegment(wide = false) }
+        onNodeWithText("Courses").performClick()
+        onNode(hasSetTextAction()).performTextInput("https://www.youtube.com/playlist?list=PLdesign02")
+        onNodeWithText("Add").performClick()
+        waitForText("1. Caching")
+        onNodeWithText("2. Queues").assertExists()
+        onNodeWithText("0 of 2 watched", substring = true).assertExists()
+        onNodeWithContentDescription("Watched 1. Caching", substring = true).performClick()
+        waitForText("1 of 2 watched", substring = true)
+    }
+
+    @Test fun searchWithADurationFilterListsResultsAndShowMorePages() = runComposeUiTest {
+        setContent { YouTubeSegment(wide = false) }
+        onNodeWithText("Search").performClick()
+        onNode(hasSetTextAction()).performTextInput("e")
+        onNode(hasSetTextAction()).performImeAction()
+        waitForText("Show more")
+        onNodeWithText("Show more").performClick()
+        waitForText("Queues")
+        onNodeWithText("Over 20 min").performClick()
+        waitUntil(20_000) { onAllNodesWithText("Queues").fetchSemanticsNodes().isEmpty() }
+        waitForText("Dynamic programming")
+        onNodeWithText("Show more").assertDoesNotExist()
+    }
+
+    @Test fun inTabPlayerNextMovesToTheNextVideo() = runComposeUiTest {
+        runBlocking { YtRepo.add("PLalgo01") }
+        setContent { YouTubeSegment(wide = false) }
+        onNodeWithText("Courses").performClick()
+        onNodeWithText("Algorithms, the course").performClick()
+        onNodeWithText("1. Sorting and searching").performClick()
+        onNodeWithContentDescription("Next video").performClick()
+        waitForText("2. Graphs and paths")
+    }
+}
