@@ -3,7 +3,8 @@ package `fun`.harshit.studymedia.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.ui.UiHelpers
+import androidx.compose.ui.Modifier
+import app.ui.SelectableChip
 
 internal class FilterChipsContent(
     private val dur: MutableState<String>,
@@ -23,16 +24,7 @@ internal class FilterChipsContent(
             val selected = dur.value == k
             // Keyed on the state and the value, so each chip keeps its own stable click handler.
             val onClick = remember(dur, k) { { toggleDuration(dur, k) } }
-            UiHelpers.chip(
-                l,
-                selected,
-                onClick,
-                null,
-                null,
-                null,
-                false,
-                null
-            )
+            SelectableChip(l, selected, onClick, Modifier, null, null, true, null)
         }
 
         listOf(
@@ -44,16 +36,7 @@ internal class FilterChipsContent(
             val l = e.second
             val selected = whenF.value == k
             val onClick = remember(whenF, k) { { toggleWhen(whenF, k) } }
-            UiHelpers.chip(
-                l,
-                selected,
-                onClick,
-                null,
-                null,
-                null,
-                false,
-                null
-            )
+            SelectableChip(l, selected, onClick, Modifier, null, null, true, null)
         }
     }
 

@@ -22,7 +22,7 @@ internal class FiltersContent(
         // selected while type keeps its value.
         val sel = types.indexOfFirst { it.first == type.value }.coerceAtLeast(0)
         val onSelect = remember(type) { { i: Int -> type.value = types[i].first } }
-        UiHelpers.ListCard(labels, sel, onSelect, Modifier.padding(horizontal = margin))
+        UiHelpers.chipGroup(labels, sel, onSelect, Modifier.padding(horizontal = margin))
         // Duration and date chips appear only for the video type.
         if (type.value == "video") {
             UiHelpers.container(modifier = Modifier.padding(horizontal = margin)) {

@@ -16,9 +16,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ui.ButtonAnimations
-import app.ui.IconCatalog
-import app.ui.IconSizes
+import androidx.compose.animation.core.Ease
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.unit.dp
+import app.ui.ThemeIcon
+import app.ui.appColors
+import design.feedBottomPadding
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers
@@ -34,8 +37,8 @@ fun YtListTab(
     onItemClick: (YtItem) -> Unit
 ) {
     val context = LocalContext.current
-    val pressEasing = ButtonAnimations.pressEasing
-    val iconSize = IconSizes.getIconSize()
+    val pressEasing = Ease
+    val iconSize = ThemeSpacing.getIconSize()
     var retryKey by remember { mutableIntStateOf(0) }
     // For other kinds the tick is pinned to 0 below, so changes to the saved store never restart
     // their fetch.
@@ -49,29 +52,29 @@ fun YtListTab(
         value = YtFeed.library(kind)
     }.value
     if (result == null) {
-        UiHelpers.LoadingPlaceholder(rows = 4, dense = false)
+        UiHelpers.ShimmerList(lines = 4)
     } else {
         val data = result.data
         // A null list means the load failed; an empty list is a successful load and gets the empty
         // state instead.
         if (data == null) {
             val err = result.error ?: "Could not load this list"
-            UiHelpers.ErrorState(
+            UiHelpers.ErrorContent(
                 message = err,
                 onRetry = { retryKey++ },
-                label = if (result.missing) "Needs a server update" else "Did not load"
+                title = if (result.missing) "Needs a server update" else "Did not load"
             )
         } else if (data.isEmpty()) {
-            UiHelpers.EmptyState(
+            UiHelpers.emptyState(
                 title = "Nothing here yet",
-                subtitle = title,
-                icon = IconCatalog.Empty.image()
+                description = title,
+                icon = ThemeIcon.Info.vector()
             )
         } else {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(bottom = ThemeSpacing.getBottomInset()),
-                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getListGap())
+                contentPadding = PaddingValues(bottom = feedBottomPadding),
+                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter().dp)
             ) {
                 // A missing route can still return data, so the notice sits above the items rather
                 // than replacing them.
@@ -104,19 +107,19 @@ fun YtRelated(videoId: String, onItemClick: (YtItem) -> Unit) {
     val result = produceState<YtResult<List<YtItem>>?>(null, videoId) {
         value = YtFeed.related(videoId)
     }.value
-    Column(verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getStackGap())) {
+    Column(verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter().dp)) {
         Text(
             "Related",
-            color = ThemeManager.colors().textPrimary,
-            style = UiHelpers.typography().titleMedium
+            color = appColors.textPrimary,
+            style = MaterialTheme.typography.titleMedium
         )
         if (result == null) {
-            UiHelpers.LoadingPlaceholder(rows = 2, dense = false)
+            UiHelpers.ShimmerList(lines = 2)
         } else {
             val data = result.data
             // Null and empty both fall through to the message below.
             if (!data.isNullOrEmpty()) {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter())) {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter().dp)) {
                     items(data.size, key = { data[it].id }) { index ->
                         YtRelatedItem(data, onItemClick)(this, index)
                     }
@@ -129,8 +132,8 @@ fun YtRelated(videoId: String, onItemClick: (YtItem) -> Unit) {
                 }
                 Text(
                     message,
-                    color = ThemeManager.colors().textSecondary,
-                    style = UiHelpers.typography().labelLarge
+                    color = appColors.textSecondary,
+                    style = MaterialTheme.typography.labelLarge
                 )
             }
         }

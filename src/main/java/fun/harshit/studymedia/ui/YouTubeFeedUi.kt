@@ -22,6 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.SmallShape
+import app.ui.SpaceExtraSmall
 import app.ui.AppIcon
 import design.LocalOnItemSelectedListener
 import app.ui.ThemeManager
@@ -40,7 +43,7 @@ fun ItemShelf(title: String, subtitle: String, items: List<YtItem>, cardWidth: D
         SectionTitle(title, subtitle)
         LazyRow(
             contentPadding = PaddingValues(horizontal = shelfPadding()),
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding),
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getPadding().dp),
         ) {
             // The key joins kind and id, so items of different kinds that share an id do not
             // collide as LazyRow keys.
@@ -59,10 +62,10 @@ fun YtDurationTag(seconds: Int, modifier: Modifier = Modifier) {
     Text(
         text = clock,
         modifier = modifier
-            .background(ThemeManager.current().surface.copy(alpha = 0.78f), ThemeManager.current().shapes.small)
-            .padding(horizontal = ThemeSpacing.tagPadding),
-        color = ThemeManager.current().onSurface,
-        style = ThemeManager.current().typography.label.merge(tagTextStyle()),
+            .background(ThemeManager.current().card.copy(alpha = 0.78f), SmallShape)
+            .padding(horizontal = SpaceExtraSmall),
+        color = ThemeManager.current().textHi,
+        style = ThemeManager.current().typography.labelStyle.merge(tagTextStyle()),
     )
 }
 
@@ -77,11 +80,11 @@ fun VerticalThumb(url: String, colorKey: String, modifier: Modifier = Modifier) 
     }
     // The same colorKey always picks the same accent, so a card keeps its placeholder colour
     // across recompositions and restarts.
-    val accent = ThemeManager.current().accents[Math.abs(colorKey.hashCode()) % ThemeManager.current().accents.size]
+    val accent = ThemeManager.current().series[Math.abs(colorKey.hashCode()) % ThemeManager.current().series.size]
     Box(
         modifier
             .fillMaxSize()
-            .background(lerp(accent, ThemeManager.current().surface, 0.55f)),
+            .background(lerp(accent, ThemeManager.current().card, 0.55f)),
     ) {
         // Copying the delegated state into a local lets the null check smart-cast it to a bitmap.
         val bitmap = img
@@ -98,7 +101,7 @@ fun VerticalThumb(url: String, colorKey: String, modifier: Modifier = Modifier) 
                 UiHelpers.icon(),
                 null,
                 Modifier.align(Alignment.Center),
-                ThemeManager.current().onSurface.copy(alpha = 0.7f),
+                ThemeManager.current().textHi.copy(alpha = 0.7f),
             )
         }
     }

@@ -1,5 +1,10 @@
 package `fun`.harshit.studymedia.ui
 
+import androidx.compose.ui.unit.dp
+import app.ui.appColors
+import app.ui.appTypography
+import app.ui.SpaceTiny
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -43,24 +48,24 @@ fun YtItemRow(item: YtItem, onClick: () -> Unit, modifier: Modifier = Modifier) 
             .padding(horizontal = ScreenPadding.horizontal())
             .pressable(
                 onClick = onClick,
-                feedback = PressFeedback(ThemeManager.current.press.tint),
+                feedback = PressFeedback(design.appColors().press.tint),
                 pressedScale = 0.985f,
             )
-            .padding(vertical = ThemeSpacing.xs),
-        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.sm),
+            .padding(vertical = ThemeManager.current().spacing.xs.dp),
+        horizontalArrangement = Arrangement.spacedBy(ThemeManager.current().spacing.s.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The thumbnail width is fixed at xl plus twice the small icon size, so every row lines
         // up. The Column takes the remaining width.
-        YtItemThumb(item, Modifier.width(ThemeSpacing.xl + IconSizes.small * 2))
+        YtItemThumb(item, Modifier.width(ThemeManager.current().spacing.xl.dp + ThemeManager.current().extras.iconSizeSmall.dp * 2))
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(ThemeSpacing.xxs),
+            verticalArrangement = Arrangement.spacedBy(SpaceTiny),
         ) {
-            val s = UiHelpers.typography
+            val s = appTypography
             Text(
                 item.title,
-                color = ThemeManager.current.textPrimary,
+                color = appColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = s.body,
@@ -69,7 +74,7 @@ fun YtItemRow(item: YtItem, onClick: () -> Unit, modifier: Modifier = Modifier) 
             if (item.channel.isNotBlank() && !item.isChannel) {
                 Text(
                     item.channel,
-                    color = ThemeManager.current.textSecondary,
+                    color = appColors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = s.caption,
@@ -90,7 +95,7 @@ fun YtItemRow(item: YtItem, onClick: () -> Unit, modifier: Modifier = Modifier) 
             if (meta.isNotEmpty()) {
                 Text(
                     meta,
-                    color = ThemeManager.current.textSecondary,
+                    color = appColors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = s.caption,
@@ -99,7 +104,7 @@ fun YtItemRow(item: YtItem, onClick: () -> Unit, modifier: Modifier = Modifier) 
         }
         // The overflow menu is left out entirely when the item has no actions.
         if (menu.isNotEmpty()) {
-            UiHelpers.OverflowMenu(menu)
+            design.OverflowMenu(menu)
         }
     }
 }
@@ -132,7 +137,7 @@ fun YtItemThumb(
                 YtAvatar(
                     item.channelThumb.ifBlank { item.thumb },
                     item.title,
-                    ThemeSpacing.sm + IconSizes.small,
+                    ThemeManager.current().spacing.s.dp + ThemeManager.current().extras.iconSizeSmall.dp,
                 )
             }
         } else {
@@ -142,7 +147,7 @@ fun YtItemThumb(
         if (item.isVideo) {
             YtDurationTag(
                 item.durationSec,
-                Modifier.align(Alignment.BottomEnd).padding(ThemeSpacing.xs),
+                Modifier.align(Alignment.BottomEnd).padding(ThemeManager.current().spacing.xs.dp),
             )
         }
         // Items that are neither videos nor channels are badged "Playlist". This shares BottomEnd
@@ -150,14 +155,14 @@ fun YtItemThumb(
         if (!item.isVideo && !item.isChannel) {
             CornerBadge(
                 "Playlist",
-                Modifier.align(Alignment.BottomEnd).padding(ThemeSpacing.xs),
+                Modifier.align(Alignment.BottomEnd).padding(ThemeManager.current().spacing.xs.dp),
             )
         }
         // The Short badge sits at TopStart, so it stays clear of the TopEnd check mark.
         if (item.isShort) {
             CornerBadge(
                 "Short",
-                Modifier.align(Alignment.TopStart).padding(ThemeSpacing.xs),
+                Modifier.align(Alignment.TopStart).padding(ThemeManager.current().spacing.xs.dp),
             )
         }
 
@@ -165,16 +170,16 @@ fun YtItemThumb(
         if (watchProgress != null && watchProgress.done) {
             Box(
                 Modifier.align(Alignment.TopEnd)
-                    .padding(ThemeSpacing.xs)
-                    .size(IconSizes.medium)
-                    .background(ThemeManager.current.accent, AppShapes.round),
+                    .padding(ThemeManager.current().spacing.xs.dp)
+                    .size(ThemeManager.current().extras.iconSizeMedium.dp)
+                    .background(ThemeManager.current().accent, AppShapes.round),
                 contentAlignment = Alignment.Center,
             ) {
                 UiHelpers.StatusIcon(
                     ButtonIcons.check,
                     null,
-                    tint = ThemeManager.current.onAccent,
-                    size = IconSizes.medium - ThemeSpacing.xs,
+                    tint = appColors.overrides.onAccentColor?.let { Color(it) } ?: Color.White,
+                    size = ThemeManager.current().extras.iconSizeMedium.dp - ThemeManager.current().spacing.xs.dp,
                 )
             }
         } else if (watchProgress != null && watchProgress.watched > 0 && item.durationSec > 0) {
@@ -183,8 +188,8 @@ fun YtItemThumb(
             ProgressStrip(
                 fraction(watchProgress.watched, item.durationSec),
                 Modifier.align(Alignment.BottomCenter)
-                    .padding(horizontal = ThemeSpacing.xs, vertical = ThemeSpacing.xs),
-                thickness = ThemeSpacing.xs,
+                    .padding(horizontal = ThemeManager.current().spacing.xs.dp, vertical = ThemeManager.current().spacing.xs.dp),
+                thickness = ThemeManager.current().spacing.xs.dp,
             )
         }
     }

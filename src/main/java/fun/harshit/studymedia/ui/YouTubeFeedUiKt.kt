@@ -2,6 +2,11 @@
 
 package `fun`.harshit.studymedia.ui
 
+import androidx.compose.ui.unit.dp
+import app.ui.appColors
+import app.ui.appTypography
+import app.ui.SpaceTiny
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
@@ -54,55 +59,55 @@ import controls.screenMargin
 // --- Goal/stats tile ------------------------------------------------------
 @Composable
 fun YtGoalTile(todayMin: Int, goalMin: Int, streak: Int, noCourses: Boolean) {
-    val shape = if (ThemeManager.current.prefs.cornerStyle == "continuous") {
-        ContinuousShape(ThemeManager.current.shapes.corner, 14)
+    val shape = if (appColors.overrides.cornerStyle == "continuous") {
+        ContinuousShape(ThemeSpacing.getRadius().dp, 14)
     } else {
-        ThemeTokens.cardShape()
+        ThemeTokens.getSurface()
     }
-    val isDark = ThemeManager.current.isDark
+    val isDark = appColors.isDark
     val level = surfaceTier(0)
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = screenMargin(), vertical = ThemeSpacing.radius)
+            .padding(horizontal = screenMargin(), vertical = ThemeSpacing.getRadius().dp)
             .clip(shape)
             .background(
                 when (level) {
                     // In dark mode, higher levels blend the card 6.5% toward the text color to
                     // lift them; light mode uses the alternate surface.
-                    0 -> ThemeManager.current.surface
-                    1 -> if (isDark) ThemeManager.current.card else ThemeManager.current.surface
-                    else -> if (isDark) lerp(ThemeManager.current.card, ThemeManager.current.textPrimary, 0.065f)
-                    else ThemeManager.current.surfaceAlt
+                    0 -> appColors.surface
+                    1 -> if (isDark) ThemeManager.current().card else appColors.surface
+                    else -> if (isDark) lerp(ThemeManager.current().card, appColors.textPrimary, 0.065f)
+                    else appColors.surfaceVariant
                 }
             )
-            .padding(ThemeSpacing.gutter),
-        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.gutter),
+            .padding(ThemeSpacing.getGutter().dp),
+        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter().dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The ring is complete once the goal is hit.
         YtRing(
             progress = fraction(todayMin, goalMin),
-            size = IconSizes.tile - ThemeSpacing.gutter,
-            ringWidth = ThemeSpacing.radius,
+            size = IconSizes.DefaultSize.dp - ThemeSpacing.getGutter().dp,
+            ringWidth = ThemeSpacing.getRadius().dp,
             complete = todayMin >= goalMin
         )
-        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(ThemeSpacing.elevation)) {
+        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getElevation().dp)) {
             // The heading switches at the same threshold as the ring's complete state.
             Text(
                 text = if (todayMin >= goalMin) "Daily goal reached" else "Today's goal",
-                style = UiHelpers.typography.title, color = ThemeManager.current.textPrimary
+                style = appTypography.title, color = appColors.textPrimary
             )
             Text(
                 text = "$todayMin of $goalMin min studied  ·  ${streak.plural("day", "days")} streak",
-                style = UiHelpers.typography.caption.merge(UiHelpers.titleStyle),
-                color = ThemeManager.current.textSecondary
+                style = appTypography.caption.merge(ThemeManager.current().typography.titleStyle),
+                color = appColors.textSecondary
             )
             Text(
                 text = if (noCourses) "Add a playlist in Library to start a course."
                 else "Everything you watch from a course counts. Videos from the feed count once you save them as a course.",
-                style = UiHelpers.typography.caption,
-                color = ThemeManager.current.textSecondary
+                style = appTypography.caption,
+                color = appColors.textSecondary
             )
         }
     }

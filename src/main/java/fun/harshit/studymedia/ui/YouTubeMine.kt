@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.ButtonStyle
 import app.ui.EmptyState
@@ -117,7 +118,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
                             leading = {
                                 if (!isChannel) YtThumb(
                                     h.thumb.ifBlank { if (h.isVideo) "https://i.ytimg.com/vi/${h.id}/mqdefault.jpg" else "" },
-                                    h.id, Modifier.size(ThemeSpacing.iconSize + Spacing.small),
+                                    h.id, Modifier.size(ThemeSpacing.getIconSize().dp + Spacing.small),
                                 )
                             },
                             trailing = if (isChannel) null else (if (YtLibrary.has(id)) { { UiStatusDot(true) } }

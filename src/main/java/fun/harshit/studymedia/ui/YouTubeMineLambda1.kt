@@ -8,9 +8,9 @@ internal object YouTubeMineLambda1 {
     @Composable
     operator fun invoke() {
         // "Added" badge in the theme's badge color, read at each composition.
-        UiHelpers.label(
+        UiHelpers.badge(
             text = "Added",
-            color = ThemeManager.current().badgeColor
+            color = ThemeManager.current().accent
         )
     }
 }

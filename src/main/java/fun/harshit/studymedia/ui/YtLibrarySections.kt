@@ -13,7 +13,9 @@ import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ButtonStyle
-import app.ui.IconRegistry
+import androidx.compose.ui.unit.dp
+import app.ui.AppIcon
+import app.ui.ThemeIcon
 import app.ui.OnItemSelectedListener
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers
@@ -56,7 +58,7 @@ fun YtLibrarySections(
         CtlRow {
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.Gutter),
+                verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter().dp),
             ) {
                 // The label and enabled state both follow findBusy(), so this button cannot start
                 // a second add while one is running.
@@ -74,27 +76,27 @@ fun YtLibrarySections(
                 )
             }
         }
-        UiHelpers.listItem(
+        UiHelpers.showSelectableItem(
             title = "Add from my YouTube",
-            icon = { UiHelpers.icon(imageVector = Icons.Rounded.AccountCircle, contentDescription = null) },
-            chevron = true,
+            leading = { AppIcon(Icons.Rounded.AccountCircle, null) },
+            showChevron = true,
             onClick = onOpenMine,
             maxLines = 1,
         )
-        UiHelpers.listItem(
+        UiHelpers.showSelectableItem(
             title = "Find a course",
             subtitle = "Search YouTube playlists through your server",
-            icon = { UiHelpers.icon(imageVector = Icons.Rounded.Search, contentDescription = null) },
+            leading = { AppIcon(Icons.Rounded.Search, null) },
             // Chevron shows whether the search block below is open.
             trailing = {
                 val arrow = if (findOpen()) {
                     // A registered icon is used first; the Material arrow is used when lookup
                     // returns null.
-                    IconRegistry.lookup("ChevronUp") ?: Icons.Rounded.KeyboardArrowUp
+                    ThemeIcon.find("ChevronUp") ?: Icons.Rounded.KeyboardArrowUp
                 } else {
-                    IconRegistry.lookup("ChevronDown") ?: Icons.Rounded.KeyboardArrowDown
+                    ThemeIcon.find("ChevronDown") ?: Icons.Rounded.KeyboardArrowDown
                 }
-                UiHelpers.icon(imageVector = arrow, contentDescription = null, tint = UiPalette.current.TextMuted)
+                AppIcon(arrow, null, tint = UiPalette.current.TextMuted)
             },
             onClick = { onFindOpenChange(!findOpen()) },
             maxLines = 1,

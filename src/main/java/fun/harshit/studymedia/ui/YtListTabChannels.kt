@@ -2,6 +2,7 @@ package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import app.ui.AppDimens
 import ui.UiHelpers.labeledSection
@@ -16,9 +17,9 @@ fun YtListTabChannels(channels: List<YtItem>, onChannel: (String) -> Unit) {
             // reports the channel title, cached per callback and channel.
             showSelectableItem(
                 title = ch.title,
-                kicker = "Channel",
-                leading = { YtAvatar(ch.channelThumb.ifBlank { ch.thumb }, ch.title, AppDimens.Large - ThemeSpacing.gutter) },
-                chevron = true,
+                subtitle = "Channel",
+                leading = { YtAvatar(ch.channelThumb.ifBlank { ch.thumb }, ch.title, AppDimens.Large - ThemeSpacing.getGutter().dp) },
+                showChevron = true,
                 onClick = remember(onChannel, ch) { { onChannel(ch.title) } },
                 maxLines = 1,
             )
