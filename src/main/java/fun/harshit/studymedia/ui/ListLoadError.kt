@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers
 
@@ -15,6 +16,6 @@ internal class ListLoadError(private val search: AudioSearch) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A null error still renders, with an empty message under the fixed title.
-        UiHelpers.ErrorContent(search.error.orEmpty(), Modifier.padding(top = ThemeSpacing.gutter), null, "The list did not load")
+        UiHelpers.ErrorContent(search.error.orEmpty(), Modifier.padding(top = ThemeSpacing.getGutter().dp), null, "The list did not load")
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
-import app.ui.UiHelpers
 import `fun`.harshit.studymedia.plural
 
 /**
@@ -25,9 +25,9 @@ internal class ListenCountText(
         // "audiobook" and other counts read "audiobooks".
         Text(
             text = search.total.plural("audiobook", "audiobooks"),
-            modifier = Modifier.padding(horizontal = ThemeSpacing.elevation + margin, vertical = ThemeSpacing.radius),
-            color = ThemeManager.current().i,
-            style = UiHelpers.typography.m
+            modifier = Modifier.padding(horizontal = ThemeSpacing.getElevation().dp + margin, vertical = ThemeSpacing.getRadius().dp),
+            color = ThemeManager.current().textLo,
+            style = ThemeManager.current().typography.captionStyle
         )
     }
 }

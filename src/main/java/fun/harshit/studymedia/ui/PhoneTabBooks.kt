@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import ui.UiHelpers.labeledSection
 import `fun`.harshit.studymedia.data.LocalAudio
@@ -21,7 +22,7 @@ internal fun PhoneTabBooks(
     delDelegate: MutableState<LocalAudio?>,
 ) {
     val modifier = Modifier
-        .padding(top = ThemeSpacing.radius)
+        .padding(top = ThemeSpacing.getRadius().dp)
     val count = locals.size
     val countText = count.plural("audiobook", "audiobooks")
     // Sums every book's bytes from 0L as a Long, so an empty list gives mb(0).

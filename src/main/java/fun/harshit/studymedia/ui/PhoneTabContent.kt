@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.ThemeSpacing
+import design.SpaceBottom
 import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.Dl
 import `fun`.harshit.studymedia.data.LocalAudio
@@ -35,7 +35,7 @@ internal fun PhoneTabContent(
     val modifier = Modifier.fillMaxSize()
     // Only the top inset is taken from the surrounding padding. The bottom uses fixed theme
     // spacing instead.
-    val contentPadding = PaddingValues(top = paddingValues.calculateTopPadding(), bottom = ThemeSpacing.spaceBig)
+    val contentPadding = PaddingValues(top = paddingValues.calculateTopPadding(), bottom = SpaceBottom)
     LazyColumn(
         modifier = modifier,
         state = state,

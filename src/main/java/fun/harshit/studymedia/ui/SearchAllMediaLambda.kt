@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers
@@ -17,5 +18,5 @@ internal fun SearchAllMediaLambda(
 ) {
     // The field is controlled: it shows q and reports each edit through onQ, so the caller must
     // feed the new text back.
-    UiHelpers.listItem(title = q, onClick = onQ, modifier = Modifier.fillMaxWidth().padding(margin, ThemeSpacing.elevation), subtitle = "Search all media")
+    UiHelpers.listItem(title = q, onClick = onQ, modifier = Modifier.fillMaxWidth().padding(margin, ThemeSpacing.getElevation().dp), subtitle = "Search all media")
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
 import app.ui.SelectableChip
@@ -16,7 +17,7 @@ internal fun SearchScopeRowLambda(
     selected: String,
     onScope: (String) -> Unit,
 ) {
-    UiHelpers.container(modifier = Modifier.padding(margin, ThemeSpacing.elevation)) {
+    UiHelpers.container(modifier = Modifier.padding(margin, ThemeSpacing.getElevation().dp)) {
         // Chips follow the order of SEARCH_SCOPES; selection compares keys, not labels.
         SEARCH_SCOPES.forEach { (key, label) ->
             val action = remember(onScope, key) { { onScope(key) } }

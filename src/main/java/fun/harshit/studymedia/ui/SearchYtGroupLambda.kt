@@ -30,6 +30,6 @@ internal fun SearchYtGroupLambda(
         val trailingIconRes = if (busy == hit.id) ComposableSingletonsMediaUi.lambda7 else null
         // Keyed on the whole hit, so a replaced hit in this slot gets a fresh click lambda.
         val action = remember(onYt, hit) { { onYt(hit) } }
-        UiHelpers.showSelectableItem(title = title, subtitle = detail, leading = { YtThumb(url = cover, kind = hit.id, modifier = Modifier.size(64.dp)) }, trailing = trailingIconRes, onClick = action, maxLines = 1)
+        UiHelpers.showSelectableItem(title = title, subtitle = detail, leading = { MediaCover(cover, null, Modifier.size(64.dp)) }, trailing = trailingIconRes, onClick = action, maxLines = 1)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
 import `fun`.harshit.studymedia.data.Audiobook
@@ -38,8 +39,8 @@ class ShelfItemContent(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = margin)
-                .padding(bottom = ThemeSpacing.padding),
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding),
+                .padding(bottom = ThemeSpacing.getPadding().dp),
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getPadding().dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             for (book in chunk) {

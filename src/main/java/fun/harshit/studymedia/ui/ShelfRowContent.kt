@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
 import `fun`.harshit.studymedia.data.Audiobook
@@ -54,7 +55,7 @@ internal class ShelfRowContent(
         // instead of being clipped at it.
         LazyRow(
             contentPadding = PaddingValues(horizontal = margin),
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding),
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getPadding().dp),
             content = content,
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers
@@ -20,7 +21,7 @@ internal class ShelvesUpdatedContent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The horizontal inset is the gutter plus the margin this item is given.
-        Box(Modifier.padding(horizontal = ThemeSpacing.gutter + margin, vertical = ThemeSpacing.padding)) {
+        Box(Modifier.padding(horizontal = ThemeSpacing.getGutter().dp + margin, vertical = ThemeSpacing.getPadding().dp)) {
             // shelvesAt is passed through unchanged as the time shown.
             UiHelpers.showLastUpdated(shelvesAt, Modifier, 0L, false, "Shelves updated")
         }
