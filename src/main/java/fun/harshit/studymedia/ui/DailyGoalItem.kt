@@ -1,6 +1,7 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ui.UiHelpers
 import `fun`.harshit.studymedia.data.YtPrefs
 
@@ -13,8 +14,8 @@ internal fun DailyGoalItem() {
         "${YtPrefs.dailyGoal} min",
         { YtPrefs.putDailyGoal(YtPrefs.dailyGoal - 5) },
         { YtPrefs.putDailyGoal(YtPrefs.dailyGoal + 5) },
-        null,
-        canDec = YtPrefs.dailyGoal > 5,
-        canInc = YtPrefs.dailyGoal < 480,
+        Modifier,
+        enabled = YtPrefs.dailyGoal > 5,
+        canIncrease = YtPrefs.dailyGoal < 480,
     )
 }

@@ -1,7 +1,8 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
-import widgets.UiHelpers
+import androidx.compose.ui.Modifier
+import app.ui.UiHelpers
 import `fun`.harshit.studymedia.data.YtPrefs
 
 /**
@@ -16,10 +17,10 @@ object DailyGoalSetting {
         // increment gives 480.
         UiHelpers.drawStepper("Daily goal",
             "${YtPrefs.dailyGoal} min",
-            onDec = { YtPrefs.putDailyGoal(YtPrefs.dailyGoal - 5) },
-            onInc = { YtPrefs.putDailyGoal(YtPrefs.dailyGoal + 5) },
-            null,
-            canDec = YtPrefs.dailyGoal > 5,
-            canInc = YtPrefs.dailyGoal < 480)
+            onDecrease = { YtPrefs.putDailyGoal(YtPrefs.dailyGoal - 5) },
+            onIncrease = { YtPrefs.putDailyGoal(YtPrefs.dailyGoal + 5) },
+            Modifier,
+            enabled = YtPrefs.dailyGoal > 5,
+            canIncrease = YtPrefs.dailyGoal < 480)
     }
 }

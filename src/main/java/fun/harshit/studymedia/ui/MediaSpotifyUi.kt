@@ -256,7 +256,7 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
                             onClick = {
                                 addTo = null
                                 scope.launch {
-                                    val ok = SpotifyRepo.addToPlaylist(pl.id, adding)
+                                    val ok = SpotifyRepo.addToPlaylist(pl.id, listOf(adding.uri))
                                     snack.show(if (ok) "Added to " + pl.name else "Could not add the track")
                                 }
                             },
@@ -287,7 +287,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                 emptyState("No tracks found", description = "Try another spelling.", icon = Glyph.Search.vector)
             } else {
                 Section(title = "Tracks") {
-                    results.forEach { t -> TrackRow(t, { a.play(t) }, { a.add(t) }) }
+                    results.forEach { t -> TrackRow(t, { a.playTrack(t) }, { a.addTrack(t) }) }
                 }
             }
         }
@@ -304,8 +304,8 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                     icon = Glyph.Playlist.vector,
                 )
             } else {
-                Section(title = "Your playlists", caption = plural(playlists.size, "playlist", "playlists")) {
-                    playlists.forEach { p -> CardRow(p.name, onClick = { a.open(p) }) }
+                Section(title = "Your playlists", caption = playlists.size.plural("playlist", "playlists")) {
+                    playlists.forEach { p -> CardRow(p.name, onClick = { a.openPlaylist(p) }) }
                 }
             }
         }
@@ -496,7 +496,7 @@ private fun PlaylistSheet(
                             { onAdd(t) },
                             onRemove = {
                                 scope.launch {
-                                    if (SpotifyRepo.removeFromPlaylist(p.id, t)) {
+                                    if (SpotifyRepo.removeFromPlaylist(p.id, listOf(t.uri))) {
                                         // After a removal the whole list is fetched again rather
                                         // than edited locally.
                                         reload++

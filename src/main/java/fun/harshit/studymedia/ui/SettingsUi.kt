@@ -70,7 +70,7 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
 
     // The tab's own scrolling is off because the Box below scrolls itself. Only the top inset
     // comes from pad.
-    LabeledTab("Settings", modifier, onBack, "Media", scroll = false) { pad ->
+    LabeledTab("Settings", modifier, onBack, "Media", applyStatusBarPadding = true) { pad ->
         Box(
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
                 .padding(top = pad.calculateTopPadding(), bottom = ThemeSpacing.iconSize),
@@ -90,10 +90,14 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                             color = ThemeManager.current().muted, style = typography.small,
                         )
                     }
+                    WifiOnlyItem()
+                    CtlRow { SleepTimerItem() }
                 }
             }
 
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Spotify", "Every 5 to 10 seconds, only while the Spotify tab is on screen.") {}
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Spotify", "Every 5 to 10 seconds, only while the Spotify tab is on screen.") {
+                SpotifyPollItem()
+            }
 
             var checking by remember { mutableStateOf(false) }
             // Held in a local val so the isNullOrEmpty check below smart-casts it to non-null for
@@ -115,24 +119,28 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 // This is SpotifyRepo's general last error, shown with its own timestamp. It is
                 // kept apart from the device-check error above.
                 val errTxt = SpotifyRepo.lastError?.let { "${ytAgo(SpotifyRepo.lastErrorAt)}: $it" } ?: "None."
-                showSelectableItem(title = "Devices", subtitle = lastTxt, icon = { Icon(Icons.Filled.Phone, null) })
-                showSelectableItem(title = "Last error", subtitle = errTxt, icon = { Icon(Icons.Filled.Warning, null) })
+                showSelectableItem(title = "Devices", subtitle = lastTxt, leading = { Icon(Icons.Filled.Phone, null) })
+                showSelectableItem(title = "Last error", subtitle = errTxt, leading = { Icon(Icons.Filled.Warning, null) })
                 // The checking flag disables the row while a call runs. runCatching makes sure it
                 // is reset to false even when devicesChecked throws. The result is shown through
                 // the SpotifyRepo fields read above, not through a return value.
-                showSelectableItem(title = if (checking) "Checking…" else "Check devices", icon = { Icon(Icons.Filled.Refresh, null) },
-                    onAction = { checking = true; scope.launch { runCatching { SpotifyRepo.devicesChecked() }; checking = false } }, enabled = !checking)
+                showSelectableItem(title = if (checking) "Checking…" else "Check devices", leading = { Icon(Icons.Filled.Refresh, null) },
+                    onClick = { checking = true; scope.launch { runCatching { SpotifyRepo.devicesChecked() }; checking = false } }, enabled = !checking)
                 // The Open Spotify row is shown only when the Spotify app is installed.
                 if (SpotifyWake.installed()) {
-                    showSelectableItem(title = "Open Spotify", icon = { Icon(Icons.Filled.PlayArrow, null) }, hasAction = true, onAction = { SpotifyWake.openSpotify() })
+                    showSelectableItem(title = "Open Spotify", leading = { Icon(Icons.Filled.PlayArrow, null) }, showChevron = true, onClick = { SpotifyWake.openSpotify() })
                 }
             }
 
             SyncSettingsSection()
 
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Sync", "The server keeps your courses, ticks and listening positions. This phone works on its own when offline and catches up on the next start or resume.") {}
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Sync", "The server keeps your courses, ticks and listening positions. This phone works on its own when offline and catches up on the next start or resume.") {
+                SyncNowItem()
+            }
 
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "YouTube courses") {}
+            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "YouTube courses") {
+                DailyGoalCtlRow.Content()
+            }
 
             // Keyed on nothing, so the load and the size sum run once while this screen stays
             // composed. A download that finishes meanwhile does not change the figure. load() has
@@ -142,21 +150,21 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 MediaFiles.totalBytes()
             }
             labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "This app", "The look follows Keel: change the theme there and it applies when you come back to this app.") {
-                showSelectableItem(title = "Look", valueFirstLine = look.name)
-                showSelectableItem(title = "Theme", valueFirstLine = if (look.id == "default") "Default" else "From Keel")
+                showSelectableItem(title = "Look", value = look.name)
+                showSelectableItem(title = "Theme", value = if (look.id == "default") "Default" else "From Keel")
                 // A shared token with no identity source reads as "own".
                 val tokenTxt = when {
                     MediaEnv.token != null ->
                         "Shared (" + (MediaEnv.identity.source ?: "own") + ")"
                     else -> "Not found"
                 }
-                showSelectableItem(title = "Token", valueFirstLine = tokenTxt)
+                showSelectableItem(title = "Token", value = tokenTxt)
                 // Integer division rounds down: 1,572,864 bytes shows as 1 MB, and anything under
                 // 1,048,576 bytes shows as 0 MB.
-                showSelectableItem(title = "Downloads", valueFirstLine = "${bytes / (1024 * 1024)} MB")
-                showSelectableItem(title = "Version", valueFirstLine = "0.8.0")
+                showSelectableItem(title = "Downloads", value = "${bytes / (1024 * 1024)} MB")
+                showSelectableItem(title = "Version", value = "0.8.0")
                 // Where the look comes from, one tap away.
-                showSelectableItem(title = "Open Keel", icon = { Icon(Icons.Filled.Home, null) }, hasAction = true, onAction = {
+                showSelectableItem(title = "Open Keel", leading = { Icon(Icons.Filled.Home, null) }, showChevron = true, onClick = {
                     val L = app.analytics.SuiteLinks.VERSION
                     ctx.packageManager.getLaunchIntentForPackage("com.example.studylauncher")?.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                         ?.let { runCatching { ctx.startActivity(it); true }.getOrDefault(false) }

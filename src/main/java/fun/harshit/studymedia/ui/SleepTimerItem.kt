@@ -1,6 +1,7 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ui.UiHelpers
 import `fun`.harshit.studymedia.data.MediaPrefs
 
@@ -13,8 +14,8 @@ internal fun SleepTimerItem() {
         "${MediaPrefs.sleepMin} min",
         { MediaPrefs.putSleepMin(MediaPrefs.sleepMin - 5) },
         { MediaPrefs.putSleepMin(MediaPrefs.sleepMin + 5) },
-        null,
-        canDec = MediaPrefs.sleepMin > 5,
-        canInc = MediaPrefs.sleepMin < 180,
+        Modifier,
+        enabled = MediaPrefs.sleepMin > 5,
+        canIncrease = MediaPrefs.sleepMin < 180,
     )
 }

@@ -10,16 +10,16 @@ internal fun SyncNowItem() {
     UiHelpers.showSelectableItem(
         "Courses, ticks and positions",
         subtitle = SyncHub.line(),
-        leading = { SettingsSeparator12() },
+        leading = { SettingsSeparator6() },
         maxLines = 2,
     )
     // This row appears only while SyncHub.failure is non-null, and the failure text becomes its
     // subtitle.
-    SyncHub.failure?.let { UiHelpers.showSelectableItem("Last problem", subtitle = it, leading = { SettingsSeparator13() }) }
+    SyncHub.failure?.let { UiHelpers.showSelectableItem("Last problem", subtitle = it, leading = { SettingsSeparator20() }) }
     // Disabled while a sync is already running.
     UiHelpers.showSelectableItem(
         "Sync now",
-        leading = { SettingsSeparator14() },
+        leading = { SettingsSeparator21() },
         onClick = { SyncHub.syncSoon(true) },
         enabled = !SyncHub.syncing,
     )

@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,6 +28,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.foundation.shape.ZeroCornerSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -45,7 +53,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import controls.IconSmall
+import controls.LocalSnack
+import controls.MenuItem
+import controls.OverflowMenu
+import controls.SpaceS
+import controls.SpaceXS
 import `fun`.harshit.studymedia.data.clamp01
+import kit.ProgressStrip
 import kotlinx.coroutines.delay
 
 @Composable
@@ -54,7 +69,7 @@ fun DsWebSheet(title: String, url: String, onDismiss: () -> Unit) {
     // header reads.
     val ctl = remember { WebCtl() }
     val context = LocalContext.current
-    val snack = UiHelpers.LocalSnack.current
+    val snack = LocalSnack.current
 
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     // The sheet takes 82% of the screen height, for example 800dp gives 656dp.
@@ -67,52 +82,52 @@ fun DsWebSheet(title: String, url: String, onDismiss: () -> Unit) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .dsClickable(onClick = onDismiss, shape = dsTheme().shapes.flat, indication = null, pressScale = 1f)
-                .background(dsTheme().background.copy(alpha = 0.5f)),
+                .clickable(null, null, onClick = onDismiss)
+                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.5f)),
         ) {
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(height)
-                    .background(dsTheme().surface, sheetShape())
+                    .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.extraLarge.copy(bottomStart = ZeroCornerSize, bottomEnd = ZeroCornerSize))
                     .windowInsetsPadding(WindowInsets.navigationBars)
                     .semantics { paneTitle = title }
                     // Swallows taps so they don't reach the scrim behind the sheet
-                    .dsClickable(onClick = {}, shape = sheetShape(), indication = null, pressScale = 1f),
+                    .clickable(null, null, onClick = {}),
             ) {
                 Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = gutter()),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = SpaceXS),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = title,
-                        modifier = Modifier.weight(1f).padding(start = gap()),
+                        modifier = Modifier.weight(1f).padding(start = SpaceS),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = dsTheme().typography.title,
+                        style = MaterialTheme.typography.titleMedium,
                     )
-                    DsIconButton(
+                    IconSmall(
                         onClick = { ctl.web?.goBack() },
                         contentDescription = "Back",
                         enabled = ctl.canBack,
-                        icon = DsIcons.Back,
+                        icon = Icons.AutoMirrored.Filled.ArrowBack,
                     )
-                    DsOverflowMenu(
-                        listOf(DsMenuItem("Open in browser", { openExternal(context, ctl.snapshot().first) }))
+                    OverflowMenu(
+                        listOf(MenuItem("Open in browser", { openExternal(context, ctl.snapshot().first) }))
                     )
-                    DsIconButton(onClick = onDismiss, contentDescription = "Close", icon = DsIcons.Close)
+                    IconSmall(onClick = onDismiss, contentDescription = "Close", icon = Icons.Filled.Close)
                 }
                 // The bar appears only between onPageStarted and onPageFinished.
                 if (ctl.loading) {
-                    DsProgress(ctl.progress, Modifier.padding(horizontal = gap()), height = gutter())
+                    ProgressStrip(ctl.progress, Modifier.padding(horizontal = SpaceS), thickness = SpaceXS)
                 }
 
                 DsWebView(
                     url = url,
                     ctl = ctl,
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    onDownloadBlocked = { snack.show("Downloads are blocked here", null, null) },
+                    onDownloadBlocked = { snack.show("Downloads are blocked here") },
                 )
             }
         }
@@ -167,7 +182,7 @@ fun DsWebView(
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     // newProgress is a percent, for example 45 becomes 0.45. It is clamped to 0..1
                     // in case a value falls outside 0..100.
-                    ctl.progress = clamp01(newProgress / 100f)
+                    ctl.progress = (newProgress / 100f).clamp01()
                 }
 
                 override fun onReceivedTitle(view: WebView, title: String?) {
@@ -248,7 +263,7 @@ fun WebReaderDialog(
     // header reads and the save loop snapshots.
     val ctl = remember { WebCtl() }
     val context = LocalContext.current
-    val snack = UiHelpers.LocalSnack.current
+    val snack = LocalSnack.current
     // Both the loop and onDispose capture this holder, so they always call the current onAction
     // even if the caller passes a new lambda.
     val save by rememberUpdatedState(onAction)
@@ -279,56 +294,56 @@ fun WebReaderDialog(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(dsTheme().background)
+                .background(MaterialTheme.colorScheme.background)
                 .windowInsetsPadding(WindowInsets.systemBars.union(WindowInsets.ime))
                 .semantics { paneTitle = title },
         ) {
             Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = gutter()),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = SpaceXS),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                DsIconButton(onClick = { onClose() }, contentDescription = "Close", icon = DsIcons.Close)
-                DsIconButton(
+                IconSmall(onClick = { onClose() }, contentDescription = "Close", icon = Icons.Filled.Close)
+                IconSmall(
                     onClick = { ctl.web?.goBack() },
                     contentDescription = "Back",
                     enabled = ctl.canBack,
-                    icon = DsIcons.Back,
+                    icon = Icons.AutoMirrored.Filled.ArrowBack,
                 )
-                DsIconButton(
+                IconSmall(
                     onClick = { ctl.web?.goForward() },
                     contentDescription = "Forward",
                     enabled = ctl.canForward,
-                    icon = DsIcons.Forward,
+                    icon = Icons.AutoMirrored.Filled.ArrowForward,
                 )
                 // Shows the page's own title once the page reports one that isn't blank.
                 Text(
                     text = if (ctl.title.isBlank()) title else ctl.title,
-                    modifier = Modifier.weight(1f).padding(horizontal = inset()),
+                    modifier = Modifier.weight(1f).padding(horizontal = SpaceS),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = dsTheme().typography.subtitle,
+                    style = MaterialTheme.typography.titleSmall,
                 )
-                DsIconButton(onClick = { ctl.web?.reload() }, contentDescription = "Reload", icon = DsIcons.Reload)
-                DsOverflowMenu(
+                IconSmall(onClick = { ctl.web?.reload() }, contentDescription = "Reload", icon = Icons.Filled.Refresh)
+                OverflowMenu(
                     listOf(
-                        DsMenuItem("Open in browser", { openExternal(context, ctl.snapshot().first) }),
-                        DsMenuItem("Copy link", {
+                        MenuItem("Open in browser", { openExternal(context, ctl.snapshot().first) }),
+                        MenuItem("Copy link", {
                             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             cm.setPrimaryClip(ClipData.newPlainText("link", ctl.snapshot().first))
-                            snack.show("Link copied", null, null)
+                            snack.show("Link copied")
                         }),
                     )
                 )
             }
             if (ctl.loading) {
-                DsProgress(ctl.progress, Modifier.padding(horizontal = gap()), height = gutter())
+                ProgressStrip(ctl.progress, Modifier.padding(horizontal = SpaceS), thickness = SpaceXS)
             }
             DsWebView(
                 url = url,
                 ctl = ctl,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 startScroll = startScroll,
-                onDownloadBlocked = { snack.show("Downloads are blocked here", null, null) },
+                onDownloadBlocked = { snack.show("Downloads are blocked here") },
             )
         }
     }
