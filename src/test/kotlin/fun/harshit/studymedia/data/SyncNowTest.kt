@@ -1,0 +1,50 @@
+package `fun`.harshit.studymedia.data
+
+import `fun`.harshit.studymedia.MediaEnv
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.MediaServer
+
+/** Settings' "Sync now" row runs SyncHub.syncSoon(true): courses merge both ways with the server. */
+@RunWith(RobolectricTestRunner::class)
+class SyncNowTest {
+    @Test fun syncNowSendsANewCourseAndBringsOneTheServerHolds() = runBlocking {
+        val server = MediaServer().start()
+        try {
+            System.setProperty("studymedia.baseUrl", server.url)
+            MediaEnv.init(RuntimeEnvironment.getApplication())
+            MediaEnv.identity.store.writeString("token", "test-token")
+            // Another device added a course; this phone added one of its own.
+            MediaEnv.api.request("/actions/media/youtube/courses", "POST", buildJsonObject {
+                put("playlistId", "PLtablet"); put("title", "From the tablet"); put("total", 4)
+            }, false)
+            YtLibrary.save(YtCourse("PLphone", "From the phone", "", "", 0, emptyList()))
+
+            val before = SyncHub.lastOkAt
+            SyncHub.syncSoon(true)
+            withTimeout(10_000) { while (SyncHub.lastOkAt == before && SyncHub.failure == null) delay(50) }
+
+            assertNull(SyncHub.failure)
+            assertEquals("From the tablet", YtLibrary.get("PLtablet")?.title)
+            val onServer = MediaEnv.api.request("/actions/media/youtube/courses", "GET", null, false)
+                .jsonObject["courses"]!!.jsonArray.map { it.jsonObject["playlistId"]!!.jsonPrimitive.content }
+            assertTrue("PLphone" in onServer)
+        } finally {
+            server.stop()
+            System.clearProperty("studymedia.baseUrl")
+        }
+    }
+}
