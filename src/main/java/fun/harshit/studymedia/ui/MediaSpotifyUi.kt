@@ -276,7 +276,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
     // At 600 dp and wider the screen uses two side-by-side panes. Below that it uses one scrolling
     // column.
     val wide = rememberWindowSize().widthDp >= 600
-    val now: @Composable ColumnScope.() -> Unit = { NowPlaying(v, a, screenMargin()) }
+    val now: @Composable ColumnScope.() -> Unit = { SpotifyNowContent(v, a) }
     val lists: @Composable ColumnScope.() -> Unit = {
         if (v.searching) {
             SkeletonRows(rows = 3, art = false)
@@ -287,7 +287,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                 emptyState("No tracks found", description = "Try another spelling.", icon = Glyph.Search.vector)
             } else {
                 Section(title = "Tracks") {
-                    results.forEach { t -> TrackRow(t, { a.playTrack(t) }, { a.addTrack(t) }) }
+                    SpotifyTrackRows(results, a)
                 }
             }
         }
@@ -305,7 +305,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                 )
             } else {
                 Section(title = "Your playlists", caption = playlists.size.plural("playlist", "playlists")) {
-                    playlists.forEach { p -> CardRow(p.name, onClick = { a.openPlaylist(p) }) }
+                    SpotifyPlaylistRows(playlists, a)
                 }
             }
         }
@@ -348,7 +348,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
 }
 
 @Composable
-private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
+internal fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
     val n = v.now
     Section(
         caption = "This is a remote control: the sound comes from the Spotify app or another Spotify device. Controlling playback needs Spotify Premium.",
@@ -518,7 +518,7 @@ private fun PlaylistSheet(
 }
 
 @Composable
-private fun TrackRow(track: SpTrack, onPlay: () -> Unit, onAdd: () -> Unit, onRemove: (() -> Unit)? = null) {
+internal fun TrackRow(track: SpTrack, onPlay: () -> Unit, onAdd: () -> Unit, onRemove: (() -> Unit)? = null) {
     // Blank artist or album values are dropped, so no separator is left dangling.
     val subtitle = listOf(track.artists, track.album)
         .filter { !it.isBlank() }
@@ -545,7 +545,7 @@ private fun TrackRow(track: SpTrack, onPlay: () -> Unit, onAdd: () -> Unit, onRe
 
 // ── Helpers ───────────────────────────────────────────────────────────────────
 
-private fun tracksText(count: Int): String {
+internal fun tracksText(count: Int): String {
     val unit = if (count == 1) "track" else "tracks"
     return "$count $unit"
 }

@@ -7,5 +7,5 @@ class PlayTrackAction(private val track: SpTrack) {
     /**
      * Plays only this one track, wrapped as a single-item list.
      */
-    suspend operator fun invoke(playback: String?): Boolean = SpotifyRepo.play(tracks = listOf(track.uri), deviceId = playback)
+    suspend operator fun invoke(playback: String?): Boolean = SpotifyRepo.play(uris = listOf(track.uri), deviceId = playback)
 }

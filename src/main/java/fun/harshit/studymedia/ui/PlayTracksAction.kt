@@ -6,5 +6,5 @@ class PlayTracksAction(private val tracks: List<String>?, private val uri: Strin
     /**
      * Non-null tracks take precedence; uri is used only when tracks is null.
      */
-    suspend operator fun invoke(playback: String?): Boolean = if (tracks != null) SpotifyRepo.play(tracks = tracks, deviceId = playback) else SpotifyRepo.play(contextUri = uri, deviceId = playback)
+    suspend operator fun invoke(playback: String?): Boolean = if (tracks != null) SpotifyRepo.play(uris = tracks, deviceId = playback) else SpotifyRepo.play(contextUri = uri, deviceId = playback)
 }

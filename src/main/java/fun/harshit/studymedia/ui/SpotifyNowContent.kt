@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ButtonIcons
-import app.ui.IconSizes
 import app.ui.MessageKind
 import app.ui.ThemeManager
 import app.ui.UiHelpers.Separator
@@ -14,25 +13,26 @@ import ui.UiHelpers.labeledSection
 import app.ui.UiHelpers.listItem
 import app.ui.UiHelpers.showSelectableItem
 import app.ui.UiHelpers.statusMessage
+import controls.screenMargin
 
 @Composable
 fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
-    val iconSize = IconSizes.iconSize
+    val iconSize = screenMargin()
 
     // Shown while a wake step is in progress or after it failed. A non-null wakeError takes
     // precedence over wakeStep for the label, title, icon and colour.
     if (view.wakeStep != null || view.wakeError != null) {
-        labeledSection(label = if (view.wakeError != null) "Could not play on this phone" else "Play on this phone") {
+        labeledSection(title = if (view.wakeError != null) "Could not play on this phone" else "Play on this phone") {
             // If wakeError is null, wakeStep is non-null by the check above, so orEmpty only
             // satisfies the type.
             val wakeTitle = view.wakeError ?: view.wakeStep.orEmpty()
             showSelectableItem(
-                text = wakeTitle,
-                leadingIcon = {
+                wakeTitle,
+                leading = {
                     Separator(
                         if (view.wakeError != null) ButtonIcons.errorIcon() else ButtonIcons.playIcon(),
-                        null,
-                        if (view.wakeError != null) ThemeManager.current.errorColor else ThemeManager.current.textColor
+                        Modifier,
+                        if (view.wakeError != null) ThemeManager.current().errorColor else ThemeManager.current().textColor
                     )
                 },
                 maxLines = 4
@@ -42,14 +42,14 @@ fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
                 // error.
                 if (view.installed) {
                     showSelectableItem(
-                        text = "Open Spotify",
-                        chevron = true,
+                        "Open Spotify",
+                        showChevron = true,
                         onClick = actions.openSpotify
                     )
                 }
                 showSelectableItem(
-                    text = "Try again",
-                    chevron = true,
+                    "Try again",
+                    showChevron = true,
                     onClick = actions.tryAgain
                 )
             }
@@ -64,11 +64,5 @@ fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
     NowPlaying(view, actions, iconSize)
 
     // onQ runs on every edit. The search itself waits for onValueChangeFinished.
-    listItem(
-        value = view.q,
-        onValueChange = { actions.onQ(it) },
-        placeholder = "Search Spotify tracks",
-        onValueChangeFinished = actions.onSearch,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = iconSize)
-    )
+    listItem(view.q, { actions.onQ(it) }, Modifier.fillMaxWidth().padding(horizontal = iconSize), "Search Spotify tracks", actions.onSearch)
 }

@@ -15,16 +15,16 @@ fun SpotifyPlaylistRows(playlists: List<SpPlaylist>, actions: SpActions) {
     playlists.forEach { p ->
         key(p.id) {
             showSelectableItem(
-                text = p.name,
+                p.name,
                 subtitle = tracksText(p.count),
-                leadingIcon = {
+                leading = {
                     MediaCover(
                         p.cover,
                         p.name,
                         Modifier.size(40.dp)
                     )
                 },
-                chevron = true,
+                showChevron = true,
                 onClick = { actions.openPlaylist(p) },
                 maxLines = 1
             )
