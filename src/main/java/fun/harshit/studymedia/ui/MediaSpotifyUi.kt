@@ -79,8 +79,10 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
     val scope = rememberCoroutineScope()
     val snack = LocalSnack.current
     val owner = LocalLifecycleOwner.current
-    var now by remember { mutableStateOf<SpNow?>(null) }
-    var tried by remember { mutableStateOf(false) }
+    val nowState = remember { mutableStateOf<SpNow?>(null) }
+    var now by nowState
+    val triedState = remember { mutableStateOf(false) }
+    var tried by triedState
     // Bumped to reload what is playing and the playlists.
     var tick by remember { mutableIntStateOf(0) }
     var playlists by remember { mutableStateOf<List<SpPlaylist>?>(null) }
@@ -119,10 +121,10 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
     // effect.
     LaunchedEffect(tick, MediaPrefs.spotifyPoll) {
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            now = SpotifyRepo.nowPlaying() ?: now
-            // Set after the first read, even one that failed, so the skeleton gives way to
-            // "Nothing is playing".
-            tried = true
+            // Reads what is playing, then again every 5 to 10 s while polling is on. tried is set
+            // after the first read, even one that failed, so the skeleton gives way to "Nothing is
+            // playing".
+            spotifyPollLoop(nowState, triedState)
         }
     }
     LaunchedEffect(tick) {

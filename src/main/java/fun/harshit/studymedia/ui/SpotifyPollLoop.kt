@@ -14,12 +14,12 @@ suspend fun spotifyPollLoop(nowRef: MutableState<SpNow?>, triedRef: MutableState
     while (true) {
         val latest = SpotifyRepo.nowPlaying()
         // A null result keeps the last known value, so a failed poll does not clear what is shown.
-        val v = latest ?: spotifySectionNow(nowRef)
-        setSpotifySectionNow(nowRef, v)
-        setSpotifySectionTried(triedRef, true)
+        val v = latest ?: nowRef.value
+        nowRef.value = v
+        triedRef.value = true
         if (MediaPrefs.spotifyPoll && !SpotifyRepo.missing) {
             // Poll faster while something is playing
-            val now = spotifySectionNow(nowRef)
+            val now = nowRef.value
             // Scaled by Power.mult(). If that returns 2, polls come every 10 s while playing and
             // every 20 s otherwise.
             val base = if (now != null && now.playing) 5000L else 10000L
