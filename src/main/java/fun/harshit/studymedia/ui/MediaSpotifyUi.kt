@@ -368,10 +368,10 @@ internal fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                     SkeletonRows(rows = 1, art = true)
                 } else {
                     Column(verticalArrangement = Arrangement.spacedBy(SpaceS)) {
-                        Text("Nothing is playing", color = ThemeManager.current().text, style = AppType.title)
+                        Text("Nothing is playing", color = ThemeManager.current().textHi, style = AppType.title)
                         Text(
                             "Open Spotify on a device, or pick a playlist below.",
-                            color = ThemeManager.current().muted,
+                            color = ThemeManager.current().textLo,
                             style = AppType.caption,
                         )
                     }
@@ -385,14 +385,14 @@ internal fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(SpaceXS)) {
                         Text(
                             track.name,
-                            color = ThemeManager.current().text,
+                            color = ThemeManager.current().textHi,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = AppType.title,
                         )
                         Text(
                             track.artists,
-                            color = ThemeManager.current().muted,
+                            color = ThemeManager.current().textLo,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = AppType.body,
@@ -401,7 +401,7 @@ internal fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                         if (!n.device.isBlank()) {
                             Text(
                                 "On " + n.device,
-                                color = ThemeManager.current().muted,
+                                color = ThemeManager.current().textLo,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = AppType.caption,
@@ -418,12 +418,12 @@ internal fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                             Text(
                                 fmtClock(n.progressMs / 1000),
                                 Modifier.weight(1f),
-                                color = ThemeManager.current().muted,
+                                color = ThemeManager.current().textLo,
                                 style = AppType.caption.merge(TabularNums),
                             )
                             Text(
                                 fmtClock(track.durationMs / 1000),
-                                color = ThemeManager.current().muted,
+                                color = ThemeManager.current().textLo,
                                 style = AppType.caption.merge(TabularNums),
                             )
                         }

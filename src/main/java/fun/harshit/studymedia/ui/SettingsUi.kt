@@ -33,7 +33,7 @@ import app.ui.UiHelpers.LabeledTab
 import ui.UiHelpers.labeledSection
 import app.ui.rowSurface
 import app.ui.UiHelpers.showSelectableItem
-import app.ui.UiHelpers.typography
+import app.ui.appTypography
 import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.MediaFiles
 import `fun`.harshit.studymedia.data.SpotifyRepo
@@ -52,7 +52,7 @@ val PLAY_SPEEDS = listOf(50, 75, 100, 125, 150, 175, 200, 250, 300)
         horizontalAlignment = Alignment.Start,
     ) {
         // With a null label the row holds only its content, with no empty text line.
-        label?.let { Text(it, color = ThemeManager.current().muted, style = typography.label) }
+        label?.let { Text(it, color = ThemeManager.current().textLo, style = appTypography.label) }
         content()
     }
 }
@@ -87,7 +87,7 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                         Text(
                             if (MediaEnv.token != null) "Save every downloaded part to the server too, so another device can fetch it instead of the audio host. The token above is what keeps them yours.\n\nDone in the background, runs on Wi-Fi only, and skips a part that is already there."
                             else "Save every downloaded part to your server too, so another device can fetch it instead of the audio host.\n\nDone in the background after the download, on Wi-Fi only, and skipped when the part is already on the server. Blobs land in the server's local-files folder.\n\nRuns only if the server has audio uploads switched on.",
-                            color = ThemeManager.current().muted, style = typography.small,
+                            color = ThemeManager.current().textLo, style = appTypography.caption,
                         )
                     }
                     WifiOnlyItem()
@@ -150,8 +150,8 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 MediaFiles.totalBytes()
             }
             labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "This app", "The look follows Keel: change the theme there and it applies when you come back to this app.") {
-                showSelectableItem(title = "Look", value = look.name)
-                showSelectableItem(title = "Theme", value = if (look.id == "default") "Default" else "From Keel")
+                showSelectableItem(title = "Look", value = look.pack)
+                showSelectableItem(title = "Theme", value = if (ThemeManager.themeState.value == null) "Default" else "From Keel")
                 // A shared token with no identity source reads as "own".
                 val tokenTxt = when {
                     MediaEnv.token != null ->
