@@ -68,9 +68,9 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
         onDispose { MediaIngest.settings() }
     }
 
-    // The tab's own scrolling is off because the Box below scrolls itself. Only the top inset
-    // comes from pad.
-    LabeledTab("Settings", modifier, onBack, "Media", applyStatusBarPadding = true) { pad ->
+    // The Box below scrolls itself. Only the top inset comes from pad; MediaHome already pads
+    // for the status bar.
+    LabeledTab("Settings", modifier, onBack, "Media", applyStatusBarPadding = false) { pad ->
         Box(
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
                 .padding(top = pad.calculateTopPadding(), bottom = ThemeSpacing.iconSize),
