@@ -18,12 +18,12 @@ internal fun WifiOnlyItem() {
         UiHelpers.drawStepper("Skip back", "${MediaPrefs.skipBack} s", { MediaPrefs.putSkipBack(MediaPrefs.skipBack - 5) },
             { MediaPrefs.putSkipBack(MediaPrefs.skipBack + 5) }, Modifier, MediaPrefs.skipBack > 5, MediaPrefs.skipBack < 60)
     }
+    CtlRow { SettingsSeparator4() }
     CtlRow {
-        SettingsSeparator4()
+        SettingsSeparator5()
         UiHelpers.drawStepper("Skip forward", "${MediaPrefs.skipFwd} s", { MediaPrefs.putSkipFwd(MediaPrefs.skipFwd - 5) },
             { MediaPrefs.putSkipFwd(MediaPrefs.skipFwd + 5) }, Modifier, MediaPrefs.skipFwd > 5, MediaPrefs.skipFwd < 120)
     }
-    CtlRow { SettingsSeparator5() }
     // The toggle's new state goes straight to putWifiOnly with no further check.
     UiHelpers.drawSelectableOption(
         "Download on Wi-Fi only",
