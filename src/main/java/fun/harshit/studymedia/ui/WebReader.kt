@@ -29,11 +29,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,6 +49,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.ui.AppIcons
+import app.ui.ButtonIcons
+import app.ui.SheetShape
+import app.ui.appColors
+import app.ui.appTypography
+import controls.IconCatalog
 import controls.IconSmall
 import controls.LocalSnack
 import controls.MenuItem
@@ -83,14 +85,14 @@ fun DsWebSheet(title: String, url: String, onDismiss: () -> Unit) {
             modifier = Modifier
                 .fillMaxSize()
                 .clickable(null, null, onClick = onDismiss)
-                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.5f)),
+                .background(appColors.background.copy(alpha = 0.5f)),
         ) {
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(height)
-                    .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.extraLarge.copy(bottomStart = ZeroCornerSize, bottomEnd = ZeroCornerSize))
+                    .background(appColors.surface, SheetShape)
                     .windowInsetsPadding(WindowInsets.navigationBars)
                     .semantics { paneTitle = title }
                     // Swallows taps so they don't reach the scrim behind the sheet
@@ -105,18 +107,18 @@ fun DsWebSheet(title: String, url: String, onDismiss: () -> Unit) {
                         modifier = Modifier.weight(1f).padding(start = SpaceS),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.titleMedium,
+                        style = appTypography.title,
                     )
                     IconSmall(
                         onClick = { ctl.web?.goBack() },
                         contentDescription = "Back",
                         enabled = ctl.canBack,
-                        icon = Icons.AutoMirrored.Filled.ArrowBack,
+                        icon = ButtonIcons.backIcon(),
                     )
                     OverflowMenu(
                         listOf(MenuItem("Open in browser", { openExternal(context, ctl.snapshot().first) }))
                     )
-                    IconSmall(onClick = onDismiss, contentDescription = "Close", icon = Icons.Filled.Close)
+                    IconSmall(onClick = onDismiss, contentDescription = "Close", icon = AppIcons.Close)
                 }
                 // The bar appears only between onPageStarted and onPageFinished.
                 if (ctl.loading) {
@@ -294,7 +296,7 @@ fun WebReaderDialog(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.background)
+                .background(appColors.background)
                 .windowInsetsPadding(WindowInsets.systemBars.union(WindowInsets.ime))
                 .semantics { paneTitle = title },
         ) {
@@ -302,12 +304,12 @@ fun WebReaderDialog(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = SpaceXS),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IconSmall(onClick = { onClose() }, contentDescription = "Close", icon = Icons.Filled.Close)
+                IconSmall(onClick = { onClose() }, contentDescription = "Close", icon = AppIcons.Close)
                 IconSmall(
                     onClick = { ctl.web?.goBack() },
                     contentDescription = "Back",
                     enabled = ctl.canBack,
-                    icon = Icons.AutoMirrored.Filled.ArrowBack,
+                    icon = ButtonIcons.backIcon(),
                 )
                 IconSmall(
                     onClick = { ctl.web?.goForward() },
@@ -323,7 +325,7 @@ fun WebReaderDialog(
                     maxLines = 1,
                     style = MaterialTheme.typography.titleSmall,
                 )
-                IconSmall(onClick = { ctl.web?.reload() }, contentDescription = "Reload", icon = Icons.Filled.Refresh)
+                IconSmall(onClick = { ctl.web?.reload() }, contentDescription = "Reload", icon = IconCatalog.refresh)
                 OverflowMenu(
                     listOf(
                         MenuItem("Open in browser", { openExternal(context, ctl.snapshot().first) }),
