@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import app.ui.SplitColumn
 import app.ui.ThemeManager
 import app.ui.ThemeSpacing
@@ -47,8 +48,8 @@ val PLAY_SPEEDS = listOf(50, 75, 100, 125, 150, 175, 200, 250, 300)
 
 @Composable fun CtlRow(label: String? = null, content: @Composable () -> Unit) {
     Column(
-        Modifier.rowSurface().fillMaxWidth().padding(horizontal = ThemeSpacing.gutter, vertical = ThemeSpacing.radius),
-        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.radius),
+        Modifier.rowSurface().fillMaxWidth().padding(horizontal = ThemeSpacing.getGutter().dp, vertical = ThemeSpacing.getRadius().dp),
+        verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getRadius().dp),
         horizontalAlignment = Alignment.Start,
     ) {
         // With a null label the row holds only its content, with no empty text line.
@@ -73,13 +74,13 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
     LabeledTab("Settings", modifier, onBack, "Media", applyStatusBarPadding = false) { pad ->
         Box(
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
-                .padding(top = pad.calculateTopPadding(), bottom = ThemeSpacing.iconSize),
+                .padding(top = pad.calculateTopPadding(), bottom = ThemeSpacing.getIconSize().dp),
             contentAlignment = Alignment.TopStart,
         ) { SplitColumn {
-            labeledSection(Modifier.padding(top = ThemeSpacing.radius), "Audiobooks", "Audiobook parts download one by one and resume where they stopped.") {
+            labeledSection(Modifier.padding(top = ThemeSpacing.getRadius().dp), "Audiobooks", "Audiobook parts download one by one and resume where they stopped.") {
                 Column(
-                    Modifier.fillMaxWidth().padding(horizontal = ThemeSpacing.gutter),
-                    verticalArrangement = Arrangement.spacedBy(ThemeSpacing.gutter),
+                    Modifier.fillMaxWidth().padding(horizontal = ThemeSpacing.getGutter().dp),
+                    verticalArrangement = Arrangement.spacedBy(ThemeSpacing.getGutter().dp),
                 ) {
                     // Both the label and the explanation change with whether a token is present,
                     // so the two texts must stay in step.
@@ -95,7 +96,7 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 }
             }
 
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Spotify", "Every 5 to 10 seconds, only while the Spotify tab is on screen.") {
+            labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp), "Spotify", "Every 5 to 10 seconds, only while the Spotify tab is on screen.") {
                 SpotifyPollItem()
             }
 
@@ -103,7 +104,7 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
             // Held in a local val so the isNullOrEmpty check below smart-casts it to non-null for
             // joinToString; a property read could change between the check and the use.
             val devices = SpotifyRepo.lastDevices
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Spotify diagnostics", "This phone: ${Build.MODEL}. Spotify app: ${if (SpotifyWake.installed()) "installed" else "not installed"}.") {
+            labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp), "Spotify diagnostics", "This phone: ${Build.MODEL}. Spotify app: ${if (SpotifyWake.installed()) "installed" else "not installed"}.") {
                 val lastAt = SpotifyRepo.lastDevicesAt
                 // Order matters: a zero timestamp means never checked, even if an error field is
                 // set; an error outranks any device list; a null or empty list falls through to
@@ -134,11 +135,11 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
 
             SyncSettingsSection()
 
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "Sync", "The server keeps your courses, ticks and listening positions. This phone works on its own when offline and catches up on the next start or resume.") {
+            labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp), "Sync", "The server keeps your courses, ticks and listening positions. This phone works on its own when offline and catches up on the next start or resume.") {
                 SyncNowItem()
             }
 
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "YouTube courses") {
+            labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp), "YouTube courses") {
                 DailyGoalCtlRow.Content()
             }
 
@@ -149,7 +150,7 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 MediaFiles.load()
                 MediaFiles.totalBytes()
             }
-            labeledSection(Modifier.padding(top = ThemeSpacing.gutter), "This app", "The look follows Keel: change the theme there and it applies when you come back to this app.") {
+            labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp), "This app", "The look follows Keel: change the theme there and it applies when you come back to this app.") {
                 showSelectableItem(title = "Look", value = look.pack)
                 showSelectableItem(title = "Theme", value = if (ThemeManager.themeState.value == null) "Default" else "From Keel")
                 // A shared token with no identity source reads as "own".

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.ButtonIcons
 import app.ui.MessageKind
-import app.ui.ThemeManager
+import app.ui.appColors
 import app.ui.UiHelpers.Separator
 import ui.UiHelpers.labeledSection
 import app.ui.UiHelpers.listItem
@@ -32,7 +32,7 @@ fun ColumnScope.SpotifyNowContent(view: SpView, actions: SpActions) {
                     Separator(
                         if (view.wakeError != null) ButtonIcons.errorIcon() else ButtonIcons.playIcon(),
                         Modifier,
-                        if (view.wakeError != null) ThemeManager.current().errorColor else ThemeManager.current().textColor
+                        if (view.wakeError != null) appColors.danger else appColors.textPrimary
                     )
                 },
                 maxLines = 4
