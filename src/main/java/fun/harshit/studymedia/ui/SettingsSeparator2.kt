@@ -2,7 +2,7 @@ package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.appColors
+import app.ui.AppContainer
 import app.ui.ButtonIcons
 import app.ui.UiHelpers
 
@@ -10,4 +10,4 @@ import app.ui.UiHelpers
  * Uses the same icon and colour as SettingsSeparator6, but is a separate function.
  */
 @Composable
-internal fun SettingsSeparator2() = UiHelpers.Separator(ButtonIcons.iconA(), Modifier, backgroundColor = appColors.divider)
+internal fun SettingsSeparator2() = UiHelpers.Separator(ButtonIcons.iconA(), Modifier, backgroundColor = AppContainer.current().dividerColor)

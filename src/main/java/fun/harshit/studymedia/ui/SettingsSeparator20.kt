@@ -2,7 +2,7 @@ package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.appColors
+import app.ui.AppContainer
 import app.ui.ButtonIcons
 import app.ui.UiHelpers
 
@@ -10,4 +10,4 @@ import app.ui.UiHelpers
  * lazyIcon is read as a property here, not through an icon function.
  */
 @Composable
-internal fun SettingsSeparator20() = UiHelpers.Separator(ButtonIcons.lazyIcon, Modifier, backgroundColor = appColors.textSecondary)
+internal fun SettingsSeparator20() = UiHelpers.Separator(ButtonIcons.lazyIcon, Modifier, backgroundColor = AppContainer.current().labelColor)

@@ -2,7 +2,7 @@ package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.appColors
+import app.ui.AppContainer
 import app.ui.ButtonIcons
 import app.ui.UiHelpers
 
@@ -11,4 +11,4 @@ import app.ui.UiHelpers
  * unchanged.
  */
 @Composable
-internal fun SettingsSeparator5() = UiHelpers.Separator(ButtonIcons.iconC(), Modifier, backgroundColor = appColors.textPrimary)
+internal fun SettingsSeparator5() = UiHelpers.Separator(ButtonIcons.iconC(), Modifier, backgroundColor = AppContainer.current().titleColor)

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 class SettingsScreenTest {
     @Test fun theDailyGoalAndTheWifiSwitchChangeAndShowTheirNewValues() = runComposeUiTest {
         MediaEnv.init(RuntimeEnvironment.getApplication())
+        MediaEnv.identity.store.writeString("token", "test-token")
         setContent { SettingsScreen(onBack = {}) }
 
         onNodeWithContentDescription("Increase Daily goal").performScrollTo().performClick()
