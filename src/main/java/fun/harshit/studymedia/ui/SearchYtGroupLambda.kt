@@ -22,7 +22,7 @@ internal fun SearchYtGroupLambda(
         val detail = listOfNotNull(
             if (hit.isVideo) "Video" else "Playlist",
             hit.channel.ifBlank { null },
-            hit.count?.let { plural(it, "video", "videos") },
+            hit.count?.let { it.plural("video", "videos") },
         ).joinToString("  \u00b7  ")
         // Videos without a thumbnail fall back to YouTube's default frame
         val cover = hit.thumb.ifBlank { if (hit.isVideo) "https://i.ytimg${".com"}/vi/${hit.id}/mqdefault.jpg" else "" }
@@ -30,6 +30,6 @@ internal fun SearchYtGroupLambda(
         val trailingIconRes = if (busy == hit.id) ComposableSingletonsMediaUi.lambda7 else null
         // Keyed on the whole hit, so a replaced hit in this slot gets a fresh click lambda.
         val action = remember(onYt, hit) { { onYt(hit) } }
-        UiHelpers.showSelectableItem(title = title, subtitle = detail, cover = { YtThumb(url = cover, kind = hit.id, modifier = Modifier.size(64.dp)) }, trailingIconRes = trailingIconRes, onClick = action, maxLines = 1)
+        UiHelpers.showSelectableItem(title = title, subtitle = detail, leading = { YtThumb(url = cover, kind = hit.id, modifier = Modifier.size(64.dp)) }, trailing = trailingIconRes, onClick = action, maxLines = 1)
     }
 }

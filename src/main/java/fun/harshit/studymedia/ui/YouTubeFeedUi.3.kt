@@ -1,8 +1,24 @@
 package `fun`.harshit.studymedia.ui
 
 import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import controls.screenMargin
+import design.Space
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -16,9 +32,9 @@ import kotlinx.coroutines.launch
 // This file holds one slice of the YouTube feed screen's top-level helpers: the search tab's
 // state holders and accessors, the item click handling, and the routine that loads search results.
 // Members used here that are declared in other parts of the file:
-// private fun addRecent(text: String)
+// internal fun addRecent(text: String)
 // fun playYtItem(context: Context, item: YtItem)
-// private fun recents(): List<String>
+// internal fun recents(): List<String>
 fun ytSearchTabGo(
     inputText: MutableState<String>,
     searchQuery: MutableState<String>,
@@ -67,7 +83,7 @@ private fun ytSearchTabOnItemSelected(
     inputText: MutableState<String>,
     searchQuery: MutableState<String>,
     recentSearches: MutableState<List<String>>,
-    onItemSelected: a3.g2_2,
+    onItemSelected: app.ui.OnItemSelectedListener,
     item: YtItem
 ) {
     when {
@@ -78,7 +94,7 @@ private fun ytSearchTabOnItemSelected(
             ytSearchTabGo(inputText, searchQuery, recentSearches, item.title)
         }
         else -> repo.launch {
-            ytSearchTabOpen(item, onItemSelected)
+            addToCourse(item, onItemSelected)
         }
     }
 }
@@ -93,22 +109,22 @@ private fun newSearchQueryState(): MutableState<String> = mutableStateOf("")
 private fun newSearchTypeState(): MutableState<String> = mutableStateOf("video")
 private fun newSortOrderState(): MutableState<String> = mutableStateOf("")
 private fun newDurationFilterState(): MutableState<String> = mutableStateOf("")
-private suspend fun ytSearchTabLoad(
+internal suspend fun ytSearchTabLoad(
     model: SearchModel,
-    searchQuery: MutableState<String>,
-    searchType: MutableState<String>,
-    sortOrder: MutableState<String>,
-    durationFilter: MutableState<String>,
+    submitted: MutableState<String>,
+    type: MutableState<String>,
+    dur: MutableState<String>,
+    whenF: MutableState<String>,
     pageToken: String?
 ) {
     model.loading = true
     model.error = null
     val r = YtFeed.search(
-        getSearchQuery(searchQuery),
-        getSearchType(searchType),
-        sort = if (getSearchType(searchType) == "video") getSortOrder(sortOrder) else "",
-        duration = if (getSearchType(searchType) == "video") getDurationFilter(durationFilter) else "",
-        pageToken = pageToken
+        getSearchQuery(submitted),
+        getSearchType(type),
+        whenF = if (getSearchType(type) == "video") getSortOrder(whenF) else "",
+        duration = if (getSearchType(type) == "video") getDurationFilter(dur) else "",
+        page = pageToken
     )
     val p = r.data
     if (p != null) {
@@ -121,11 +137,11 @@ private suspend fun ytSearchTabLoad(
     } else {
         model.missing = r.missing
         // The feed has nothing for an unfiltered first page: fall back to the repository search.
-        if (r.missing && pageToken == null && getSortOrder(sortOrder).isEmpty() && getDurationFilter(durationFilter).isEmpty() && getSearchType(searchType) != "channel") {
+        if (r.missing && pageToken == null && getSortOrder(whenF).isEmpty() && getDurationFilter(dur).isEmpty() && getSearchType(type) != "channel") {
             try {
                 // The fallback fetches only the first page; its next token still allows paging
                 // afterwards.
-                val out = YtRepo.search(getSearchQuery(searchQuery), getSearchType(searchType), null)
+                val out = YtRepo.search(getSearchQuery(submitted), getSearchType(type), null)
                 model.items = out.items.map {
                     YtItem(
                         id = it.id,
@@ -134,7 +150,7 @@ private suspend fun ytSearchTabLoad(
                         thumb = it.thumb,
                         durationSec = it.durationSec ?: 0,
                         count = it.count,
-                        kind = getSearchType(searchType)
+                        kind = getSearchType(type)
                     )
                 }
                 model.next = out.next
@@ -154,4 +170,49 @@ private suspend fun ytSearchTabLoad(
         }
     }
     model.loading = false
+}
+
+private val YT_SEARCH_TYPES = listOf("video" to "Videos", "playlist" to "Playlists", "channel" to "Channels")
+
+/** The search tab: the field, type and filter chips, recent searches, results and "Show more". */
+@Composable
+fun YtSearchTab(snack: app.ui.OnItemSelectedListener) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val input = remember { newInputState() }
+    val submitted = remember { newSearchQueryState() }
+    val type = remember { newSearchTypeState() }
+    val whenF = remember { newSortOrderState() }
+    val dur = remember { newDurationFilterState() }
+    val recent = remember { mutableStateOf(recents()) }
+    val model = remember { SearchModel() }
+    val margin = screenMargin()
+    // A new query or filter loads the first page again.
+    LaunchedEffect(submitted.value, type.value, dur.value, whenF.value) {
+        if (submitted.value.isNotBlank()) InitialSearchLoad(model, submitted, type, dur, whenF)(this)
+    }
+    val open: (YtItem) -> Unit = { ytSearchTabOnItemSelected(context, scope, type, input, submitted, recent, snack, it) }
+    LazyColumn(Modifier.fillMaxSize()) {
+        ytSearchTabBody({ SearchFieldContent(input, margin, submitted, recent)() }, this)
+        ytSearchTabBody({ FiltersContent(YT_SEARCH_TYPES, type, margin, dur, whenF)() }, this)
+        if (submitted.value.isBlank()) {
+            items(getRecentSearches(recent)) { q ->
+                Text(
+                    q,
+                    Modifier.fillMaxWidth().clickable { ytSearchTabGo(input, submitted, recent, q) }
+                        .padding(horizontal = margin, vertical = Space.sm),
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+        } else {
+            val results = model.items
+            items(results.size, key = { "${results[it].kind}:${results[it].id}" }) { index ->
+                SearchItemRow(results, open)(this, index, currentComposer, 0)
+            }
+            model.error?.let { err -> item { Text(err, Modifier.padding(horizontal = margin), color = MaterialTheme.colorScheme.error) } }
+            if (model.next != null) {
+                item { ShowMoreButton(model, scope, submitted, type, dur, whenF, margin)(this, currentComposer, 0) }
+            }
+        }
+    }
 }

@@ -34,12 +34,6 @@ import design.pressable
 import kit.CornerBadge
 import kit.ProgressStrip
 
-/**
- * Course key per item id, used to look up the item's watch progress in [YtProgress].
- */
-private val LocalYtInCourse =
-    compositionLocalOf<Map<String, String>> { emptyMap() }
-
 /** Compact list row: thumbnail on the left, title + meta on the right, then the item menu. */
 @Composable
 fun YtItemRow(item: YtItem, onClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -187,7 +181,7 @@ fun YtItemThumb(
             // Only reached when the item is not done. The strip needs some watched time and a
             // positive duration, so items with no known duration never get a strip.
             ProgressStrip(
-                watchProgress.watched.fraction(item.durationSec),
+                fraction(watchProgress.watched, item.durationSec),
                 Modifier.align(Alignment.BottomCenter)
                     .padding(horizontal = ThemeSpacing.xs, vertical = ThemeSpacing.xs),
                 thickness = ThemeSpacing.xs,

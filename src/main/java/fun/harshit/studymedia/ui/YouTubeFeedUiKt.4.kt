@@ -159,15 +159,29 @@ private fun YtVideoTile(
                 color = appColors().text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = appTypography().tileTitle
+                style = appTypography().cardTitle
             )
             Text(
                 subtitle,
                 color = appColors().textMuted,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = appTypography().tileMeta
+                style = appTypography().cardMeta
             )
         }
     }
+}
+
+/** A course tile on the home rails: the video to watch, its course, and how far it got. */
+@Composable
+fun YtTileCard(tile: YtTileData, width: Dp, onClick: () -> Unit) {
+    YtVideoTile(
+        tile.video,
+        tile.video.title,
+        tile.course.title + "  ·  " + tile.stats.done + "/" + tile.stats.total,
+        width,
+        tile.frac,
+        if (tile.stats.started) null else "New",
+        onClick
+    )
 }

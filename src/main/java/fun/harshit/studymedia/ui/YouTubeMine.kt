@@ -62,7 +62,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
         // error.
         try {
             items = if (channel != null)
-                YtRepo.search(channel ?: "", type = "playlist").items
+                YtRepo.search(channel ?: "", type = "playlist", page = null).items
             else
                 YtRepo.mine(kind).items
         } catch (e: CancellationException) { throw e
@@ -111,7 +111,7 @@ fun YtMineSheet(onBack: () -> Unit, onAdd: (String) -> Unit) {
                             subtitle = listOf(
                                 if (h.isVideo) "Video" else if (isChannel) "Channel" else "Playlist",
                                 h.channel.takeIf { it.isNotBlank() && !isChannel },
-                                if (isChannel) null else h.count?.let { plural(it, "video", "videos") },
+                                if (isChannel) null else h.count?.let { it.plural("video", "videos") },
                                 h.durationSec?.let { ytSpan(it) },
                             ).filterNotNull().joinToString("  ·  "),
                             leading = {
