@@ -51,7 +51,7 @@ object MediaIngest {
         MediaEnv.identity.store["deviceId"]
             ?: (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
 
-    private fun studyIdentity(): String = MediaEnv.identity.token
+    private fun studyIdentity(): String? = MediaEnv.identity.token
 
     fun init(a: Application) {
         // Set before SyncEngine.init, so ready is already true while the engine initialises.
