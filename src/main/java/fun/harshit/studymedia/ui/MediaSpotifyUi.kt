@@ -79,8 +79,10 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
     val scope = rememberCoroutineScope()
     val snack = LocalSnack.current
     val owner = LocalLifecycleOwner.current
-    var now by remember { mutableStateOf<SpNow?>(null) }
-    var tried by remember { mutableStateOf(false) }
+    val nowState = remember { mutableStateOf<SpNow?>(null) }
+    var now by nowState
+    val triedState = remember { mutableStateOf(false) }
+    var tried by triedState
     // Bumped to reload what is playing and the playlists.
     var tick by remember { mutableIntStateOf(0) }
     var playlists by remember { mutableStateOf<List<SpPlaylist>?>(null) }
@@ -119,10 +121,10 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
     // effect.
     LaunchedEffect(tick, MediaPrefs.spotifyPoll) {
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            now = SpotifyRepo.nowPlaying() ?: now
-            // Set after the first read, even one that failed, so the skeleton gives way to
-            // "Nothing is playing".
-            tried = true
+            // Reads what is playing, then again every 5 to 10 s while polling is on. tried is set
+            // after the first read, even one that failed, so the skeleton gives way to "Nothing is
+            // playing".
+            spotifyPollLoop(nowState, triedState)
         }
     }
     LaunchedEffect(tick) {
@@ -256,7 +258,7 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
                             onClick = {
                                 addTo = null
                                 scope.launch {
-                                    val ok = SpotifyRepo.addToPlaylist(pl.id, adding)
+                                    val ok = SpotifyRepo.addToPlaylist(pl.id, listOf(adding.uri))
                                     snack.show(if (ok) "Added to " + pl.name else "Could not add the track")
                                 }
                             },
@@ -276,7 +278,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
     // At 600 dp and wider the screen uses two side-by-side panes. Below that it uses one scrolling
     // column.
     val wide = rememberWindowSize().widthDp >= 600
-    val now: @Composable ColumnScope.() -> Unit = { NowPlaying(v, a, screenMargin()) }
+    val now: @Composable ColumnScope.() -> Unit = { SpotifyNowContent(v, a) }
     val lists: @Composable ColumnScope.() -> Unit = {
         if (v.searching) {
             SkeletonRows(rows = 3, art = false)
@@ -287,7 +289,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                 emptyState("No tracks found", description = "Try another spelling.", icon = Glyph.Search.vector)
             } else {
                 Section(title = "Tracks") {
-                    results.forEach { t -> TrackRow(t, { a.play(t) }, { a.add(t) }) }
+                    SpotifyTrackRows(results, a)
                 }
             }
         }
@@ -304,8 +306,8 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
                     icon = Glyph.Playlist.vector,
                 )
             } else {
-                Section(title = "Your playlists", caption = plural(playlists.size, "playlist", "playlists")) {
-                    playlists.forEach { p -> CardRow(p.name, onClick = { a.open(p) }) }
+                Section(title = "Your playlists", caption = playlists.size.plural("playlist", "playlists")) {
+                    SpotifyPlaylistRows(playlists, a)
                 }
             }
         }
@@ -348,7 +350,7 @@ fun SpotifyView(v: SpView, a: SpActions, state: ScrollState = rememberScrollStat
 }
 
 @Composable
-private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
+internal fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
     val n = v.now
     Section(
         caption = "This is a remote control: the sound comes from the Spotify app or another Spotify device. Controlling playback needs Spotify Premium.",
@@ -366,10 +368,10 @@ private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                     SkeletonRows(rows = 1, art = true)
                 } else {
                     Column(verticalArrangement = Arrangement.spacedBy(SpaceS)) {
-                        Text("Nothing is playing", color = ThemeManager.current().text, style = AppType.title)
+                        Text("Nothing is playing", color = ThemeManager.current().textHi, style = AppType.title)
                         Text(
                             "Open Spotify on a device, or pick a playlist below.",
-                            color = ThemeManager.current().muted,
+                            color = ThemeManager.current().textLo,
                             style = AppType.caption,
                         )
                     }
@@ -383,14 +385,14 @@ private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(SpaceXS)) {
                         Text(
                             track.name,
-                            color = ThemeManager.current().text,
+                            color = ThemeManager.current().textHi,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = AppType.title,
                         )
                         Text(
                             track.artists,
-                            color = ThemeManager.current().muted,
+                            color = ThemeManager.current().textLo,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = AppType.body,
@@ -399,7 +401,7 @@ private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                         if (!n.device.isBlank()) {
                             Text(
                                 "On " + n.device,
-                                color = ThemeManager.current().muted,
+                                color = ThemeManager.current().textLo,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = AppType.caption,
@@ -416,12 +418,12 @@ private fun NowPlaying(v: SpView, a: SpActions, margin: Dp) {
                             Text(
                                 fmtClock(n.progressMs / 1000),
                                 Modifier.weight(1f),
-                                color = ThemeManager.current().muted,
+                                color = ThemeManager.current().textLo,
                                 style = AppType.caption.merge(TabularNums),
                             )
                             Text(
                                 fmtClock(track.durationMs / 1000),
-                                color = ThemeManager.current().muted,
+                                color = ThemeManager.current().textLo,
                                 style = AppType.caption.merge(TabularNums),
                             )
                         }
@@ -496,7 +498,7 @@ private fun PlaylistSheet(
                             { onAdd(t) },
                             onRemove = {
                                 scope.launch {
-                                    if (SpotifyRepo.removeFromPlaylist(p.id, t)) {
+                                    if (SpotifyRepo.removeFromPlaylist(p.id, listOf(t.uri))) {
                                         // After a removal the whole list is fetched again rather
                                         // than edited locally.
                                         reload++
@@ -518,7 +520,7 @@ private fun PlaylistSheet(
 }
 
 @Composable
-private fun TrackRow(track: SpTrack, onPlay: () -> Unit, onAdd: () -> Unit, onRemove: (() -> Unit)? = null) {
+internal fun TrackRow(track: SpTrack, onPlay: () -> Unit, onAdd: () -> Unit, onRemove: (() -> Unit)? = null) {
     // Blank artist or album values are dropped, so no separator is left dangling.
     val subtitle = listOf(track.artists, track.album)
         .filter { !it.isBlank() }
@@ -545,7 +547,7 @@ private fun TrackRow(track: SpTrack, onPlay: () -> Unit, onAdd: () -> Unit, onRe
 
 // ── Helpers ───────────────────────────────────────────────────────────────────
 
-private fun tracksText(count: Int): String {
+internal fun tracksText(count: Int): String {
     val unit = if (count == 1) "track" else "tracks"
     return "$count $unit"
 }
