@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.MessageKind
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers.statusMessage
@@ -17,7 +18,7 @@ import app.ui.UiHelpers.statusMessage
 internal fun LazyItemScope.SampleFeedNotice(margin: Dp) {
     statusMessage(
         "Sample feed (mock switch is on). Videos are placeholders and will not play.",
-        Modifier.padding(horizontal = margin, vertical = ThemeSpacing.gap),
+        Modifier.padding(horizontal = margin, vertical = ThemeSpacing.DefaultGap.dp),
         MessageKind.Warning,
     )
 }

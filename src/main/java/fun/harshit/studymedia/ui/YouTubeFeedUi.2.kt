@@ -38,7 +38,7 @@ fun YtListTab(
 ) {
     val context = LocalContext.current
     val pressEasing = Ease
-    val iconSize = ThemeSpacing.getIconSize()
+    val iconSize = ThemeSpacing.getIconSize().dp
     var retryKey by remember { mutableIntStateOf(0) }
     // For other kinds the tick is pinned to 0 below, so changes to the saved store never restart
     // their fetch.

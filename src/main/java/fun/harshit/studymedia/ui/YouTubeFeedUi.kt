@@ -1,3 +1,6 @@
+@file:JvmName("YouTubeFeedUiKt")
+@file:JvmMultifileClass
+
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.foundation.Image

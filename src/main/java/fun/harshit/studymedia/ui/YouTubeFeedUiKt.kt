@@ -1,4 +1,5 @@
 @file:JvmName("YouTubeFeedUiKt")
+@file:JvmMultifileClass
 
 package `fun`.harshit.studymedia.ui
 
