@@ -22,7 +22,7 @@ class FeedCommentsContent(private val item: YtItem) {
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        Text("Comments", style = ThemeManager.current.typography.heading)
+        Text("Comments", style = ThemeManager.current().typography.headlineStyle)
         Column(
             Modifier.fillMaxWidth()
                 .padding(vertical = Dimens.unit * 8)
