@@ -35,7 +35,8 @@ class SyncNowTest {
 
             val before = SyncHub.lastOkAt
             SyncHub.syncSoon(true)
-            withTimeout(10_000) { while (SyncHub.lastOkAt == before && SyncHub.failure == null) delay(50) }
+            // A failure left by an earlier run stays set until a sync succeeds, so wait for the success itself.
+            withTimeout(10_000) { while (SyncHub.lastOkAt == before) delay(50) }
 
             assertNull(SyncHub.failure)
             assertEquals("From the tablet", YtLibrary.get("PLtablet")?.title)
