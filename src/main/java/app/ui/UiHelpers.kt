@@ -1556,6 +1556,11 @@ object UiHelpers {
     }
 
     // One choice out of items, as a row of chips.
+    // the kit's chip: a SelectableChip
+    @Composable
+    fun chip(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier? = null, label: String? = null, dotColor: Color? = null, enabled: Boolean = true, contentDescription: String? = null) =
+        SelectableChip(text, selected, onClick, modifier ?: Modifier, label, dotColor, enabled, contentDescription)
+
     @Composable
     fun chipGroup(items: List<String>, selectedIndex: Int, onSelected: (Int) -> Unit, modifier: Modifier = Modifier) {
         container(modifier) {

@@ -140,7 +140,7 @@ fun SettingsScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
             }
 
             labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp), "YouTube courses") {
-                DailyGoalCtlRow.Content()
+                YouTubeSettingsSection()
             }
 
             // Keyed on nothing, so the load and the size sum run once while this screen stays

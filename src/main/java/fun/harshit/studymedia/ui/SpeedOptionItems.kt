@@ -13,6 +13,6 @@ internal fun c0_2.SpeedOptionItems() {
         val selected = YtPrefs.speed == i
         // Keyed on i, this keeps one click lambda per chip across recompositions.
         val onClick = remember(i) { { YtPrefs.putSpeed(i) } }
-        UiHelpers.chip(s, selected, onClick, null, null, null, false, null)
+        UiHelpers.chip(s, selected, onClick, null, null, null, true, null)
     }
 }

@@ -28,10 +28,10 @@ internal fun ColumnScope.YtControls(
     BoxWithConstraints {
         // Narrow layouts use the tighter spacing.
         val compact = maxWidth < 400.dp
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(if (compact) ThemeSpacing.Elevation else ThemeSpacing.Radius, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(if (compact) ThemeSpacing.getElevation().dp else ThemeSpacing.getRadius().dp, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
             iconOrTextSlot(
-                ghost = true, icon = AppIcons.SkipPrevious,
-                cd = "Previous video", enabled = prevEnabled,
+                icon = AppIcons.SkipPrevious,
+                contentDescription = "Previous video", enabled = prevEnabled,
                 onClick = { prev?.let(onVideo) },
             )
             // Seek buttons stay disabled until the player is ready. Seeking is relative to the
@@ -49,8 +49,8 @@ internal fun ColumnScope.YtControls(
                 onClick = { ctl.seekTo(ctl.time + 10f) },
             )
             iconOrTextSlot(
-                ghost = true, icon = AppIcons.SkipNext,
-                cd = "Next video", enabled = nextEnabled,
+                icon = AppIcons.SkipNext,
+                contentDescription = "Next video", enabled = nextEnabled,
                 onClick = { next?.let(onVideo) },
             )
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.AppIcons
 import app.ui.ButtonStyle
 import app.ui.OnItemSelectedListener
@@ -26,7 +27,7 @@ internal fun ColumnScope.YtBulkActions(
     val markUnwatched = { setDone(course, snack, picked.value, false); endSelect(selecting, picked, anchor) }
 
     // Two equal-width actions side by side.
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.Radius)) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getRadius().dp)) {
         // Both actions are disabled while nothing is picked, so setDone never receives an empty
         // set from here.
         button(

@@ -12,7 +12,6 @@ import `fun`.harshit.studymedia.data.YtSync
 import `fun`.harshit.studymedia.data.YtVideo
 import app.ui.ButtonIcons
 import app.ui.ButtonParams
-import app.ui.IconRegistry
 import app.ui.OnItemSelectedListener
 
 /** Shows the first [limit] videos of [rows], each with its own context menu. */
@@ -65,7 +64,7 @@ internal class YtCourseDetailSlot(
                                     { markNotWatched(course, video, snack) }
                                 },
                                 isDanger = false,
-                                icon = IconRegistry.findIcon("Remove") ?: ButtonIcons.remove.value
+                                icon = ButtonIcons.remove.value
                             )
                         else
                             ButtonParams(

@@ -66,7 +66,7 @@ fun YtLibrarySections(
                 UiHelpers.button(
                     label = addLabel,
                     onClick = { onAdd(manualInput()) },
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     enabled = manualInput().isNotBlank() && !findBusy(),
                 )
                 UiHelpers.button(

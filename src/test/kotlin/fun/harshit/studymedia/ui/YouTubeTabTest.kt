@@ -1,11 +1,16 @@
 package `fun`.harshit.studymedia.ui
 
+import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.v2.runComposeUiTest
 import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.YtNotes
@@ -48,5 +53,55 @@ class YouTubeTabTest {
         onNodeWithText("1:15").assertIsDisplayed()
         val md = YtNotes.markdown(course)
         assertTrue(md, md.contains("[1:15](https://youtu.be/${video.id}?t=75) Backpressure needs a bound"))
+    }
+
+    // Compose runs on the AWT thread here; Android's UI thread, where the player's WebView is made, has a Looper.
+    private fun androidx.compose.ui.test.ComposeUiTest.showTab() =
+        setContent { if (Looper.myLooper() == null) Looper.prepare(); YouTubeSegment(wide = false) }
+
+    private fun androidx.compose.ui.test.ComposeUiTest.waitForText(text: String, substring: Boolean = false) =
+        waitUntil(timeoutMillis = 20_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun homeFeedShowsAShelfAndTheGoalTile() = runComposeUiTest {
+        showTab()
+        waitForText("Most watched")
+        onNodeWithText("Today's goal").assertExists()
+    }
+
+    @Test fun pastedPlaylistBecomesACourseAndWatchingMovesItsProgress() = runComposeUiTest {
+        showTab()
+        onNodeWithText("Courses").performClick()
+        onNode(hasSetTextAction()).performTextInput("https://www.youtube.com/playlist?list=PLdesign02")
+        onNodeWithText("Add course").performClick()
+        waitForText("1. Caching")
+        onNodeWithText("2. Queues").assertExists()
+        onNodeWithText("0 of 2 watched", substring = true).assertExists()
+        onAllNodesWithContentDescription("More options")[0].performClick()
+        onNodeWithText("Mark as watched").performClick()
+        waitForText("1 of 2 watched", substring = true)
+    }
+
+    @Test fun searchWithADurationFilterListsResultsAndShowMorePages() = runComposeUiTest {
+        showTab()
+        onNodeWithText("Search").performClick()
+        onNode(hasSetTextAction()).performTextInput("e")
+        onNode(hasSetTextAction()).performImeAction()
+        waitForText("Show more")
+        onNodeWithText("Show more").performClick()
+        waitForText("Queues")
+        onNodeWithText("Over 20 min").performClick()
+        waitUntil(timeoutMillis = 20_000) { onAllNodesWithText("Queues").fetchSemanticsNodes().isEmpty() }
+        waitForText("Dynamic programming")
+        onNodeWithText("Show more").assertDoesNotExist()
+    }
+
+    @Test fun inTabPlayerNextMovesToTheNextVideo() = runComposeUiTest {
+        runBlocking { YtRepo.add("PLalgo01") }
+        showTab()
+        onNodeWithText("Courses").performClick()
+        onNodeWithText("Algorithms, the course").performClick()
+        onNodeWithText("1. Sorting and searching").performClick()
+        onNodeWithContentDescription("Next video").performClick()
+        waitForText("2. Graphs and paths")
     }
 }
