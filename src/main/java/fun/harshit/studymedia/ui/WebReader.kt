@@ -351,7 +351,7 @@ fun WebReaderDialog(
     }
 }
 
-private fun openExternal(ctx: Context, url: String) {
+internal fun openExternal(ctx: Context, url: String) {
     // Non-http urls, including an empty one, are ignored. runCatching drops failures such as no
     // app being able to open the link.
     if (!url.startsWith("http")) return

@@ -15,7 +15,7 @@ internal class YtPlayerSide(
     private val course: YtCourse,
     private val video: YtVideo,
     private val panelDelegate: MutableState<String>,
-    private val vidDelegate: MutableState<String>,
+    private val vidDelegate: MutableState<String?>,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -33,7 +33,7 @@ internal class YtPlayerSide(
         )
     }
 
-    private fun selectVideo(delegate: MutableState<String>, video: YtVideo) {
+    private fun selectVideo(delegate: MutableState<String?>, video: YtVideo) {
         delegate.value = video.id
     }
 

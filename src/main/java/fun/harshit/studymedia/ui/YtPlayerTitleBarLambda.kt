@@ -11,13 +11,13 @@ import `fun`.harshit.studymedia.data.YtCourse
 import `fun`.harshit.studymedia.data.YtVideo
 
 internal class YtPlayerTitleBarLambda(
-    private val onClose: p3.a_2<c3.F_2>,
+    private val onClose: p3.a_2,
     private val ctl: YtPlayerCtl,
     private val video: YtVideo,
     private val course: YtCourse,
     private val context: Context,
     private val web: O.l0_2<String?>,
-) : p3.e_2<O.n_2, Int, c3.F_2> {
+) : (O.n_2, Int) -> c3.F_2 {
     /**
      * Builds the top bar from onClose, the video's numbered title, the course title and a
      * two-entry menu. Both menu actions pause ctl before opening anything.
@@ -154,7 +154,7 @@ internal class YtPlayerTitleBarLambda(
         var openWebAction = r.N()
         val empty = O.m_2.b
         if (webChanged || openWebAction === empty) {
-            openWebAction = object : p3.a_2<c3.F_2> {
+            openWebAction = object : p3.a_2 {
                 override fun invoke(): c3.F_2 {
                     // Pausing comes first, so playback is stopped before the URL is handed to web.
                     ctl.pause()
@@ -173,7 +173,7 @@ internal class YtPlayerTitleBarLambda(
             r.i0(openWebAction)
         }
         @Suppress("UNCHECKED_CAST")
-        val openWeb = openWebAction as p3.a_2<c3.F_2>
+        val openWeb = openWebAction as p3.a_2
         r.q(false)
         val webIcon = W1.i()
         val webItem = b2_2("Open in web view", openWeb, false, webIcon, 12)
@@ -184,7 +184,7 @@ internal class YtPlayerTitleBarLambda(
         val youtubeChanged = r.h(ctl) or r.h(context) or r.f(video)
         var openYoutubeAction = r.N()
         if (youtubeChanged || openYoutubeAction === empty) {
-            openYoutubeAction = object : p3.a_2<c3.F_2> {
+            openYoutubeAction = object : p3.a_2 {
                 override fun invoke(): c3.F_2 {
                     ctl.pause()
                     openExternal(context, video.watchUrl)
@@ -194,7 +194,7 @@ internal class YtPlayerTitleBarLambda(
             r.i0(openYoutubeAction)
         }
         @Suppress("UNCHECKED_CAST")
-        val openYoutube = openYoutubeAction as p3.a_2<c3.F_2>
+        val openYoutube = openYoutubeAction as p3.a_2
         r.q(false)
         val youtubeIcon = W1.m()
         // Menu order is fixed, with the web view entry first and YouTube second.

@@ -2,12 +2,11 @@ package `fun`.harshit.studymedia.ui
 
 import app.ui.v2_2
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import `fun`.harshit.studymedia.data.YtCourse
 import `fun`.harshit.studymedia.data.YtVideo
 
 internal class YtPlayerVideoBoxLambda(
-    private val player: p3.h_2<a0.q_2, String, Int, O.n_2, Int, c3.F_2>,
+    private val player: p3.h_2,
     private val video: YtVideo,
     private val startSec: Int,
     private val ctl: YtPlayerCtl,
@@ -16,7 +15,7 @@ internal class YtPlayerVideoBoxLambda(
     private val web: O.l0_2<String?>,
     private val curCourse: O.o1_2<YtCourse?>,
     private val vid: O.l0_2<String?>,
-) : p3.f_2<a0.q_2, O.n_2, Int, c3.F_2> {
+) : (a0.q_2, O.n_2, Int) -> c3.F_2 {
     /**
      * Draws player for video at startSec inside a box built on modifier. YtErrorOverlay is added
      * on top only while ctl.error is nonzero.
@@ -67,7 +66,7 @@ internal class YtPlayerVideoBoxLambda(
         O.d_2.X(composer, boxMaterialized, y0.i_2.c)
 
         val modifierCompanion = a0.q_2.Companion
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fillMaxSize: a0.q_2 = androidx.compose.foundation.layout.c_2.c
         modifierCompanion.j(fillMaxSize)
         player.invoke(fillMaxSize, video.id, startSec, composer, 3078)
 
@@ -83,7 +82,7 @@ internal class YtPlayerVideoBoxLambda(
             if (webChanged || openWebAction === empty) {
                 // Unlike the title bar actions, these don't pause ctl, and ctl isn't part of their
                 // change checks.
-                openWebAction = object : p3.a_2<c3.F_2> {
+                openWebAction = object : p3.a_2 {
                     override fun invoke(): c3.F_2 {
                         // Single videos open without the course playlist attached.
                         var url: String? = A2.d_2.v(video.watchUrl, "&list=", course.id)
@@ -97,14 +96,14 @@ internal class YtPlayerVideoBoxLambda(
                 r.i0(openWebAction)
             }
             @Suppress("UNCHECKED_CAST")
-            val openWeb = openWebAction as p3.a_2<c3.F_2>
+            val openWeb = openWebAction as p3.a_2
             r.q(false)
 
             r.Y(-1832296490)
             val youtubeChanged = r.h(context) or r.f(video)
             var openYoutubeAction = r.N()
             if (youtubeChanged || openYoutubeAction === empty) {
-                openYoutubeAction = object : p3.a_2<c3.F_2> {
+                openYoutubeAction = object : p3.a_2 {
                     override fun invoke(): c3.F_2 {
                         openExternal(context, video.watchUrl)
                         return c3.F_2.a
@@ -113,14 +112,14 @@ internal class YtPlayerVideoBoxLambda(
                 r.i0(openYoutubeAction)
             }
             @Suppress("UNCHECKED_CAST")
-            val openYoutube = openYoutubeAction as p3.a_2<c3.F_2>
+            val openYoutube = openYoutubeAction as p3.a_2
             r.q(false)
 
             // playNext stays null when nextOf finds no following video, so the overlay receives no
             // play-next action and none is stored.
             val next = `YtPlayerScreen$nextOf`(curCourse, video)
             r.Y(-1832294260)
-            val playNext: p3.a_2<c3.F_2>?
+            val playNext: p3.a_2?
             if (next == null) {
                 playNext = null
             } else {
@@ -130,7 +129,7 @@ internal class YtPlayerVideoBoxLambda(
                 // The action is rebuilt when vid or next changes, so the stored action follows the
                 // current next.id.
                 if (nextChanged || playNextAction === empty) {
-                    playNextAction = object : p3.a_2<c3.F_2> {
+                    playNextAction = object : p3.a_2 {
                         override fun invoke(): c3.F_2 {
                             `YtPlayerScreen$lambda$280`(vid, next.id)
                             return c3.F_2.a
@@ -139,7 +138,7 @@ internal class YtPlayerVideoBoxLambda(
                     r.i0(playNextAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                playNext = playNextAction as p3.a_2<c3.F_2>
+                playNext = playNextAction as p3.a_2
                 r.q(false)
             }
             r.q(false)

@@ -9,9 +9,9 @@ internal class YtSidePanelRowLambda(
     private val start: Int,
     private val end: Int,
     private val progTick: Int,
-    private val onVideo: p3.c_2<YtVideo, c3.F_2>,
+    private val onVideo: p3.c_2,
     private val selected: YtVideo,
-) : p3.e_2<O.n_2, Int, c3.F_2> {
+) : (O.n_2, Int) -> c3.F_2 {
     /**
      * Emits one row per video in course.items from start (inclusive) to end (exclusive). start
      * equal to end emits nothing, and bounds that are out of order or outside 0..items.size throw.
@@ -41,7 +41,7 @@ internal class YtSidePanelRowLambda(
                 progressValue = YtProgress.get(course.id, video.id)
                 r.i0(progressValue)
             }
-            val progress = progressValue as YtProgress.Entry
+            val progress = progressValue as YtProgress.Snapshot?
             r.q(false)
 
             r.Y(-1655487246)
@@ -50,7 +50,7 @@ internal class YtSidePanelRowLambda(
             val clickChanged = r.f(onVideo) or r.f(video)
             var clickAction = r.N()
             if (clickChanged || clickAction === empty) {
-                clickAction = object : p3.a_2<c3.F_2> {
+                clickAction = object : p3.a_2 {
                     override fun invoke(): c3.F_2 {
                         onVideo.invoke(video)
                         return c3.F_2.a
@@ -59,7 +59,7 @@ internal class YtSidePanelRowLambda(
                 r.i0(clickAction)
             }
             @Suppress("UNCHECKED_CAST")
-            val onClick = clickAction as p3.a_2<c3.F_2>
+            val onClick = clickAction as p3.a_2
             r.q(false)
 
             // Selection compares ids, so a different YtVideo instance with the same id still

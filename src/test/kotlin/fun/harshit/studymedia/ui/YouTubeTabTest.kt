@@ -102,6 +102,9 @@ class YouTubeTabTest {
         onNodeWithText("Algorithms, the course").performClick()
         onNodeWithText("1. Sorting and searching").performClick()
         onNodeWithContentDescription("Next video").performClick()
-        waitForText("2. Graphs and paths")
+        waitForText("#2 Graphs and paths")
+        onAllNodesWithContentDescription("More options")[0].performClick()
+        onNodeWithText("Open in web view").performClick()
+        onNodeWithContentDescription("Close").assertExists()
     }
 }
