@@ -38,16 +38,16 @@ internal class ItemShelfItemContent(
                         scope.launch {
                             try {
                                 val course = YtRepo.add(item.id)
-                                snack("Added ${course.title}", null, null)
+                                snack.onItemSelected("Added ${course.title}", null, null)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
                                 // A failure with no message still gets a generic line.
-                                snack(e.message ?: "Could not add that", null, null)
+                                snack.onItemSelected(e.message ?: "Could not add that", null, null)
                             }
                         }
                     } else {
-                        snack("Open Search to browse ${item.title}", null, null)
+                        snack.onItemSelected("Open Search to browse ${item.title}", null, null)
                     }
                 }
             }

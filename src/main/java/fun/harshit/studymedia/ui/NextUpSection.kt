@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 
 // Horizontal row of "Up next" tiles, one per course.
@@ -22,7 +23,7 @@ internal fun LazyItemScope.NextUpSection(
     // the screen edge.
     LazyRow(
         contentPadding = PaddingValues(horizontal = margin),
-        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding),
+        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getPadding().dp),
     ) {
         // Keys must be unique within the row, so two entries for one course id would throw.
         // Position is 0-based, so position 0 shows as "#1".

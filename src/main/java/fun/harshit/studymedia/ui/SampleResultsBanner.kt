@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.MessageKind
 import app.ui.UiHelpers
+import app.ui.statusMessage
 
 /**
  * List item that warns the shown results are sample data, padded by margin on both sides.

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import ui.UiHelpers.labeledSection
 import app.ui.UiHelpers.showSelectableItem
@@ -16,15 +17,12 @@ import app.ui.UiHelpers.showSelectableItem
  */
 @Composable
 internal fun LazyItemScope.ShortsSection(openShorts: () -> Unit) {
-    labeledSection(Modifier.padding(top = ThemeSpacing.gutter)) {
-        // selected is fixed to true, so this row always uses the selected style.
+    labeledSection(Modifier.padding(top = ThemeSpacing.getGutter().dp)) {
         showSelectableItem(
             title = "Shorts",
             subtitle = "Swipe through short videos, full screen.",
-            icon = { Icon(Icons.Default.PlayArrow, contentDescription = null) },
-            selected = true,
+            leading = { Icon(Icons.Default.PlayArrow, contentDescription = null) },
             onClick = openShorts,
-            variant = 1,
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.UiHelpers.ErrorContent
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import ui.UiHelpers.labeledSection
 import app.ui.UiHelpers.showSelectableItem
@@ -26,13 +27,13 @@ internal fun LazyItemScope.SuggestionsSection(
     // again" row, never the generic error.
     if (result.missing) {
         labeledSection(
-            Modifier.padding(top = ThemeSpacing.gutter),
+            Modifier.padding(top = ThemeSpacing.getGutter().dp),
             "Suggestions need a server update",
             "Recommended, trending and subscription shelves come from the server route /actions/media/youtube/home, which is not deployed yet. Continue watching, your courses and watch later above work without it.",
         ) {
             showSelectableItem(
                 title = "Check again",
-                icon = { Icon(Icons.Default.Refresh, contentDescription = null) },
+                leading = { Icon(Icons.Default.Refresh, contentDescription = null) },
                 onClick = onReload,
             )
         }

@@ -3,6 +3,7 @@ package `fun`.harshit.studymedia.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import app.ui.UiHelpers
 
@@ -11,9 +12,9 @@ internal object YouTubeFeedLambda4 {
     operator fun invoke(scope: w.c_2) {
         // Loading placeholder of three shimmer rows in non-playlist form, offset one gutter down.
         UiHelpers.ShimmerSwitchRows(
-            modifier = Modifier.padding(top = ThemeSpacing.getGutter()),
-            repeat = 3,
-            playlist = false
+            modifier = Modifier.padding(top = ThemeSpacing.getGutter().dp),
+            rows = 3,
+            showThumb = false
         )
     }
 }

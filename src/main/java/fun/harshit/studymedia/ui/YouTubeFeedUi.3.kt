@@ -205,6 +205,7 @@ fun YtSearchTab(snack: app.ui.OnItemSelectedListener) {
                 )
             }
         } else {
+            if (model.sample) item { SampleResultsBanner(margin)(this, currentComposer, 0) }
             val results = model.items
             items(results.size, key = { "${results[it].kind}:${results[it].id}" }) { index ->
                 SearchItemRow(results, open)(this, index, currentComposer, 0)

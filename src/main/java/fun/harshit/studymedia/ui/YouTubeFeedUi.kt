@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -50,8 +49,12 @@ fun ItemShelf(title: String, subtitle: String, items: List<YtItem>, cardWidth: D
         ) {
             // The key joins kind and id, so items of different kinds that share an id do not
             // collide as LazyRow keys.
-            items(items, key = { "${it.kind}:${it.id}" }) { item ->
-                YtItemCard(item, cardWidth) { onItemClick(item) }
+            items(
+                items.size,
+                ItemShelfKeyLambda({ "${it.kind}:${it.id}" }, items),
+                ItemShelfContentTypeLambda(ItemShelfNullContentType, items),
+            ) { i ->
+                ItemShelfItemContent(items, cardWidth, onItemClick, listener, scope)(this, i)
             }
         }
     }

@@ -4,12 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -101,84 +97,31 @@ fun YtHomeView(
         contentPadding = PaddingValues(bottom = feedBottomPadding),
     ) {
         // The goal card and the shorts entry are always present, whatever the feed state.
-        item("goal") {
-            YtGoalTile(goalProgress, goalTarget, goalStreak, noCourses)
-        }
+        item("goal") { YtGoalTileContent(goalProgress, goalTarget, goalStreak, noCourses)(this) }
         // The header and the row are separate items, and both are skipped together so no header
         // appears without its row.
         if (continueItems.isNotEmpty()) {
-            item("continue-h") {
-                Text(
-                    "Continue watching",
-                    style = appTypography().cardTitle,
-                    color = appColors().text,
-                )
-            }
+            item("continue-h") { YouTubeFeedLambda1(w.c_2(this)) }
             item("continue") {
-                LazyRow(contentPadding = PaddingValues(horizontal = horizontalPadding)) {
-                    items(continueItems) { tile ->
-                        YtTileCard(
-                            tile = tile,
-                            width = tileWidth,
-                            onClick = { onPlayTile(tile, continueItems) },
-                        )
-                    }
-                }
+                YtHomeCourses(horizontalPadding, continueItems, tileWidth) { c, _ ->
+                    onPlayTile(continueItems.first { it.course.id == c.id }, continueItems)
+                }(this)
             }
         }
         if (nextItems.isNotEmpty()) {
-            item("next-h") {
-                Text(
-                    "Watch next",
-                    style = appTypography().cardTitle,
-                    color = appColors().text,
-                )
-            }
-            item("next") {
-                LazyRow(contentPadding = PaddingValues(horizontal = horizontalPadding)) {
-                    items(nextItems) { tile ->
-                        YtTileCard(
-                            tile = tile,
-                            width = tileWidth,
-                            onClick = { onPlayTile(tile, nextItems) },
-                        )
-                    }
-                }
-            }
+            item("next-h") { YouTubeFeedLambda2(w.c_2(this)) }
+            item("next") { NextUpSection(horizontalPadding, nextItems, tileWidth) { _, tile -> onPlayTile(tile, nextItems) } }
         }
-        item("shorts") {
-            Text(
-                "▶ Shorts",
-                modifier = Modifier.pressable(onClick = onOpenShorts),
-                style = appTypography().cardTitle,
-                color = appColors().text,
-            )
-        }
+        item("shorts") { ShortsSection(onOpenShorts) }
         if (downloadedItems.isNotEmpty()) {
-            // Unlike continue and next, the header and row share one item here.
-            item("later") {
-                Column {
-                    Text(
-                        "Watch later",
-                        style = appTypography().cardTitle,
-                        color = appColors().text,
-                    )
-                    LazyRow {
-                        items(downloadedItems) { item ->
-                            YtItemCard(item, tileWidth) { onOpenItem(item) }
-                        }
-                    }
-                }
-            }
+            item("later") { WatchLaterSection(downloadedItems, tileWidth, onOpenItem) }
         }
 
-        // A null result means nothing has loaded yet. Only then is the progress bar shown instead
+        // A null result means nothing has loaded yet. Only then are the loading rows shown instead
         // of shelves or a message.
         if (result == null) {
             // First visit: nothing loaded yet.
-            item("skeleton") {
-                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            }
+            item("skeleton") { YouTubeFeedLambda4(w.c_2(this)) }
         } else {
             val shelves = result.data
             // With non-null data the shelves render and any error text is not shown. The message
@@ -194,40 +137,10 @@ fun YtHomeView(
                         )
                     }
                 }
-                // Shelf keys get an "s" prefix so a shelf id can never match the fixed keys such
-                // as "goal" or "next". Compose rejects duplicate keys in one list, so two shelves
-                // with the same id would fail.
-                items(shelves, key = { "s" + it.id }) { shelf ->
-                    Column {
-                        Text(
-                            shelf.title,
-                            style = appTypography().cardTitle,
-                            color = appColors().text,
-                        )
-                        LazyRow {
-                            items(shelf.items) { item ->
-                                YtItemCard(item, tileWidth) { onOpenItem(item) }
-                            }
-                        }
-                    }
-                }
+                ItemsShelfContent(shelves, tileWidth, onOpenItem)
             } else {
                 // Loaded, but no shelves came back.
-                item("feedmsg") {
-                    Column(modifier = Modifier.padding(horizontal = horizontalPadding)) {
-                        Text(
-                            result.error ?: "could not load feed",
-                            style = appTypography().cardMeta,
-                            color = appColors().textMuted,
-                        )
-                        Text(
-                            "retry feed",
-                            modifier = Modifier.pressable(onClick = onRetry),
-                            style = appTypography().cardTitle,
-                            color = appColors().text,
-                        )
-                    }
-                }
+                item("feedmsg") { SuggestionsSection(result, horizontalPadding, onRetry) }
             }
         }
     }

@@ -120,7 +120,7 @@ fun YtShortsTab(onOpenShort: (YtItem?) -> Unit) {
 }
 
 @Composable
-private fun YtVideoTile(
+internal fun YtVideoTile(
     video: YtVideo,
     title: String,
     subtitle: String,

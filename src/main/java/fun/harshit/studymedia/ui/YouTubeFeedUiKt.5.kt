@@ -2,8 +2,6 @@ package `fun`.harshit.studymedia.ui
 
 import android.content.Context
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
@@ -12,7 +10,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.YtPlayerActivity
 import `fun`.harshit.studymedia.data.YtDetails
-import `fun`.harshit.studymedia.data.YtFeed
 import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.YtProgress
@@ -23,6 +20,8 @@ import `fun`.harshit.studymedia.data.asCourse
 
 import kotlinx.coroutines.launch
 
+import design.LocalOnItemSelectedListener
+import v.c0_2
 import widgets.ActionBar
 import app.ui.ButtonIcons
 import app.ui.ButtonParams
@@ -42,7 +41,7 @@ internal fun recents(): List<String> =
 /** Like / subscribe / watch later / course actions shown under a playing video. */
 @Composable
 fun YtWatchActions(video: YtVideo, details: YtDetails?, inCourse: Boolean) {
-    val sink = LocalEventSink.current
+    val snack = LocalOnItemSelectedListener.current
     val scope = rememberCoroutineScope()
     val item = remember(video.id, details) {
         // A blank title from details falls back to the video's own title.
@@ -59,29 +58,7 @@ fun YtWatchActions(video: YtVideo, details: YtDetails?, inCourse: Boolean) {
         // below.
         item.channelId.isNotBlank() && YtSaved.isSubscribed(item.channelId)
     }
-    ActionBar {
-        TextButton(onClick = { scope.launch { YtFeed.like(item, !liked) } }) {
-            Text(if (liked) "Liked" else "Like")
-        }
-        if (item.channelId.isNotBlank()) {
-            TextButton(onClick = { scope.launch { YtSaved.setSubscribed(item.channelId, !subscribed) } }) {
-                Text(if (subscribed) "Subscribed" else "Subscribe")
-            }
-        }
-        TextButton(onClick = { scope.launch { YtSaved.setLater(item, !later) } }) {
-            Text(if (later) "Remove from watch later" else "Watch later")
-        }
-        if (!inCourse) {
-            TextButton(onClick = {
-                scope.launch {
-                    YtLibrary.save(item.asCourse())
-                    sink.show("Saved as a course", null, null)
-                }
-            }) {
-                Text("Save as a course")
-            }
-        }
-    }
+    ActionBar { YtWatchActionsContent(liked, scope, item, snack, subscribed, later, inCourse, video)(c0_2(this)) }
 }
 
 fun playYtItem(ctx: Context, item: YtItem) {

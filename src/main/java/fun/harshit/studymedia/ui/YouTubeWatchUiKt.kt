@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -64,6 +65,9 @@ import design.Space
 import design.tabularNums
 import design.tokens
 import kotlinx.coroutines.launch
+import O.r_2
+import v.A_2
+import v.c0_2
 
 /** Avatar circle: the cached thumbnail, fetched if missing, else the name's initial. */
 @Composable
@@ -233,21 +237,7 @@ fun YtChapterStrip(chapters: List<YtChapter>, positionSec: Int, onSeek: (YtChapt
     Column(verticalArrangement = Arrangement.spacedBy(Space.lg)) {
         Text("Chapters", color = tokens.dim, style = tokens.type.label)
         ScrollRow {
-            chapters.forEachIndexed { i, c ->
-                val playing = i == current
-                Column(
-                    Modifier.clip(Corners.medium)
-                        .background(if (playing) tokens.accent.copy(alpha = 0.2f) else tokens.track)
-                        .clickable { onSeek(c) }
-                        .padding(horizontal = Space.md, vertical = Space.sm),
-                ) {
-                    Text(ytClock(c.startSec), color = tokens.dim, style = tokens.type.tiny)
-                    Text(
-                        c.title, color = tokens.onSurface, style = tokens.type.label,
-                        maxLines = 1, overflow = TextOverflow.Ellipsis,
-                    )
-                }
-            }
+            YtChapterStripItem(chapters, current) { sec -> onSeek(chapters.first { it.startSec.toLong() == sec }) }(c0_2(this), r_2(currentComposer), 0)
         }
     }
 }
@@ -377,21 +367,21 @@ fun YtTimedText(
 internal fun YtDescription(text: String, onSeek: (Long) -> Unit) {
     if (text.isBlank()) return
     // Keyed on the text's hash so a different description starts collapsed.
-    var expanded by rememberSaveable(text.hashCode()) { mutableStateOf(false) }
+    val expanded = rememberSaveable(text.hashCode()) { mutableStateOf(false) }
+    val open = remember(expanded) { O.l0_2.Box(expanded) }
     Panel {
-        Column(
-            Modifier.fillMaxWidth().clickable { expanded = !expanded },
-            verticalArrangement = Arrangement.spacedBy(Space.sm),
-        ) {
-            // Collapsed shows two lines with an ellipsis; tapping anywhere in the column toggles.
-            YtTimedText(
-                text, onSeek,
-                maxLines = if (expanded) Int.MAX_VALUE else 2,
-            )
-            Text(
-                if (expanded) "show less" else "show more",
-                color = tokens.dim, style = tokens.type.label,
-            )
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Space.sm)) {
+            YtDescriptionContent(text, onSeek, open)(A_2(this), r_2(currentComposer), 0)
         }
     }
 }
+
+/** The description's open flag, read and set by its column content. */
+internal fun readOpen(open: O.l0_2<Boolean>): Boolean = open.value
+internal fun setOpen(open: O.l0_2<Boolean>, value: Boolean) { open.value = value }
+
+/** [YtTimedText] as compiled content calls it, with the composer; null stands in the default-masked slots. */
+internal fun YtTimedText(
+    text: String, onSeek: (Long) -> Unit, modifier: Modifier?, maxLines: Int, style: TextStyle?,
+    composer: O.n_2, changed: Int, default: Int,
+) = o.S_2.run(composer) { YtTimedText(text, onSeek, modifier ?: Modifier, maxLines, style ?: tokens.type.body) }

@@ -36,7 +36,7 @@ internal class YtChapterStripItem(
                 r.i0(onClick)
             }
             r.q(false)
-            UiHelpers.Chip(label, selected, onClick as () -> Unit, null, null, null, false, null, r, 0)
+            UiHelpers.Chip(label, selected, onClick as () -> Unit, null, null, null, true, null, r, 0)
         }
     }
 
@@ -45,7 +45,7 @@ internal class YtChapterStripItem(
          * Seeks to the chapter's startSec unchanged, in seconds as stored on the chapter.
          */
         fun seekToChapter(onSeek: (Long) -> Unit, chapter: YtChapter): Unit {
-            onSeek.invoke(chapter.startSec)
+            onSeek.invoke(chapter.startSec.toLong())
             return Unit
         }
     }

@@ -50,7 +50,7 @@ internal class YtDescriptionContent(
         UiHelpers.ActionButton(
             label,
             onClick as () -> Unit,
-            androidx.compose.foundation.layout.a_2.n(q_2.Companion, 0.0f, ThemeSpacing.lineGap(), 0.0f, 0.0f, 13),
+            androidx.compose.foundation.layout.a_2.n(q_2.Companion, 0.0f, ThemeSpacing.DefaultGap, 0.0f, 0.0f, 13),
             ButtonStyle.Ghost,
             null,
             false,

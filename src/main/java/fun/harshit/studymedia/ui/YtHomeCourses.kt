@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.ThemeSpacing
 import `fun`.harshit.studymedia.data.YtCourse
 import `fun`.harshit.studymedia.data.YtVideo
@@ -28,7 +29,7 @@ internal class YtHomeCourses(
         // Content padding keeps the margin at both ends while tiles still scroll through it.
         LazyRow(
             contentPadding = PaddingValues(horizontal = margin),
-            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.padding),
+            horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getPadding().dp),
         ) {
             addCourseItems(cont, cardW, playCourse)
         }
@@ -65,7 +66,7 @@ internal class YtHomeCourses(
                     cardW,
                     d.frac,
                     null,
-                    play = { playCourse(d.course, d.video) },
+                    onClick = { playCourse(d.course, d.video) },
                 )
             }
         }

@@ -77,7 +77,7 @@ class YtWatchActionsContent(
             null,
             null,
             null,
-            false,
+            true,
             null,
         )
         // Items with a blank channel id get no Subscribe chip, since there is no channel to act
@@ -90,7 +90,7 @@ class YtWatchActionsContent(
                 null,
                 null,
                 null,
-                false,
+                true,
                 null,
             )
         }
@@ -101,7 +101,7 @@ class YtWatchActionsContent(
             null,
             null,
             null,
-            false,
+            true,
             null,
         )
         // Save as course is offered only while the item is not in the library, and is never shown
@@ -114,7 +114,7 @@ class YtWatchActionsContent(
                 null,
                 null,
                 null,
-                false,
+                true,
                 null,
             )
         }

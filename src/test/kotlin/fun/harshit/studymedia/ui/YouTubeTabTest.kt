@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.v2.runComposeUiTest
 import `fun`.harshit.studymedia.MediaEnv
+import `fun`.harshit.studymedia.data.YtFeed
 import `fun`.harshit.studymedia.data.YtNotes
 import `fun`.harshit.studymedia.data.YtRepo
 import kotlinx.coroutines.runBlocking
@@ -93,6 +94,18 @@ class YouTubeTabTest {
         waitUntil(timeoutMillis = 20_000) { onAllNodesWithText("Queues").fetchSemanticsNodes().isEmpty() }
         waitForText("Dynamic programming")
         onNodeWithText("Show more").assertDoesNotExist()
+    }
+
+    @Test fun watchActionsLikeAndSaveForLaterThroughTheServer() = runComposeUiTest {
+        val video = runBlocking { YtRepo.add("PLalgo01") }.items[0]
+        setContent { YtWatchActions(video, null, inCourse = true) }
+        onNodeWithText("Like").performClick()
+        waitForText("Liked")
+        onNodeWithText("Watch later").performClick()
+        waitForText("In watch later")
+        val liked = runBlocking { YtFeed.library("liked") }.data.orEmpty()
+        val later = runBlocking { YtFeed.library("watchlater") }.data.orEmpty()
+        assertTrue(liked.any { it.id == video.id } && later.any { it.id == video.id })
     }
 
     @Test fun inTabPlayerNextMovesToTheNextVideo() = runComposeUiTest {
