@@ -107,7 +107,7 @@ class DataJobsTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-        val book = MediaRepo.item("pd:102")
+        val book = MediaRepo.item("pd:103")
         MediaDl.start(book)
         val until = System.currentTimeMillis() + 10_000
         while (MediaDl.state.value[book.id]?.phase != "fin" && System.currentTimeMillis() < until) Thread.sleep(50)
