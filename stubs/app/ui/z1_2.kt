@@ -22,7 +22,7 @@ object z1_2 {
 
     /** Minified content (p3.e_2) shown with the current real composer. */
     @Composable
-    private fun show(content: Any?) {
+    internal fun show(content: Any?) {
         @Suppress("UNCHECKED_CAST")
         (content as? Function2<Any?, Any?, Any?>)?.invoke(O.r_2(currentComposer), 0)
     }

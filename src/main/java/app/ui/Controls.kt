@@ -1,3 +1,6 @@
+@file:JvmName("ControlsKt")
+@file:JvmMultifileClass
+
 package app.ui
 
 import android.view.HapticFeedbackConstants

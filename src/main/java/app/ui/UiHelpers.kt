@@ -1588,4 +1588,48 @@ object UiHelpers {
             content()
         }
     }
+
+    // Java call forms of the kit's composables for the compiled restart lambdas of app/ui: the minified
+    // composer, then the change and defaults masks (bit i set: parameter i takes its default).
+    private fun given(defaults: Int, i: Int) = defaults and (1 shl i) == 0
+
+    @JvmStatic
+    fun progressBar(progress: Float, modifier: Modifier?, color: Long, strokeWidth: Float, composer: O.n_2, changed: Int, defaults: Int) =
+        o.S_2.run(composer) {
+            progressBar(progress, modifier ?: Modifier, if (given(defaults, 2)) Color(color.toULong()) else appColors.accent, if (given(defaults, 3)) strokeWidth.dp else 4.dp)
+        }
+
+    @JvmStatic
+    fun showTintedText(icon: n0.g_2, text: String?, modifier: Modifier?, tint: Long, size: Float, composer: O.n_2, changed: Int, defaults: Int) =
+        o.S_2.run(composer) {
+            showTintedText(icon.real, text, modifier ?: Modifier, if (given(defaults, 3)) Color(tint.toULong()) else appColors.textSecondary, if (given(defaults, 4)) size.dp else IconSize)
+        }
+
+    @JvmStatic
+    fun drawCheckboxRow(label: String, onClick: p3.a_2, modifier: Modifier?, enabled: Boolean, selected: Boolean, color: Long, composer: O.n_2, changed: Int, defaults: Int) =
+        o.S_2.run(composer) {
+            drawCheckboxRow(label, { onClick.invoke() }, modifier ?: Modifier, !given(defaults, 3) || enabled, given(defaults, 4) && selected, if (given(defaults, 5)) Color(color.toULong()) else appColors.accent)
+        }
+
+    @JvmStatic
+    fun iconOrTextSlot(
+        onClick: p3.a_2, contentDescription: String, modifier: Modifier?, enabled: Boolean, tint: Long, selected: Boolean,
+        text: String?, content: Any?, icon: n0.g_2?, composer: O.n_2, changed: Int, defaults: Int,
+    ) = z1_2.s(onClick, contentDescription, modifier, enabled, tint, selected, text, content, icon, composer, changed, defaults)
+
+    /** The confirmation bar over a sheet: the sheet header with its start and end actions. */
+    @JvmStatic
+    fun ConfirmationBar(title: String, modifier: Modifier?, start: p3.a_2?, end: p3.a_2?, startText: String?, endText: String?, showActions: Boolean, composer: O.n_2, changed: Int) =
+        z1_2.G(title, modifier, start?.let { { it.invoke() } }, end?.let { { it.invoke() } }, startText, endText, showActions, composer, changed)
+
+    /** A short label on a pill of [color] in [textColor]; a highlighted one is set bold. */
+    @JvmStatic
+    fun showColoredLabel(color: Long, modifier: Modifier?, textColor: Long, highlighted: Boolean, text: String, composer: O.n_2, changed: Int) =
+        o.S_2.run(composer) {
+            Text(
+                text, (modifier ?: Modifier).background(Color(color.toULong()), SmallShape).padding(horizontal = SpaceSmall, vertical = SpaceTiny),
+                color = Color(textColor.toULong()), style = ThemeManager.current().typography.labelStyle,
+                fontWeight = if (highlighted) FontWeight.Bold else null,
+            )
+        }
 }

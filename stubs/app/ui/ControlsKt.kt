@@ -1,0 +1,54 @@
+// Stands in for the Java call forms of the kit's top-level composables (the facade ControlsKt) that the
+// compiled restart lambdas of app/ui call: each forwards to the kit's real composable in UiHelpers,
+// taking the minified composer (O.n_2, then the change and defaults masks) or the real one.
+@file:JvmName("ControlsKt")
+@file:JvmMultifileClass
+
+package app.ui
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+private fun given(defaults: Int, i: Int) = defaults and (1 shl i) == 0
+
+@Composable
+fun drawStepper(prompt: String, detail: String, onDecrease: () -> Unit, onIncrease: () -> Unit, modifier: Modifier, enabled: Boolean, canIncrease: Boolean) =
+    UiHelpers.drawStepper(prompt, detail, onDecrease, onIncrease, modifier, enabled, canIncrease)
+
+@Composable
+fun ShimmerSwitchRows(modifier: Modifier = Modifier, rows: Int, showIcon: Boolean = true, showThumb: Boolean = true) =
+    UiHelpers.ShimmerSwitchRows(modifier, rows, showIcon, showThumb)
+
+@Composable
+fun emptyState(title: String, modifier: Modifier = Modifier, description: String? = null, icon: n0.g_2, actionText: String? = null, onAction: (() -> Unit)? = null) =
+    UiHelpers.emptyState(title, modifier, description, icon.real, actionText, onAction)
+
+fun drawSwitch(checked: Boolean, modifier: Modifier?, enabled: Boolean, composer: O.n_2, changed: Int) =
+    o.S_2.run(composer) { UiHelpers.drawSwitch(checked, modifier ?: Modifier, enabled) }
+
+fun drawSelectableOption(
+    label: String, selected: Boolean, onSelect: p3.c_2, modifier: Modifier?, description: String?, icon: p3.e_2?, enabled: Boolean,
+    composer: O.n_2, changed: Int, defaults: Int,
+) = o.S_2.run(composer) {
+    UiHelpers.drawSelectableOption(
+        label, selected, { onSelect.invoke(it) }, modifier ?: Modifier, description.takeIf { given(defaults, 4) },
+        icon?.takeIf { given(defaults, 5) }?.let { { z1_2.show(it) } }, !given(defaults, 6) || enabled,
+    )
+}
+
+fun showSelectableItem(
+    title: String, modifier: Modifier?, subtitle: String?, leading: Any?, value: String?, titleColor: Long, trailing: Any?,
+    showChevron: Boolean, onClick: p3.a_2?, enabled: Boolean, dense: Boolean, maxLines: Int,
+    composer: O.n_2, changed: Int, changed1: Int, defaults: Int,
+) = z1_2.q(title, modifier, subtitle, leading, value, titleColor, trailing, showChevron, onClick, enabled, dense, maxLines, composer, changed, changed1, defaults)
+
+fun Separator(icon: n0.g_2, modifier: Modifier?, backgroundColor: Long, composer: O.n_2, changed: Int) =
+    o.S_2.run(composer) { UiHelpers.Separator(icon.real, modifier ?: Modifier, Color(backgroundColor.toULong())) }
+
+fun labeledSection(modifier: Modifier?, title: String?, subtitle: String?, horizontalPadding: Float, content: p3.e_2, composer: O.n_2, changed: Int, defaults: Int) =
+    z1_2.t(modifier ?: Modifier, title, subtitle, horizontalPadding, content, composer, changed, defaults)
+
+/** The kit's light haptic tick on a click. */
+fun performHapticClick(view: View) = quickHaptic(view)

@@ -1,0 +1,39 @@
+// Stands in for the facades of the kit's top-level composables under the invented names the compiled
+// lambdas of app/ui call them by (CommonComponents and UiComponents: ScreenComposables.kt;
+// InstrumentsProvider: PaneLayoutKt.kt; ScreenComposables: its constants). Each member takes the minified
+// composer and forwards to the kit's real composable.
+package app.ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+object CommonComponents {
+    /** The small text button; [emphasized] draws it in the accent weight, a 0 colour is the accent. */
+    @JvmStatic
+    fun TextButton(text: String, onClick: p3.a_2, emphasized: Boolean, color: Long, modifier: Modifier?, composer: O.n_2, changed: Int) =
+        o.S_2.run(composer) { TextButton(text, { onClick.invoke() }, emphasized, if (color == 0L) appColors.accent else Color(color.toULong()), modifier ?: Modifier) }
+
+    /** The thin divider line that holds a row's place. */
+    @JvmStatic
+    fun Placeholder(modifier: Modifier?, composer: O.n_2, changed: Int) = o.S_2.run(composer) { Spacer(modifier ?: Modifier) }
+
+    @JvmStatic
+    fun Snackbar(data: L.j1_2, composer: O.n_2, changed: Int) = o.S_2.run(composer) { Snackbar(data.real) }
+}
+
+object UiComponents {
+    @JvmStatic
+    fun ShimmerPlaceholder(modifier: Modifier?, lineCount: Int, lineHeight: Float, widths: List<Float>?, composer: O.n_2, changed: Int) =
+        o.S_2.run(composer) { ShimmerPlaceholder(modifier ?: Modifier, lineCount, lineHeight.dp, widths) }
+}
+
+object InstrumentsProvider {
+    @JvmStatic
+    fun TwoPaneLayout(left: p3.e_2, right: p3.e_2, modifier: Modifier?, splitFraction: Float, composer: O.n_2, changed: Int) =
+        o.S_2.run(composer) { TwoPaneLayout({ z1_2.show(left) }, { z1_2.show(right) }, modifier ?: Modifier, splitFraction) }
+}
+
+object ScreenComposables {
+    @JvmField val HalfSpacing: Float = app.ui.HalfSpacing.value
+}
