@@ -10,6 +10,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 private fun given(defaults: Int, i: Int) = defaults and (1 shl i) == 0
 
@@ -52,3 +53,8 @@ fun labeledSection(modifier: Modifier?, title: String?, subtitle: String?, horiz
 
 /** The kit's light haptic tick on a click. */
 fun performHapticClick(view: View) = quickHaptic(view)
+
+fun ShimmerList(modifier: Modifier?, lines: Int, height: Float, widths: List<Float>?, composer: composition.Composer, changed: Int, defaults: Int) =
+    o.S_2.run(composer as O.n_2) {
+        UiHelpers.ShimmerList(modifier ?: Modifier, lines, if (given(defaults, 2)) height.dp else 16.dp, widths.takeIf { given(defaults, 3) })
+    }

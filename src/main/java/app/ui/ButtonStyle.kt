@@ -1,4 +1,4 @@
 package app.ui
 
-// Emphasis of a kit button: filled, tonal or text only.
-enum class ButtonStyle { Primary, Tonal, Ghost }
+// Emphasis of a kit button: filled, tonal, text only, or filled in the danger colour.
+enum class ButtonStyle { Primary, Tonal, Ghost, Danger }

@@ -963,3 +963,9 @@ fun TabRow(
         }
     }
 }
+
+/** [content] in a container that springs back when pressed and runs [onClick]. */
+@Composable
+fun ActionContainer(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Box(modifier.bounceClick(onClick, role = Role.Button)) { content() }
+}

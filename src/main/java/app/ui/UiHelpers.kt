@@ -53,6 +53,7 @@ import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
@@ -69,6 +70,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -1531,6 +1533,7 @@ object UiHelpers {
             ButtonStyle.Primary -> Button(onClick, modifier, enabled, content = content)
             ButtonStyle.Tonal -> FilledTonalButton(onClick, modifier, enabled, content = content)
             ButtonStyle.Ghost -> TextButton(onClick, modifier, enabled, content = content)
+            ButtonStyle.Danger -> Button(onClick, modifier, enabled, colors = ButtonDefaults.buttonColors(containerColor = appColors.danger), content = content)
         }
     }
 
@@ -1632,4 +1635,45 @@ object UiHelpers {
                 fontWeight = if (highlighted) FontWeight.Bold else null,
             )
         }
+
+    /** [text] in [style] with [icon]; the form's two further strings are not drawn by the kit's button. */
+    @JvmStatic
+    fun button(
+        text: String, onClick: p3.a_2, modifier: Modifier?, style: ButtonStyle?, label: String?, enabled: Boolean, content: String?,
+        icon: n0.g_2?, composer: O.n_2, changed: Int, defaults: Int,
+    ) = o.S_2.run(composer) {
+        button(text, { onClick.invoke() }, modifier ?: Modifier, !given(defaults, 5) || enabled, style ?: ButtonStyle.Primary, icon?.real)
+    }
+
+    @JvmStatic
+    fun LabeledTab(
+        title: String, modifier: Modifier?, onBack: p3.a_2?, backContentDescription: String?, actions: p3.f_2?, overlay: p3.e_2?,
+        applyStatusBarPadding: Boolean, content: p3.f_2, composer: O.n_2, changed: Int, defaults: Int,
+    ) = o.S_2.run(composer) {
+        LabeledTab(
+            title, modifier ?: Modifier, onBack?.let { { it.invoke() } }, backContentDescription,
+            { actions?.invoke(v.c0_2(this), O.r_2(currentComposer), 0) }, overlay?.let { { z1_2.show(it) } },
+            applyStatusBarPadding, { content.invoke(v.W_2(it), O.r_2(currentComposer), 0) },
+        )
+    }
+
+    /** [content] on a raised card surface that runs [onClick]. */
+    @Composable
+    fun ActionSurface(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+        Box(modifier.clip(MediumShape).background(appColors.surface).clickable(role = Role.Button, onClick = onClick)) { content() }
+    }
+
+    /** [content] centred in a plain box that runs [onClick]. */
+    @Composable
+    fun ActionBox(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+        Box(modifier.clickable(role = Role.Button, onClick = onClick), contentAlignment = Alignment.Center) { content() }
+    }
+
+    @JvmStatic
+    fun ActionSurface(changed: Int, composer: O.n_2, content: p3.e_2, modifier: Modifier?, onClick: p3.a_2) =
+        o.S_2.run(composer) { ActionSurface({ onClick.invoke() }, modifier ?: Modifier) { z1_2.show(content) } }
+
+    @JvmStatic
+    fun ActionBox(changed: Int, composer: O.n_2, content: p3.e_2, modifier: Modifier?, onClick: p3.a_2) =
+        o.S_2.run(composer) { ActionBox({ onClick.invoke() }, modifier ?: Modifier) { z1_2.show(content) } }
 }
