@@ -15,9 +15,13 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 @OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
 class MinifiedPiecesTest {
     /** Minified content: shows [text] through the adapters with the composer it is handed. */
     private class Label(val text: String) : p3.e_2 {
@@ -56,5 +60,15 @@ class MinifiedPiecesTest {
         onNodeWithText("On: false").performClick()
         onNodeWithText("On: true").performClick()
         onNodeWithText("On: false").assertIsDisplayed()
+    }
+
+    @Test
+    fun textButtonLambdaCallsBackWhenClicked() = runComposeUiTest {
+        var clicks = 0
+        val onClick = object : p3.a_2 { override fun invoke(): Any? = c3.F_2.a.also { clicks++ } }
+        setContent { ToggleAction("Retry", onClick, true, 0L, null, 0).invoke(r_2(currentComposer), 0) }
+        onNodeWithText("Retry").performClick()
+        onNodeWithText("Retry").performClick()
+        assertEquals(2, clicks)
     }
 }
