@@ -1,6 +1,6 @@
 // Stands in for the facades of the kit's top-level composables under the invented names the compiled
 // lambdas of app/ui call them by (CommonComponents and UiComponents: ScreenComposables.kt;
-// InstrumentsProvider: PaneLayoutKt.kt; ScreenComposables: ScreenComposables.kt's constants and ActionContainer). Each member takes the minified
+// InstrumentsProvider: PaneLayoutKt.kt; LabelComponents: UiHelpers; ScreenComposables: ScreenComposables.kt's constants and ActionContainer). Each member takes the minified
 // composer and forwards to the kit's real composable.
 package app.ui
 
@@ -40,4 +40,11 @@ object ScreenComposables {
     @JvmStatic
     fun ActionContainer(changed: Int, composer: O.n_2, content: p3.e_2, modifier: Modifier?, onClick: p3.a_2) =
         o.S_2.run(composer) { ActionContainer({ onClick.invoke() }, modifier ?: Modifier) { z1_2.show(content) } }
+}
+
+/** The section label under the invented facade name the text-first form is called by. */
+object LabelComponents {
+    @JvmStatic
+    fun showLabel(changed: Int, defaults: Int, color: Long, composer: O.n_2, modifier: Modifier?, text: String) =
+        UiHelpers.showLabel(changed, defaults, color, composer, modifier, text)
 }

@@ -105,6 +105,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -1676,4 +1677,35 @@ object UiHelpers {
     @JvmStatic
     fun ActionBox(changed: Int, composer: O.n_2, content: p3.e_2, modifier: Modifier?, onClick: p3.a_2) =
         o.S_2.run(composer) { ActionBox({ onClick.invoke() }, modifier ?: Modifier) { z1_2.show(content) } }
+
+    /** A list row: [text] between its leading and trailing icons, in the accent colour when [checked]. */
+    @JvmStatic
+    fun ListRow(
+        text: String, modifier: Modifier?, contentDescription: String?, leadingIcon: p3.e_2?, trailingIcon: p3.e_2?, onClick: p3.a_2?,
+        enabled: Boolean, checked: Boolean, composer: O.n_2, changed: Int, defaults: Int,
+    ) = o.S_2.run(composer) {
+        val on = given(defaults, 7) && checked
+        showSelectableItem(
+            text, (modifier ?: Modifier).semantics { contentDescription?.let { this.contentDescription = it }; selected = on },
+            leading = leadingIcon?.let { { z1_2.show(it) } }, titleColor = if (on) appColors.accent else appColors.textPrimary,
+            trailing = trailingIcon?.let { { z1_2.show(it) } }, onClick = onClick?.let { { it.invoke() } }, enabled = !given(defaults, 6) || enabled,
+        )
+    }
+
+    /** A titled section with a row for each of [items]; a tap hands the item to [onClick]. */
+    @JvmStatic
+    fun ItemList(items: List<*>, title: String, onClick: p3.c_2, modifier: Modifier?, composer: O.n_2, changed: Int) = o.S_2.run(composer) {
+        ui.UiHelpers.labeledSection(modifier ?: Modifier, title) {
+            Column { items.forEach { item -> showSelectableItem(item.toString(), onClick = { onClick.invoke(item) }) } }
+        }
+    }
+
+    /** The section label ([showLabel]) in [color]. */
+    @JvmStatic
+    fun showLabel(changed: Int, defaults: Int, color: Long, composer: O.n_2, modifier: Modifier?, text: String) = o.S_2.run(composer) {
+        Text(
+            text, (modifier ?: Modifier).fillMaxWidth().padding(start = SpaceLarge, top = SpaceMedium, end = SpaceLarge),
+            color = if (given(defaults, 2)) Color(color.toULong()) else appColors.textPrimary, style = ThemeManager.current().typography.headlineStyle,
+        )
+    }
 }
