@@ -58,3 +58,9 @@ fun ShimmerList(modifier: Modifier?, lines: Int, height: Float, widths: List<Flo
     o.S_2.run(composer as O.n_2) {
         UiHelpers.ShimmerList(modifier ?: Modifier, lines, if (given(defaults, 2)) height.dp else 16.dp, widths.takeIf { given(defaults, 3) })
     }
+
+/** The kit's chip: SelectableChip, of the same shape. */
+fun chip(
+    text: String, selected: Boolean, onClick: functions.Action0, modifier: Modifier?, label: String?, dotColor: style.ViewState?,
+    enabled: Boolean, contentDescription: String?, composer: composition.Composer, changed: Int,
+) = UiComponents.SelectableChip(text, selected, onClick, modifier, label, dotColor, enabled, contentDescription, composer, changed)

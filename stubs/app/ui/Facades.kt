@@ -24,6 +24,23 @@ object CommonComponents {
 
 object UiComponents {
     @JvmStatic
+    fun SelectableChip(
+        text: String, selected: Boolean, onClick: functions.Action0, modifier: Modifier?, label: String?, dotColor: style.ViewState?,
+        enabled: Boolean, contentDescription: String?, composer: composition.Composer, changed: Int,
+    ) = o.S_2.run(composer as O.n_2) { SelectableChip(text, selected, { onClick.invoke() }, modifier ?: Modifier, label, dotColor?.real, enabled, contentDescription) }
+
+    @JvmStatic
+    fun ListItem(
+        title: String, modifier: Modifier?, subtitle: String?, leadingIcon: functions.Action2?, trailingIcon: functions.Action2?,
+        onClick: functions.Action0?, enabled: Boolean, showChevron: Boolean, composer: composition.Composer, changed: Int,
+    ) = o.S_2.run(composer as O.n_2) {
+        ListItem(
+            title, modifier ?: Modifier, subtitle, leadingIcon?.let { { z1_2.show(it) } }, trailingIcon?.let { { z1_2.show(it) } },
+            onClick?.let { { it.invoke() } }, enabled, showChevron,
+        )
+    }
+
+    @JvmStatic
     fun ShimmerPlaceholder(modifier: Modifier?, lineCount: Int, lineHeight: Float, widths: List<Float>?, composer: O.n_2, changed: Int) =
         o.S_2.run(composer) { ShimmerPlaceholder(modifier ?: Modifier, lineCount, lineHeight.dp, widths) }
 }
