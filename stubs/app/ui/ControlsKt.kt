@@ -64,3 +64,16 @@ fun chip(
     text: String, selected: Boolean, onClick: functions.Action0, modifier: Modifier?, label: String?, dotColor: style.ViewState?,
     enabled: Boolean, contentDescription: String?, composer: composition.Composer, changed: Int,
 ) = UiComponents.SelectableChip(text, selected, onClick, modifier, label, dotColor, enabled, contentDescription, composer, changed)
+
+/** The kit's text field (dsTextField through z1_2.m), its options, actions, transformation and shape boxed. */
+fun TextFieldBody(
+    value: String, onValueChange: functions.Action1, modifier: Modifier?, label: String?, placeholder: String?, leadingText: String?,
+    leadingIcon: functions.Action2?, trailingIcon: functions.Action2?, singleLine: Boolean, minLines: Int, maxLines: Int,
+    keyboardOptions: content.ContentConfig?, keyboardActions: content.ContentState?, visualTransformation: lists.ListState?,
+    enabled: Boolean, readOnly: Boolean, isError: Boolean, helperText: String?, isPassword: Boolean, isNumber: Boolean, clearable: Boolean,
+    shape: style.UiConfig?, composer: composition.Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+) = z1_2.m(
+    value, { onValueChange.invoke(it) }, modifier, label, placeholder, leadingText, leadingIcon, trailingIcon, singleLine, minLines, maxLines,
+    keyboardOptions?.real, keyboardActions?.real, visualTransformation?.real, enabled, readOnly, isError, helperText, isPassword, isNumber,
+    clearable, shape?.real, composer as O.n_2, changed, changed1, changed2, defaults,
+)
