@@ -54,6 +54,9 @@ fun labeledSection(modifier: Modifier?, title: String?, subtitle: String?, horiz
 /** The kit's light haptic tick on a click. */
 fun performHapticClick(view: View) = quickHaptic(view)
 
+/** Whether the theme pack in force asks for haptic feedback. */
+fun isHapticFeedbackEnabled(): Boolean = ThemeManager.current().extras.haptics
+
 fun ShimmerList(modifier: Modifier?, lines: Int, height: Float, widths: List<Float>?, composer: composition.Composer, changed: Int, defaults: Int) =
     o.S_2.run(composer as O.n_2) {
         UiHelpers.ShimmerList(modifier ?: Modifier, lines, if (given(defaults, 2)) height.dp else 16.dp, widths.takeIf { given(defaults, 3) })

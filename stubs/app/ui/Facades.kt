@@ -1,6 +1,6 @@
 // Stands in for the facades of the kit's top-level composables under the invented names the compiled
 // lambdas of app/ui call them by (CommonComponents and UiComponents: ScreenComposables.kt;
-// InstrumentsProvider: PaneLayoutKt.kt; LabelComponents: UiHelpers; ScreenComposables: ScreenComposables.kt's constants and ActionContainer). Each member takes the minified
+// InstrumentsProvider: PaneLayoutKt.kt; LabelComponents: UiHelpers; AppSettings: the theme pack's haptics switch; ScreenComposables: ScreenComposables.kt's constants and ActionContainer). Each member takes the minified
 // composer and forwards to the kit's real composable.
 package app.ui
 
@@ -64,4 +64,13 @@ object LabelComponents {
     @JvmStatic
     fun showLabel(changed: Int, defaults: Int, color: Long, composer: O.n_2, modifier: Modifier?, text: String) =
         UiHelpers.showLabel(changed, defaults, color, composer, modifier, text)
+}
+
+/** The kit's settings as the Java lambdas read them: the haptics switch of the theme pack in force. */
+class AppSettings private constructor(@JvmField val haptics: Setting) {
+    class Setting(@JvmField val value: Boolean)
+
+    companion object {
+        @JvmStatic fun getInstance() = AppSettings(Setting(ThemeManager.current().extras.haptics))
+    }
 }
