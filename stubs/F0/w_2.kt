@@ -5,4 +5,5 @@ import androidx.compose.ui.semantics.SemanticsProperties
 
 object w_2 {
     @JvmField val e = SemanticsProperties.SelectableGroup
+    @JvmField val b = z_2(SemanticsProperties.StateDescription)
 }

@@ -17,11 +17,13 @@ class J2_2(@JvmField val h: TextStyle, @JvmField val i: TextStyle, @JvmField val
     }
 }
 
-/** The current theme object (v2_2.a()): colours packed as Long (d background, i muted, o positive) and the type set y. */
-class v2_2(@JvmField val d: Long, @JvmField val i: Long, @JvmField val o: Long, @JvmField val y: J2_2) {
+/** The current theme object (v2_2.a(), AppContainer.colors()): colours packed as Long, lettered in ThemeSpec's order (d background, g line, i muted, k outline, o positive), and the type set y. */
+class v2_2(
+    @JvmField val d: Long, @JvmField val g: Long, @JvmField val i: Long, @JvmField val k: Long, @JvmField val o: Long, @JvmField val y: J2_2,
+) {
     companion object {
         @JvmStatic fun a(): v2_2 = ThemeManager.current().let {
-            v2_2(it.ink.value.toLong(), it.textLo.value.toLong(), it.up.value.toLong(), J2_2.of(it.typography))
+            v2_2(it.ink.value.toLong(), it.line.value.toLong(), it.textLo.value.toLong(), it.outline.value.toLong(), it.up.value.toLong(), J2_2.of(it.typography))
         }
     }
 }

@@ -43,5 +43,9 @@ class AppContainer(
                 t.textHi, t.textLo, t.line, t.accent,
             )
         }
+
+        /** The theme's colours as the Java lambdas read them (v2_2's letters). */
+        @JvmStatic
+        fun colors(): v2_2 = v2_2.a()
     }
 }
