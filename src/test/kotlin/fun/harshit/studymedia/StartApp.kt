@@ -61,7 +61,8 @@ class StartApp {
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
         // 412 x 892 dp, a common phone, at 2 px per dp.
         runSkikoComposeUiTest(size = Size(824f, 1784f), density = Density(2f)) {
-            setContent { activity.content?.invoke() }
+            // Compose runs on the AWT thread here; Android's UI thread, where views and toasts are made, has a Looper.
+            setContent { if (Looper.myLooper() == null) Looper.prepare(); activity.content?.invoke() }
             (listOf("start") + steps).forEachIndexed { i, step ->
                 val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (kind) {
