@@ -5,7 +5,7 @@ import O.n_2
 import O.r_2
 
 class b_2(private val key: Int, private var block: Any, private val tracked: Boolean) :
-    p3.e_2, p3.f_2 {
+    p3.e_2, p3.f_2, p3.g_2 {
 
     fun update(block: Any) { this.block = block }
 
@@ -16,6 +16,10 @@ class b_2(private val key: Int, private var block: Any, private val tracked: Boo
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = group(p2 as n_2,
         { c -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, p3) }, { c -> invoke(p1, c, p3) })
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = group(p3 as n_2,
+        { c -> (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, c, p4) }, { c -> invoke(p1, p2, c, p4) })
 
     private inline fun group(composer: n_2, body: (r_2) -> Unit, crossinline again: (r_2) -> Unit): c3.F_2 {
         val r = composer as r_2

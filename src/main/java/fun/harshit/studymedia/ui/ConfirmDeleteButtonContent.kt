@@ -1,12 +1,13 @@
 package `fun`.harshit.studymedia.ui
 
+import androidx.compose.runtime.MutableState
 import app.ui.W1
 import app.ui.v2_2
 import app.ui.z1_2
 import `fun`.harshit.studymedia.data.LocalAudio
 
 internal class ConfirmDeleteButtonContent(
-    val l: LocalAudio, val del: O.l0_2,
+    val l: LocalAudio, val del: MutableState<LocalAudio?>,
 ) : p3.e_2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -46,7 +47,7 @@ internal class ConfirmDeleteButtonContent(
          * A click only hands audio and del to setPendingDelete. This method removes nothing
          * itself.
          */
-        fun confirmDelete(audio: LocalAudio, del: O.l0_2): c3.F_2 {
+        fun confirmDelete(audio: LocalAudio, del: MutableState<LocalAudio?>): c3.F_2 {
             setPendingDelete(del, audio)
             return c3.F_2.a
         }

@@ -17,7 +17,7 @@ import `fun`.harshit.studymedia.plural
 internal class ListenCountText(
     private val search: AudioSearch,
     private val margin: Dp
-) {
+) : p3.f_2 {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -30,4 +30,7 @@ internal class ListenCountText(
             style = ThemeManager.current().typography.captionStyle
         )
     }
+
+    /** The item in the minified form (scope, composer, changed) in which ListenTabContent hands it to the list. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = w.c_2.Content { this@ListenCountText(this) }.invoke(p1, p2, p3)
 }

@@ -1,6 +1,6 @@
 package `fun`.harshit.studymedia.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.unit.dp
 import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.MediaShelf
 import v.V_2
@@ -45,7 +45,7 @@ internal class ListenTabContent(
                 return
             }
         }
-        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fill: a0.q_2 = androidx.compose.foundation.layout.c_2.c
         val padding: W_2 = androidx.compose.foundation.layout.a_2.c(scope.c(), a3.p_2.d(), 5)
         val r = composer as O.r_2
         r.Y(-398677724)
@@ -123,7 +123,7 @@ internal class ListenTabContent(
                             A2.d_2.u("s", shelf.id),
                             W.b_2(
                                 761005993,
-                                ShelfBooksItem(margin, shelf, progress, locals, selId, onOpen),
+                                ShelfRowContent(margin.dp, shelf, progress, locals, selId, onOpen::invoke),
                                 true,
                             ),
                             2,
@@ -132,16 +132,16 @@ internal class ListenTabContent(
                 }
                 // A shelvesAt of zero or less adds no freshness row.
                 if (shelvesAt > 0L) {
-                    w.r_2.a(listScope, "fresh", W.b_2(2046219726, ShelvesFreshnessItem(margin, shelvesAt), true), 2)
+                    w.r_2.a(listScope, "fresh", W.b_2(2046219726, ShelvesUpdatedContent(margin.dp, shelvesAt), true), 2)
                 }
             } else if (search.loading && search.items.isEmpty()) {
                 w.r_2.a(listScope, "busy", ComposableSingletonsMediaUi.lambda3, 2)
             } else if (search.error != null && search.items.isEmpty()) {
-                w.r_2.a(listScope, "err", W.b_2(-1363475930, SearchErrorItem(search), true), 2)
+                w.r_2.a(listScope, "err", W.b_2(-1363475930, ListLoadError(search), true), 2)
             } else if (search.items.isEmpty()) {
                 w.r_2.a(listScope, "none", ComposableSingletonsMediaUi.lambda4, 2)
             } else {
-                w.r_2.a(listScope, "count", W.b_2(1419916742, SearchCountItem(search, margin), true), 2)
+                w.r_2.a(listScope, "count", W.b_2(1419916742, ListenCountText(search, margin.dp), true), 2)
                 // Keeps only the first book for each id.
                 val items = search.items.distinctBy { it.id }
                 val visible = d3.q_2.l0(pageSize, items)
@@ -152,7 +152,7 @@ internal class ListenTabContent(
                     SearchItemsContentType(NoContentType, visible),
                     W.b_2(
                         -632812321,
-                        SearchItemsContent(visible, margin, pageSize, progress, locals, selId, onOpen),
+                        ShelfItemContent(visible, margin.dp, pageSize, progress, locals, selId, onOpen::invoke),
                         true,
                     ),
                 )

@@ -1,5 +1,6 @@
 package `fun`.harshit.studymedia.ui
 
+import androidx.compose.runtime.MutableState
 import app.ui.z1_2
 import `fun`.harshit.studymedia.data.LocalAudio
 import `fun`.harshit.studymedia.data.percent
@@ -9,7 +10,7 @@ internal class LocalAudioList(
     val locals: List<LocalAudio>,
     val progress: p3.c_2,
     val onOpen: p3.c_2,
-    val del: O.l0_2,
+    val del: MutableState<LocalAudio?>,
 ) : p3.e_2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -45,7 +46,7 @@ internal class LocalAudioList(
             }
             val size = mb(local.bytes)
             val heard = if (frac > 0) {
-                S_2.d(percent(frac), "% heard")
+                S_2.d(frac.percent(), "% heard")
             } else null
             // The line joins author, parts, size and heard with "  ·  " between them.
             val line = d3.q_2.w0(d3.r_2.O(arrayOf(author, detail, size, heard)), "  ·  ", null, null, null, 62)

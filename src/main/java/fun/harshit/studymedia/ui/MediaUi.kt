@@ -21,20 +21,17 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -47,8 +44,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -61,7 +58,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.UiHelpers.ErrorContent
 import design.SettingsIcon
@@ -72,7 +68,6 @@ import `fun`.harshit.studymedia.data.Dl
 import `fun`.harshit.studymedia.data.LocalAudio
 import `fun`.harshit.studymedia.data.MediaDl
 import `fun`.harshit.studymedia.data.MediaFiles
-import `fun`.harshit.studymedia.data.MediaPrefs
 import `fun`.harshit.studymedia.data.MediaProgress
 import `fun`.harshit.studymedia.data.MediaRepo
 import `fun`.harshit.studymedia.data.MediaShelf
@@ -81,14 +76,12 @@ import `fun`.harshit.studymedia.data.YtHit
 import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.ytStats
 import `fun`.harshit.studymedia.data.fmtHours
-import `fun`.harshit.studymedia.data.percent
 import `fun`.harshit.studymedia.plural
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ui.UiHelpers.iconOrTextSlot
-import ui.UiHelpers.labeledSection
 
 /** Scopes of the search tab: key and chip label. */
 internal val SEARCH_SCOPES = listOf("all" to "All", "audio" to "Audiobooks", "youtube" to "YouTube", "spotify" to "Spotify")
@@ -97,6 +90,12 @@ internal val SEARCH_SCOPES = listOf("all" to "All", "audio" to "Audiobooks", "yo
 internal object ComposableSingletonsMediaUi {
     val lambda6: @Composable () -> Unit = { Icon(Icons.Filled.CheckCircle, "On phone", Modifier.size(16.dp)) }
     val lambda7: @Composable () -> Unit = { CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp) }
+
+    /** Items of the Listen list: the continue heading, the loading rows, no search result. */
+    val lambda1: p3.f_2 = w.c_2.Content { ShelfTitle("Continue", null, 16.dp) }
+    val lambda2: p3.f_2 = w.c_2.Content { Busy() }
+    val lambda3: p3.f_2 = w.c_2.Content { Busy() }
+    val lambda4: p3.f_2 = w.c_2.Content { Text("No audiobooks match.", Modifier.padding(16.dp)) }
 }
 
 /** Bytes as whole megabytes, e.g. 5_500_000 gives "5 MB". */
@@ -141,7 +140,7 @@ private fun TabTop(title: String, onSettings: () -> Unit) {
 }
 
 @Composable
-private fun Busy() {
+internal fun Busy() {
     Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
 }
 
@@ -213,13 +212,11 @@ fun ListenHost(
         if (!st.started || st.finished || v == null) return@mapNotNull null
         Cont("y:${c.id}", c.title, c.channel, c.coverUrl, "", null, st.lastAt, c.id, v.id, v.thumbUrl, st.fraction, "${st.done}/${st.total}")
     }).sortedByDescending { it.at }
-    val onOpen: (Audiobook) -> Unit = { openAudio(it.id) }
     val onResume: (Cont) -> Unit = { c ->
         scope.launch { runCatching { MediaRepo.item(c.audioId) }.getOrNull()?.let { MediaHub.play(it) } }
     }
     val shown = shelves?.map { s -> s.copy(items = s.items.filter { lang.isBlank() || it.lang == lang }) }
         ?.filter { it.items.isNotEmpty() }
-    val langs = listOf("") + shelves.orEmpty().flatMap { s -> s.items.map { it.lang } }.filter { it.isNotBlank() }.distinct()
 
     Column(Modifier.fillMaxSize()) {
         TabTop("Listen", onSettings)
@@ -231,93 +228,14 @@ fun ListenHost(
         )
         BoxWithConstraints(Modifier.weight(1f)) {
             val per = ((maxWidth - margin * 2) / 120.dp).toInt().coerceAtLeast(2)
-            LazyColumn(Modifier.fillMaxSize(), listState, PaddingValues(bottom = 16.dp)) {
-                item(key = "langs") {
-                    LazyRow(contentPadding = PaddingValues(horizontal = margin), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(langs) { code ->
-                            val label = if (code.isBlank()) "All languages" else Locale(code).displayLanguage.ifBlank { code }
-                            FilterChip(lang == code, { onLang(code) }, { Text(label) })
-                        }
-                    }
-                }
-                if (MediaRepo.usingMock) item(key = "mock") { MockDataNotice(margin) }
-                if (q.isBlank()) {
-                    if (cont.isNotEmpty()) {
-                        item(key = "cont-h") { ShelfTitle("Continue", null, margin) }
-                        item(key = "cont") {
-                            LazyRow(contentPadding = PaddingValues(horizontal = margin), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                                items(cont, key = { it.key }) { c ->
-                                    val course = c.ytCourse
-                                    Column(Modifier.width(128.dp)) {
-                                        if (course != null) {
-                                            Column(Modifier.clickable { openYouTube(course, c.ytVideo) }) {
-                                                MediaCover(c.ytThumb, c.title, Modifier.fillMaxWidth().aspectRatio(16f / 9f))
-                                                LinearProgressIndicator(progress = { c.ytFrac }, modifier = Modifier.fillMaxWidth().height(3.dp))
-                                                Text(c.title, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
-                                                Text("${c.ytDone} videos", style = MaterialTheme.typography.bodySmall)
-                                            }
-                                        } else {
-                                            val book = MediaRepo.find(c.audioId)
-                                            if (book != null) AudioTile(book, Modifier, c.audioFrac, c.audioId in locals, c.audioId == selId) { openAudio(c.audioId) }
-                                            TextButton({ onResume(c) }) {
-                                                Icon(Icons.Filled.PlayArrow, null)
-                                                Text("Resume", Modifier.padding(start = 4.dp))
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // The shelf error shows only while there are no shelves.
-                    val err = shelfError
-                    if (shown == null && err != null) {
-                        item(key = "err") {
-                            ErrorContent(err, Modifier.padding(horizontal = margin), { reload++ }, "Shelves did not load")
-                        }
-                    } else if (shown == null) {
-                        item(key = "busy") { Busy() }
-                    } else {
-                        shown.forEach { shelf ->
-                            item(key = "h" + shelf.id) { ShelfTitle(shelf.title, shelf.subtitle, margin) }
-                            item(key = "s" + shelf.id) { ShelfRowContent(margin, shelf, progress, locals, selId, onOpen)(this) }
-                        }
-                    }
-                    if (shelvesAt > 0L) item(key = "fresh") { ShelvesUpdatedContent(margin, shelvesAt)(this) }
-                } else if (search.loading && search.items.isEmpty()) {
-                    item(key = "busy") { Busy() }
-                } else if (search.error != null && search.items.isEmpty()) {
-                    item(key = "err") { ListLoadError(search)(this) }
-                } else if (search.items.isEmpty()) {
-                    item(key = "none") { Text("No audiobooks match.", Modifier.padding(margin)) }
-                } else {
-                    item(key = "count") { ListenCountText(search, margin)(this) }
-                    // Keeps only the first book for each id, one grid row per item.
-                    val rows = search.items.distinctBy { it.id }.chunked(per)
-                    items(rows.size, key = { rows[it].first().id }) { i ->
-                        ShelfItemContent(rows, margin, per, progress, locals, selId, onOpen)(this, i)
-                    }
-                    val more = search.next
-                    if (more != null) {
-                        item(key = "more") {
-                            OutlinedButton(
-                                { scope.launch { load(more) } },
-                                Modifier.padding(horizontal = margin),
-                                enabled = !search.loading,
-                            ) { Text(if (search.loading) "Loading\u2026" else "Load more") }
-                        }
-                    }
-                }
-            }
+            // The list body is the piece written against minified names, run with the current composer.
+            ListenTabContent(
+                w.z_2(listState), margin.value, lang, p3.c_2 { onLang(it as String) }, MediaRepo.usingMock,
+                p3.a_2 { reload++ }, q.isNotBlank(), cont, p3.e_2 { c, v -> openYouTube(c as String, v as String?) },
+                selId, p3.c_2 { onResume(it as Cont) }, p3.c_2 { openAudio((it as Audiobook).id) }, shown, shelfError,
+                progress, locals, shelvesAt, search, per, p3.c_2 { scope.launch { load(it as Int) } },
+            ).invoke(v.W_2(PaddingValues()), O.r_2(currentComposer), 0)
         }
-    }
-}
-
-@Composable
-private fun ShelfTitle(title: String, subtitle: String?, margin: Dp) {
-    Column(Modifier.padding(start = margin, end = margin, top = 16.dp, bottom = 8.dp)) {
-        Text(title, style = MaterialTheme.typography.titleMedium)
-        if (!subtitle.isNullOrBlank()) Text(subtitle, style = MaterialTheme.typography.bodySmall)
     }
 }
 
@@ -419,24 +337,27 @@ fun DownloadRow(book: Audiobook?, id: String, dl: Dl, onPause: (String) -> Unit,
     }
 }
 
+/** MediaCover in the form the pieces written against minified names call it (defaults mask 56: the last three left out). */
+internal fun MediaCover(cover: String, contentDescription: String?, modifier: Modifier, a: Any?, b: Any?, c: Boolean, composer: O.n_2, changed: Int, defaults: Int) =
+    o.S_2.run(composer) { MediaCover(cover, contentDescription, modifier) }
+
+/** DownloadRow in the form the pieces written against minified names call it. */
+internal fun DownloadRow(book: Audiobook?, id: String, dl: Dl, onPause: p3.c_2, onResume: p3.c_2, composer: O.n_2, changed: Int) =
+    o.S_2.run(composer) { DownloadRow(book, id, dl, { onPause.invoke(it) }, { onResume.invoke(it) }) }
+
+/** The downloads section of the On phone list: the piece DownloadingSection, run with the current composer. */
 @Composable
-internal fun PhoneTabDownloads(
+internal fun LazyItemScope.PhoneTabDownloads(
     dls: Map<String, Dl>,
     find: (String) -> Audiobook?,
     onPause: (String) -> Unit,
     onResume: (String) -> Unit,
 ) {
-    labeledSection(
-        Modifier.padding(top = 8.dp),
-        "Downloading",
-        if (MediaPrefs.wifiOnly) "Parts download one by one on Wi-Fi and resume where they stopped." else null,
-    ) {
-        // One keyed row per download; find may give null, and the row then shows the id.
-        for ((id, dl) in dls) key(id) { DownloadRow(find(id), id, dl, onPause, onResume) }
-    }
+    DownloadingSection(dls, p3.c_2 { find(it as String) }, p3.c_2 { onPause(it as String) }, p3.c_2 { onResume(it as String) })
+        .invoke(w.c_2(this), O.r_2(currentComposer), 0)
 }
 
-/** The books kept on the phone, newest first, each with its delete button. */
+/** The books kept on the phone, newest first, each with its delete button: the piece LocalAudioList. */
 @Composable
 internal fun PhoneTabBooksList(
     locals: List<LocalAudio>,
@@ -444,27 +365,23 @@ internal fun PhoneTabBooksList(
     onOpen: (LocalAudio) -> Unit,
     del: MutableState<LocalAudio?>,
 ) {
-    for (local in locals.sortedByDescending { it.at }) key(local.id) {
-        val frac = progress(local)
-        // Incomplete recordings count done parts against chapters, e.g. "3 of 10 parts".
-        val detail = if (local.complete) "All parts" else "${local.done.size} of ${local.book.chapters.size} parts"
-        val heard = if (frac > 0) "${frac.percent()}% heard" else null
-        val line = listOfNotNull(local.book.author.ifBlank { null }, detail, mb(local.bytes), heard).joinToString("  \u00b7  ")
-        Row(
-            Modifier.fillMaxWidth().clickable { onOpen(local) }.padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            MediaCover(local.book.cover, local.book.title, Modifier.size(40.dp))
-            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                Text(local.book.title, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Text(line, style = MaterialTheme.typography.bodySmall, maxLines = 2)
-            }
-            // A click only marks the book for deletion; the dialog of PhoneHost removes it.
-            IconButton({ del.value = local }) {
-                Icon(Icons.Filled.Delete, "Delete ${local.book.title} from this phone")
-            }
-        }
-    }
+    // The piece hands on a recording's id.
+    val byId = locals.associateBy { it.id }
+    LocalAudioList(locals, p3.c_2 { id -> byId[id]?.let(progress) }, p3.c_2 { id -> byId[id]?.let(onOpen) }, del)
+        .invoke(O.r_2(currentComposer), 0)
+}
+
+/** A click on a book's delete button only marks it; the dialog of PhoneHost removes it. */
+internal fun setPendingDelete(del: MutableState<LocalAudio?>, audio: LocalAudio) {
+    del.value = audio
+}
+
+/** The On phone list's click handlers bound to two values: kind 1 opens a recording, 2 marks one for deletion. */
+internal class BoundAction(private val first: Any?, private val kind: Int, private val second: Any?) : p3.a_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? =
+        if (kind == 1) LocalAudioList.openAudio(first as p3.c_2, second as LocalAudio)
+        else ConfirmDeleteButtonContent.confirmDelete(first as LocalAudio, second as MutableState<LocalAudio?>)
 }
 
 @Composable
@@ -478,7 +395,9 @@ internal fun emptyState() {
 /** The On phone tab: downloads in progress and the books kept on the phone. */
 @Composable
 fun PhoneHost(openAudio: (String) -> Unit, onSettings: () -> Unit, phoneState: LazyListState) {
-    LaunchedEffect(Unit) { MediaFiles.load() }
+    LaunchedEffect(Unit) {
+        suspendCoroutineUninterceptedOrReturn { c -> PhoneHostEffect(null).invoke(A3.y_2.Box(this), g3.d_2.wrap(c)) }
+    }
     val locals by MediaFiles.list.collectAsState()
     val dls by MediaDl.state.collectAsState()
     val del = remember { mutableStateOf<LocalAudio?>(null) }

@@ -26,7 +26,7 @@ class ShelfItemContent(
     private val locals: Set<String>,
     private val selId: String?,
     private val onOpen: (Audiobook) -> Unit
-) {
+) : p3.g_2 {
 
     @Composable
     operator fun invoke(
@@ -59,5 +59,11 @@ class ShelfItemContent(
             // zero times.
             repeat(per - chunk.size) { Spacer(Modifier.weight(1f)) }
         }
+    }
+
+    /** The row in the minified form (scope, index, composer, changed) in which ListenTabContent hands it to the list. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        o.S_2.run(p3 as O.n_2) { this((p1 as w.c_2).real, p2 as Int) }
+        return c3.F_2.a
     }
 }

@@ -25,7 +25,7 @@ internal class ShelfRowContent(
     private val locals: Set<String>,
     private val selId: String?,
     private val onOpen: (Audiobook) -> Unit
-) {
+) : p3.f_2 {
 
     /**
      * Rebuilt only when shelf, progress, locals, selId or onOpen changes, so the LazyRow is handed
@@ -59,4 +59,7 @@ internal class ShelfRowContent(
             content = content,
         )
     }
+
+    /** The item in the minified form (scope, composer, changed) in which ListenTabContent hands it to the list. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = w.c_2.Content { this@ShelfRowContent(this) }.invoke(p1, p2, p3)
 }

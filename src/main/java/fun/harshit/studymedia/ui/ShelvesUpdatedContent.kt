@@ -16,7 +16,7 @@ import app.ui.UiHelpers
 internal class ShelvesUpdatedContent(
     private val margin: Dp,
     private val shelvesAt: Long
-) {
+) : p3.f_2 {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -26,4 +26,7 @@ internal class ShelvesUpdatedContent(
             UiHelpers.showLastUpdated(shelvesAt, Modifier, 0L, false, "Shelves updated")
         }
     }
+
+    /** The item in the minified form (scope, composer, changed) in which ListenTabContent hands it to the list. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = w.c_2.Content { this@ShelvesUpdatedContent(this) }.invoke(p1, p2, p3)
 }
