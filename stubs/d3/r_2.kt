@@ -9,6 +9,7 @@ object r_2 {
     @JvmName("N_array") fun <T> N(items: Array<T>): List<T> = items.asList()
     @JvmStatic fun <T> M(item: T): List<T> = listOf(item)
     @JvmStatic fun <T : Any> O(vararg items: T?): List<T> = listOfNotNull(*items)
+    @JvmName("O_array") fun <T : Any> O(items: Array<out T?>): List<T> = listOfNotNull(*items)
     @JvmStatic fun J(list: List<*>): Int = list.lastIndex
     @JvmStatic fun d0(): Nothing = throw ArithmeticException("Index overflow has happened.")
     @JvmStatic fun b(x: Float, y: Float): Long = CornerRadius(x, y).packedValue
