@@ -2,7 +2,6 @@
 // (Android-only): while in composition, back presses on the owner's dispatcher call onBack.
 package androidx.activity.compose
 
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -18,11 +17,12 @@ val LocalOnBackPressedDispatcherOwner = compositionLocalOf<OnBackPressedDispatch
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
     val currentOnBack by rememberUpdatedState(onBack)
     val callback = remember {
-        object : OnBackPressedCallback(enabled) {
+        object : e.d_2(enabled) {
             override fun handleOnBackPressed() = currentOnBack()
         }
     }
-    SideEffect { callback.isEnabled = enabled }
+    // The callback follows enabled through the app's ToggleAction (kind 1 sets it).
+    SideEffect(app.callbacks.ToggleAction(1, callback, enabled))
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     DisposableEffect(dispatcher) {
         dispatcher?.addCallback(callback)
