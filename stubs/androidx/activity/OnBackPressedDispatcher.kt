@@ -16,6 +16,15 @@ class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = nul
         if (top != null) top.handleOnBackPressed() else fallbackOnBackPressed?.run()
     }
 
+    private var invoker: android.window.OnBackInvokedDispatcher? = null
+
+    /** The window's back gestures (API 33+) come here too: one callback on the activity's dispatcher. */
+    fun setOnBackInvokedDispatcher(invoker: android.window.OnBackInvokedDispatcher) {
+        if (this.invoker != null) return
+        this.invoker = invoker
+        invoker.registerOnBackInvokedCallback(android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT) { onBackPressed() }
+    }
+
     internal fun remove(callback: OnBackPressedCallback) {
         callbacks.remove(callback)
     }

@@ -32,12 +32,12 @@ internal class LifecycleCallbackAdapter(
                         // A repeated ON_START without an ON_STOP in between keeps the existing
                         // registration instead of adding a second observer.
                         if (holder.element == null) {
-                            val uri = Uri.parse("content://" + ThemeSyncManager.resolveProvider(ctx).second + "/theme")
+                            val uri = Uri.parse("content://" + ThemeSyncManager.INSTANCE.resolveProvider(ctx).second + "/theme")
                             holder.element = if (uri != null) {
                                 val appCtx = ctx.applicationContext
                                 val h = android.os.Handler(android.os.Looper.getMainLooper())
                                 val refresh: () -> Unit = {
-                                    ThemeSyncManager.startThemeSync(appCtx)
+                                    ThemeSyncManager.INSTANCE.startThemeSync(appCtx)
                                 }
                                 // Bursts of change notifications collapse into one theme sync run
                                 // on the main looper after 60 ms.
@@ -71,7 +71,7 @@ internal class LifecycleCallbackAdapter(
                     Lifecycle.Event.ON_RESUME -> {
                         // No observer is registered while stopped, so each resume syncs to catch
                         // changes made in the meantime.
-                        ThemeSyncManager.startThemeSync(ctx)
+                        ThemeSyncManager.INSTANCE.startThemeSync(ctx)
                     }
 
                     Lifecycle.Event.ON_STOP -> {

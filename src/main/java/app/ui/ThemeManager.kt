@@ -17,6 +17,7 @@ object ThemeManager {
      * Read on first use only; parse takes its fields as the fallback for anything the payload
      * omits.
      */
+    @JvmField
     val defaultTheme: Lazy<ThemeSpec> = lazy { DesignTokens.Brand }
 
     // Currently active theme; null means the default theme is in use.
@@ -31,6 +32,7 @@ object ThemeManager {
     /** The light "clarity" pack is active (a dark pack of that name keeps the classic look). */
     fun isClarityTheme(): Boolean = current().let { it.pack == "clarity" && !it.dark }
 
+    @JvmStatic
     fun apply(raw: String?): Boolean {
         // A null payload, a version other than 1 or any parse exception all return false and leave
         // the active theme unchanged.

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.SharedPreferences;
 
 /// 主题同步管理器.从SharedPreferences恢复主题并启动后台同步线程.
@@ -32,7 +34,7 @@ public final class ThemeSyncManager {
         // Only a call that finds the flag unset restores the theme.
         if (themeSyncStarted) return;
         themeSyncStarted = true;
-        c3.p_2 themeState = ThemeManager.defaultTheme;
+        kotlin.Lazy themeState = ThemeManager.defaultTheme;
         A2.f_2 store = (A2.f_2) getDatabase(context).i;
         Object savedTheme;
         try {
@@ -44,6 +46,17 @@ public final class ThemeSyncManager {
         // A c3.l_2 value becomes null, so apply gets either the stored string or null.
         String json = (String) (savedTheme instanceof c3.l_2 ? null : savedTheme);
         ThemeManager.apply(json);
+    }
+
+    /**
+     * The launcher the theme follows and its theme provider's authority: the home app in use, else
+     * the suite's launcher.
+     */
+    public final kotlin.Pair<String, String> resolveProvider(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = context.getPackageManager().resolveActivity(home, 0);
+        String pkg = info != null && info.activityInfo != null ? info.activityInfo.packageName : "com.example.studylauncher";
+        return new kotlin.Pair<>(pkg, pkg + ".theme");
     }
 
     public final void startThemeSync(Context context) {

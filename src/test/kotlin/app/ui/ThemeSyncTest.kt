@@ -1,0 +1,46 @@
+package app.ui
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.v2.runComposeUiTest
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The launcher's theme provider: one row with the theme pack's JSON. */
+class LauncherThemeProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(arrayOf("json")).apply { addRow(arrayOf(PACK)) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+
+    companion object {
+        const val PACK = """{"version":1,"rev":"launcher-1","dark":true,"colors":{"accent":"#336699"}}"""
+    }
+}
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ThemeSyncTest {
+    @Test
+    fun kitThemeTakesTheLaunchersThemeAndKeepsIt() = runComposeUiTest {
+        ThemeManager.themeState.value = null
+        Robolectric.setupContentProvider(LauncherThemeProvider::class.java, "com.example.studylauncher.theme")
+        setContent { KitTheme { Text(ThemeManager.current().rev) } }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("theme_sync", 0)
+        waitUntil(timeoutMillis = 5000) { prefs.getString("json", null) != null }
+        assertEquals(LauncherThemeProvider.PACK, prefs.getString("json", null))
+        onNodeWithText("launcher-1").assertExists()
+    }
+}
