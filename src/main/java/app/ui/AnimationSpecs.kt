@@ -22,6 +22,9 @@ object AnimationSpecs {
     fun tweenSpec(durationMs: Int): DurationBasedAnimationSpec<Float> =
         if (AnimationSettings.areAnimationsDisabled) snap() else tween(durationMs, easing = fastOutSlowIn)
 
+    // The spec of a single float animation: the standard tween
+    fun floatSpec(): FiniteAnimationSpec<Float> = tweenSpec(300)
+
     // Check if animations should be skipped (disabled, power save, or theme has no motion)
     fun shouldSkipAnimations(): Boolean =
         AnimationSettings.areAnimationsDisabled ||

@@ -26,5 +26,5 @@ suspend fun delayedTagSuspend(
     scale.animateTo(targetValue = 1f, animationSpec = spec)
 
     // The key is recorded only after the animation finishes, and an empty key is never recorded.
-    with(SeenKeys) { if (key.isNotEmpty()) add(key) }
+    with(SeenKeys.keys) { if (key.isNotEmpty()) add(key) }
 }

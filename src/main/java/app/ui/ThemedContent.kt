@@ -18,7 +18,7 @@ internal fun ThemedContent(content: @Composable ColumnScope.() -> Unit) {
                 v.e_2.f(
                     Modifier
                         .fillMaxWidth()
-                        .padding(bottom = ThemeSpacing.getBottomPadding())
+                        .padding(bottom = screenBottomPadding)
                 )
             )
         ) {

@@ -2,7 +2,7 @@ package app.ui
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class VisibilityCoroutine(val source: c3.i_2?, val item: p.c_2, val state: p.c_2, val visibleState: O.l0_2) : suspend (A3.y_2) -> Unit {
+class VisibilityCoroutine(val source: c3.i_2?, val item: p.c_2, val state: p.c_2, val visibleState: androidx.compose.runtime.MutableState<Boolean>) : suspend (A3.y_2) -> Unit {
 
   override suspend fun invoke(scope: A3.y_2) {
     // A null source does nothing and leaves visibleState unchanged.

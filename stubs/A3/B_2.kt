@@ -1,0 +1,27 @@
+// Stands in for the merged kotlinx-coroutines statics A3.B_2: u is launch, E withTimeoutOrNull. The
+// blocks are suspend lambdas on the minified scope (A3.y_2), so each gets the real scope wrapped.
+package A3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+object B_2 {
+    private suspend fun CoroutineScope.run(block: Function2<Any?, Any?, Any?>): Any? =
+        suspendCoroutineUninterceptedOrReturn { c -> block.invoke(this as? y_2 ?: y_2.Box(this), c) }
+
+    /** scope.launch(block), context and start left at their defaults. */
+    @JvmStatic
+    fun u(scope: CoroutineScope, context: Any?, start: Any?, block: Function2<Any?, Any?, Any?>, mask: Int): Job =
+        scope.launch { run(block) }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun E(timeMillis: Long, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
+        (suspend { withTimeoutOrNull(timeMillis) { run(block) } })
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+}
