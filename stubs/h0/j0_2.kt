@@ -12,5 +12,5 @@ object j0_2 {
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun p(a: Long, b: Long, t: Float): Long = lerp(A_2.color(a), A_2.color(b), t).value.toLong()
-    @JvmStatic fun h(): Path = Path()
+    @JvmStatic fun h(): j_2 = j_2(Path())
 }
