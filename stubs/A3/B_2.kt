@@ -11,17 +11,18 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object B_2 {
-    private suspend fun CoroutineScope.run(block: Function2<Any?, Any?, Any?>): Any? =
-        suspendCoroutineUninterceptedOrReturn { c -> block.invoke(this as? y_2 ?: y_2.Box(this), c) }
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CoroutineScope.run(block: Function2<*, *, *>): Any? =
+        suspendCoroutineUninterceptedOrReturn { c -> (block as Function2<Any?, Any?, Any?>).invoke(this as? y_2 ?: y_2.Box(this), c) }
 
     /** scope.launch(block), context and start left at their defaults. */
     @JvmStatic
-    fun u(scope: CoroutineScope, context: Any?, start: Any?, block: Function2<Any?, Any?, Any?>, mask: Int): Job =
+    fun u(scope: CoroutineScope, context: Any?, start: Any?, block: Function2<*, *, *>, mask: Int): Job =
         scope.launch { run(block) }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun E(timeMillis: Long, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
+    fun E(timeMillis: Long, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         (suspend { withTimeoutOrNull(timeMillis) { run(block) } })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }

@@ -1,4 +1,6 @@
-// Stands in for ComposableLambdaImpl (W.b_2): runs a minified content lambda in its own restart group.
+// Stands in for ComposableLambdaImpl (W.b_2): runs a minified content lambda in its own restart group; a
+// lambda class written on real Compose (its invoke takes the real Composer, and the Compose compiler
+// leaves it no Function bridge) is called on that invoke with the real composer.
 package W
 
 import O.n_2
@@ -11,11 +13,11 @@ class b_2(private val key: Int, private var block: Any, private val tracked: Boo
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = group(p1 as n_2,
-        { c -> (block as Function2<Any?, Any?, Any?>).invoke(c, p2) }, { c -> invoke(c, p2) })
+        { c -> realInvoke(block).let { if (it != null) it.invoke(block, c.real, p2) else (block as Function2<Any?, Any?, Any?>).invoke(c, p2) } }, { c -> invoke(c, p2) })
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = group(p2 as n_2,
-        { c -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, p3) }, { c -> invoke(p1, c, p3) })
+        { c -> realInvoke(block).let { if (it != null) it.invoke(block, p1, c.real, p3) else (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, p3) } }, { c -> invoke(p1, c, p3) })
 
     private inline fun group(composer: n_2, body: (r_2) -> Unit, crossinline again: (r_2) -> Unit): c3.F_2 {
         val r = composer as r_2
@@ -23,5 +25,14 @@ class b_2(private val key: Int, private var block: Any, private val tracked: Boo
         body(r)
         r.real.endRestartGroup()?.updateScope { c, _ -> again(r_2(c)) }
         return c3.F_2.a
+    }
+
+    private companion object {
+        val realInvokes = java.util.concurrent.ConcurrentHashMap<Class<*>, java.util.Optional<java.lang.reflect.Method>>()
+        fun realInvoke(block: Any): java.lang.reflect.Method? = realInvokes.getOrPut(block.javaClass) {
+            java.util.Optional.ofNullable(block.javaClass.methods.firstOrNull { m ->
+                m.name == "invoke" && androidx.compose.runtime.Composer::class.java in m.parameterTypes
+            })
+        }.orElse(null)
     }
 }

@@ -18,7 +18,7 @@ public final class CoroutineActionHandler implements OnItemSelectedListener {
             task.a();
         }
         // str2 is passed first and str third; keep this argument order.
-        TimedActionCoroutine coroutine = new TimedActionCoroutine(str2, this, str, onDone, null);
+        TimedActionCoroutine coroutine = new TimedActionCoroutine(str2, this, str, onDone);
         A3.B_2.u(scope, null, null, coroutine, 3);
     }
 }

@@ -49,7 +49,7 @@ public abstract class ExpandableContent {
             CoroutineActionHandler coroutineActionHandler = (CoroutineActionHandler) objN3;
             composer.q(false);
             // The body reads the handler through localActionHandler, not as a parameter.
-            O.d_2.a(localActionHandler.a(coroutineActionHandler), W.h_2.c(531152213, new ExpandableContentBody(defaultModifier, content, hostState, f), composer), composer, 56);
+            O.d_2.a(localActionHandler.a(coroutineActionHandler), W.h_2.c(531152213, new PaddedContent(defaultModifier, content, hostState, f), composer), composer, 56);
             usedModifier = defaultModifier;
         }
         O.H0_2 scopeUpdate = composer.u();

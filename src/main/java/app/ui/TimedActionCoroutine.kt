@@ -6,13 +6,13 @@ class TimedActionCoroutine(
   val label: String?,
   val handler: CoroutineActionHandler,
   val key: String,
-  val onComplete: Function0<Unit>?,
+  val onComplete: Function0<*>?,
 ) : suspend (A3.y_2) -> Unit {
   override suspend fun invoke(scope: A3.y_2) {
     val label = label
     // With no label, the result is ignored and onComplete never runs.
     if (label == null) {
-      val repository = handler.repository
+      val repository = handler.holder
       suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         repository.a(L.k1_2(1, key, null, false), continuation)
       }
