@@ -1,0 +1,4 @@
+package app.ui
+
+/** [StyleSpec]'s companion. */
+class StyleSpecCompanion
