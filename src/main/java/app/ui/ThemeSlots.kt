@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 // The levels and buckets the themed slots hand to their content, the screen paddings, the theme's
 // colours and backdrop, and the shared motion spec.
@@ -24,11 +25,9 @@ val LocalSlotLevel = compositionLocalOf { 0 }
 /** The available width in dp, rounded down to a multiple of 8 (0 where no one measured it). */
 val LocalWidthBucket = compositionLocalOf { 0 }
 
-/** The screen's side margin: wider on wide screens. */
-val screenHorizontalPadding: Dp @Composable get() = controls.screenMargin()
-
-/** The room left under a themed column's content. */
-val screenBottomPadding: Dp get() = design.SpaceBottom
+/** The screen's side margin and the room left under a themed column's content ([Dimens]). */
+val screenHorizontalPadding: Dp get() = Dimens.horizontalPadding().dp
+val screenBottomPadding: Dp get() = Dimens.bottomPadding().dp
 
 /** The colours of the active theme pack, as [KitTheme] hands them to Material. */
 @Composable

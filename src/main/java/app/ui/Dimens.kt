@@ -1,0 +1,10 @@
+package app.ui
+
+/** The kit's screen paddings in dp, from the active theme pack's spacing. */
+object Dimens {
+    /** The side margin of a screen's content. */
+    @JvmStatic fun horizontalPadding(): Float = ThemeSpacing.getPadding()
+
+    /** The room left under a screen's content. */
+    @JvmStatic fun bottomPadding(): Float = ThemeSpacing.getPadding()
+}
