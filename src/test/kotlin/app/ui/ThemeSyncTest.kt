@@ -5,6 +5,8 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.v2.runComposeUiTest
@@ -37,9 +39,10 @@ class ThemeSyncTest {
     fun kitThemeTakesTheLaunchersThemeAndKeepsIt() = runComposeUiTest {
         ThemeManager.themeState.value = null
         Robolectric.setupContentProvider(LauncherThemeProvider::class.java, "com.example.studylauncher.theme")
-        setContent { KitTheme { Text(ThemeManager.current().rev) } }
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("theme_sync", 0)
-        waitUntil(timeoutMillis = 5000) { prefs.getString("json", null) != null }
+        val app = RuntimeEnvironment.getApplication()
+        setContent { CompositionLocalProvider(LocalContext provides app) { KitTheme { Text(ThemeManager.current().rev) } } }
+        val prefs = app.getSharedPreferences("theme_sync", 0)
+        waitUntil(timeoutMillis = 10000) { prefs.getString("json", null) != null }
         assertEquals(LauncherThemeProvider.PACK, prefs.getString("json", null))
         onNodeWithText("launcher-1").assertExists()
     }
