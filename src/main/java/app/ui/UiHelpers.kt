@@ -53,6 +53,7 @@ import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
@@ -69,6 +70,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -103,6 +105,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -1531,6 +1534,7 @@ object UiHelpers {
             ButtonStyle.Primary -> Button(onClick, modifier, enabled, content = content)
             ButtonStyle.Tonal -> FilledTonalButton(onClick, modifier, enabled, content = content)
             ButtonStyle.Ghost -> TextButton(onClick, modifier, enabled, content = content)
+            ButtonStyle.Danger -> Button(onClick, modifier, enabled, colors = ButtonDefaults.buttonColors(containerColor = appColors.danger), content = content)
         }
     }
 
@@ -1592,5 +1596,121 @@ object UiHelpers {
             title?.let { Text(it, Modifier.semantics { heading() }, style = MaterialTheme.typography.titleSmall) }
             content()
         }
+    }
+
+    // Java call forms of the kit's composables for the compiled restart lambdas of app/ui: the minified
+    // composer, then the change and defaults masks (bit i set: parameter i takes its default).
+    private fun given(defaults: Int, i: Int) = defaults and (1 shl i) == 0
+
+    @JvmStatic
+    fun progressBar(progress: Float, modifier: Modifier?, color: Long, strokeWidth: Float, composer: O.n_2, changed: Int, defaults: Int) =
+        o.S_2.run(composer) {
+            progressBar(progress, modifier ?: Modifier, if (given(defaults, 2)) Color(color.toULong()) else appColors.accent, if (given(defaults, 3)) strokeWidth.dp else 4.dp)
+        }
+
+    @JvmStatic
+    fun showTintedText(icon: n0.g_2, text: String?, modifier: Modifier?, tint: Long, size: Float, composer: O.n_2, changed: Int, defaults: Int) =
+        o.S_2.run(composer) {
+            showTintedText(icon.real, text, modifier ?: Modifier, if (given(defaults, 3)) Color(tint.toULong()) else appColors.textSecondary, if (given(defaults, 4)) size.dp else IconSize)
+        }
+
+    @JvmStatic
+    fun drawCheckboxRow(label: String, onClick: p3.a_2, modifier: Modifier?, enabled: Boolean, selected: Boolean, color: Long, composer: O.n_2, changed: Int, defaults: Int) =
+        o.S_2.run(composer) {
+            drawCheckboxRow(label, { onClick.invoke() }, modifier ?: Modifier, !given(defaults, 3) || enabled, given(defaults, 4) && selected, if (given(defaults, 5)) Color(color.toULong()) else appColors.accent)
+        }
+
+    @JvmStatic
+    fun iconOrTextSlot(
+        onClick: p3.a_2, contentDescription: String, modifier: Modifier?, enabled: Boolean, tint: Long, selected: Boolean,
+        text: String?, content: Any?, icon: n0.g_2?, composer: O.n_2, changed: Int, defaults: Int,
+    ) = z1_2.s(onClick, contentDescription, modifier, enabled, tint, selected, text, content, icon, composer, changed, defaults)
+
+    /** The confirmation bar over a sheet: the sheet header with its start and end actions. */
+    @JvmStatic
+    fun ConfirmationBar(title: String, modifier: Modifier?, start: p3.a_2?, end: p3.a_2?, startText: String?, endText: String?, showActions: Boolean, composer: O.n_2, changed: Int) =
+        z1_2.G(title, modifier, start?.let { { it.invoke() } }, end?.let { { it.invoke() } }, startText, endText, showActions, composer, changed)
+
+    /** A short label on a pill of [color] in [textColor]; a highlighted one is set bold. */
+    @JvmStatic
+    fun showColoredLabel(color: Long, modifier: Modifier?, textColor: Long, highlighted: Boolean, text: String, composer: O.n_2, changed: Int) =
+        o.S_2.run(composer) {
+            Text(
+                text, (modifier ?: Modifier).background(Color(color.toULong()), SmallShape).padding(horizontal = SpaceSmall, vertical = SpaceTiny),
+                color = Color(textColor.toULong()), style = ThemeManager.current().typography.labelStyle,
+                fontWeight = if (highlighted) FontWeight.Bold else null,
+            )
+        }
+
+    /** [text] in [style] with [icon]; the form's two further strings are not drawn by the kit's button. */
+    @JvmStatic
+    fun button(
+        text: String, onClick: p3.a_2, modifier: Modifier?, style: ButtonStyle?, label: String?, enabled: Boolean, content: String?,
+        icon: n0.g_2?, composer: O.n_2, changed: Int, defaults: Int,
+    ) = o.S_2.run(composer) {
+        button(text, { onClick.invoke() }, modifier ?: Modifier, !given(defaults, 5) || enabled, style ?: ButtonStyle.Primary, icon?.real)
+    }
+
+    @JvmStatic
+    fun LabeledTab(
+        title: String, modifier: Modifier?, onBack: p3.a_2?, backContentDescription: String?, actions: p3.f_2?, overlay: p3.e_2?,
+        applyStatusBarPadding: Boolean, content: p3.f_2, composer: O.n_2, changed: Int, defaults: Int,
+    ) = o.S_2.run(composer) {
+        LabeledTab(
+            title, modifier ?: Modifier, onBack?.let { { it.invoke() } }, backContentDescription,
+            { actions?.invoke(v.c0_2(this), O.r_2(currentComposer), 0) }, overlay?.let { { z1_2.show(it) } },
+            applyStatusBarPadding, { content.invoke(v.W_2(it), O.r_2(currentComposer), 0) },
+        )
+    }
+
+    /** [content] on a raised card surface that runs [onClick]. */
+    @Composable
+    fun ActionSurface(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+        Box(modifier.clip(MediumShape).background(appColors.surface).clickable(role = Role.Button, onClick = onClick)) { content() }
+    }
+
+    /** [content] centred in a plain box that runs [onClick]. */
+    @Composable
+    fun ActionBox(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+        Box(modifier.clickable(role = Role.Button, onClick = onClick), contentAlignment = Alignment.Center) { content() }
+    }
+
+    @JvmStatic
+    fun ActionSurface(changed: Int, composer: O.n_2, content: p3.e_2, modifier: Modifier?, onClick: p3.a_2) =
+        o.S_2.run(composer) { ActionSurface({ onClick.invoke() }, modifier ?: Modifier) { z1_2.show(content) } }
+
+    @JvmStatic
+    fun ActionBox(changed: Int, composer: O.n_2, content: p3.e_2, modifier: Modifier?, onClick: p3.a_2) =
+        o.S_2.run(composer) { ActionBox({ onClick.invoke() }, modifier ?: Modifier) { z1_2.show(content) } }
+
+    /** A list row: [text] between its leading and trailing icons, in the accent colour when [checked]. */
+    @JvmStatic
+    fun ListRow(
+        text: String, modifier: Modifier?, contentDescription: String?, leadingIcon: p3.e_2?, trailingIcon: p3.e_2?, onClick: p3.a_2?,
+        enabled: Boolean, checked: Boolean, composer: O.n_2, changed: Int, defaults: Int,
+    ) = o.S_2.run(composer) {
+        val on = given(defaults, 7) && checked
+        showSelectableItem(
+            text, (modifier ?: Modifier).semantics { contentDescription?.let { this.contentDescription = it }; selected = on },
+            leading = leadingIcon?.let { { z1_2.show(it) } }, titleColor = if (on) appColors.accent else appColors.textPrimary,
+            trailing = trailingIcon?.let { { z1_2.show(it) } }, onClick = onClick?.let { { it.invoke() } }, enabled = !given(defaults, 6) || enabled,
+        )
+    }
+
+    /** A titled section with a row for each of [items]; a tap hands the item to [onClick]. */
+    @JvmStatic
+    fun ItemList(items: List<*>, title: String, onClick: p3.c_2, modifier: Modifier?, composer: O.n_2, changed: Int) = o.S_2.run(composer) {
+        ui.UiHelpers.labeledSection(modifier ?: Modifier, title) {
+            Column { items.forEach { item -> showSelectableItem(item.toString(), onClick = { onClick.invoke(item) }) } }
+        }
+    }
+
+    /** The section label ([showLabel]) in [color]. */
+    @JvmStatic
+    fun showLabel(changed: Int, defaults: Int, color: Long, composer: O.n_2, modifier: Modifier?, text: String) = o.S_2.run(composer) {
+        Text(
+            text, (modifier ?: Modifier).fillMaxWidth().padding(start = SpaceLarge, top = SpaceMedium, end = SpaceLarge),
+            color = if (given(defaults, 2)) Color(color.toULong()) else appColors.textPrimary, style = ThemeManager.current().typography.headlineStyle,
+        )
     }
 }

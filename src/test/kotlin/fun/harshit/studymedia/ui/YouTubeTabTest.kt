@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.v2.runComposeUiTest
 import `fun`.harshit.studymedia.MediaEnv
+import `fun`.harshit.studymedia.data.YtFeed
 import `fun`.harshit.studymedia.data.YtNotes
 import `fun`.harshit.studymedia.data.YtRepo
 import kotlinx.coroutines.runBlocking
@@ -95,6 +96,18 @@ class YouTubeTabTest {
         onNodeWithText("Show more").assertDoesNotExist()
     }
 
+    @Test fun watchActionsLikeAndSaveForLaterThroughTheServer() = runComposeUiTest {
+        val video = runBlocking { YtRepo.add("PLalgo01") }.items[0]
+        setContent { YtWatchActions(video, null, inCourse = true) }
+        onNodeWithText("Like").performClick()
+        waitForText("Liked")
+        onNodeWithText("Watch later").performClick()
+        waitForText("In watch later")
+        val liked = runBlocking { YtFeed.library("liked") }.data.orEmpty()
+        val later = runBlocking { YtFeed.library("watchlater") }.data.orEmpty()
+        assertTrue(liked.any { it.id == video.id } && later.any { it.id == video.id })
+    }
+
     @Test fun inTabPlayerNextMovesToTheNextVideo() = runComposeUiTest {
         runBlocking { YtRepo.add("PLalgo01") }
         showTab()
@@ -102,6 +115,9 @@ class YouTubeTabTest {
         onNodeWithText("Algorithms, the course").performClick()
         onNodeWithText("1. Sorting and searching").performClick()
         onNodeWithContentDescription("Next video").performClick()
-        waitForText("2. Graphs and paths")
+        waitForText("#2 Graphs and paths")
+        onAllNodesWithContentDescription("More options")[0].performClick()
+        onNodeWithText("Open in web view").performClick()
+        onNodeWithContentDescription("Close").assertExists()
     }
 }
