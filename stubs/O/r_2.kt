@@ -1,4 +1,4 @@
-// Stands in for ComposerImpl (O.r_2, and composition.Composer under its invented name): a wrapper that forwards each minified call to the real Composer.
+// Stands in for ComposerImpl (O.r_2, and composition.Composer and runtime.UiComposerImpl under their invented names): a wrapper that forwards each minified call to the real Composer.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package O
@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 
-class r_2(@JvmField val real: Composer) : n_2(), composition.Composer {
+class r_2(@JvmField val real: Composer) : n_2(), composition.Composer, runtime.UiComposerImpl {
     /** inserting, read as a field by the minified code; refreshed after each call. */
     @JvmField var O_3: Boolean = real.inserting
     /** compoundKeyHash, read as a field by the minified code; refreshed after each call. */
@@ -36,6 +36,8 @@ class r_2(@JvmField val real: Composer) : n_2(), composition.Composer {
     fun u(): H0_2? = real.endRestartGroup()?.let { H0_2(it) }.also { sync() }
     fun C(): Boolean = real.skipping
     fun S() { real.skipToGroupEnd(); sync() }
+    override fun isSkipping() = C()
+    override fun skipToGroupEnd() = S()
     fun U() = real.startDefaults()
     fun A(): Boolean = real.defaultsInvalid
     fun r() = real.endDefaults()

@@ -118,6 +118,11 @@ class TextStyles(
 
     fun themeTypography(): ThemeTypography = typography.value
 
+    /** The styles in force (the theme typography's under clarity, else the classic ones) as a ThemeTypography. */
+    fun inForce() = ThemeTypography(
+        displayStyle, headlineStyle, titleStyle, bodyStyle, captionStyle, smallLabelStyle, mapOf("label" to labelStyle, "button" to buttonStyle),
+    )
+
     /** [size] times [scale], in sp. */
     fun scaledSp(size: Int): TextUnit = (size * scale).sp
 }
@@ -132,6 +137,11 @@ class ThemeTypography(
     val smallLabel: TextStyle,
     private val named: Map<String, TextStyle>,
 ) {
+    /** The body, caption and small-label styles under the names the text slots read (TextContent). */
+    @JvmField val primaryText = body
+    @JvmField val secondaryText = caption
+    @JvmField val tertiaryText = smallLabel
+
     fun byName(name: String): TextStyle? = named[name]
 }
 
