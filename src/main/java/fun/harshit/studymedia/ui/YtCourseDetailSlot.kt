@@ -12,6 +12,7 @@ import `fun`.harshit.studymedia.data.YtSync
 import `fun`.harshit.studymedia.data.YtVideo
 import app.ui.ButtonIcons
 import app.ui.ButtonParams
+import app.ui.IconRegistry
 import app.ui.OnItemSelectedListener
 
 /** Shows the first [limit] videos of [rows], each with its own context menu. */
@@ -64,7 +65,7 @@ internal class YtCourseDetailSlot(
                                     { markNotWatched(course, video, snack) }
                                 },
                                 isDanger = false,
-                                icon = ButtonIcons.remove.value
+                                icon = IconRegistry.findIcon("Remove")?.real ?: ButtonIcons.remove.value
                             )
                         else
                             ButtonParams(
