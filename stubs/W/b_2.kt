@@ -13,15 +13,23 @@ class b_2(private val key: Int, private var block: Any, private val tracked: Boo
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = group(p1 as n_2,
-        { c -> realInvoke(block).let { if (it != null) it.invoke(block, c.real, p2) else (block as Function2<Any?, Any?, Any?>).invoke(c, p2) } }, { c -> invoke(c, p2) })
+        { c -> realInvoke(block).let { if (it != null) call(it, c.real, p2) else (block as Function2<Any?, Any?, Any?>).invoke(c, p2) } }, { c -> invoke(c, p2) })
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = group(p2 as n_2,
-        { c -> realInvoke(block).let { if (it != null) it.invoke(block, p1, c.real, p3) else (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, p3) } }, { c -> invoke(p1, c, p3) })
+        { c -> realInvoke(block).let { if (it != null) call(it, p1, c.real, p3) else (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, p3) } }, { c -> invoke(p1, c, p3) })
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = group(p3 as n_2,
         { c -> (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, c, p4) }, { c -> invoke(p1, p2, c, p4) })
+
+    // A minified wrapper handed to a real parameter type (an item scope, say) passes the real value it holds.
+    private fun call(m: java.lang.reflect.Method, vararg args: Any?): Any? = m.invoke(block, *Array(args.size) { i ->
+        val a = args[i]
+        val t = m.parameterTypes[i]
+        if (a == null || t.isPrimitive || t.isInstance(a)) a
+        else runCatching { a.javaClass.getField("real").get(a) }.getOrNull()?.takeIf { t.isInstance(it) } ?: a
+    })
 
     private inline fun group(composer: n_2, body: (r_2) -> Unit, crossinline again: (r_2) -> Unit): c3.F_2 {
         val r = composer as r_2

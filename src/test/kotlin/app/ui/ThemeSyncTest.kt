@@ -38,6 +38,9 @@ class ThemeSyncTest {
     @Test
     fun kitThemeTakesTheLaunchersThemeAndKeepsIt() = runComposeUiTest {
         ThemeManager.themeState.value = null
+        // One app per process: forget the store an earlier test's app opened.
+        ThemeSyncManager.database = null
+        ThemeSyncManager.themeSyncStarted = false
         Robolectric.setupContentProvider(LauncherThemeProvider::class.java, "com.example.studylauncher.theme")
         val app = RuntimeEnvironment.getApplication()
         setContent { CompositionLocalProvider(LocalContext provides app) { KitTheme { Text(ThemeManager.current().rev) } } }

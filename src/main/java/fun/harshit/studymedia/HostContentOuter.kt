@@ -5,7 +5,7 @@ import app.ui.z1_2
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun HostContent(content: @Composable () -> Unit) {
+fun HostContent(content: @Composable () -> Unit) {
     // z1_2.R is outermost, and i2_2.a sits between it and content.
     z1_2.R(null) {
         i2_2.a(null, 0f) {
