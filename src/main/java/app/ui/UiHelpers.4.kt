@@ -472,19 +472,6 @@ fun DsThemeProvider(options: E1.H?, content: p3.e_2, composer: O.n_2, changed: I
     }
 }
 
-/**
- * Reads the theme's icon set on each call, so changing extras.iconSet switches the chevron.
- */
-fun chevronIcon(): n0.g_2 {
-    val icon: n0.g_2
-    if (usesPhosphorIcons()) {
-        icon = PhosphorIcons.regular.caretRight()
-    } else {
-        icon = DefaultIcons.chevronRight()
-    }
-    return icon
-}
-
 fun overlayColor(selectedBgAlpha: Float): Long {
     return if (DsMode.isHighContrast()) {
         // In high contrast the alpha only picks between two solid colors: 0.3 gives
@@ -505,46 +492,4 @@ fun applyInsets(
     // Bit 1 of defaults discards paddingValues and passes null.
     val paddingValues2 = if ((defaults and 1) != 0) null else paddingValues
     return modifier.j(DividerModifier(paddingValues2, true))
-}
-
-fun usesPhosphorIcons(): Boolean {
-    // Exact string match; any other iconSet value selects the default icons.
-    return DsTheme.getColors().extras.iconSet == "phosphor"
-}
-
-fun dsClickable(
-    modifier: a0.q_2,
-    onClick: p3.a_2,
-    enabled: Boolean,
-    shape: h0.p0_2?,
-    role: F0.k_2?,
-    onClickLabel: String?,
-    pressedScale: Float,
-    onLongClick: p3.a_2?,
-    onLongClickLabel: String?,
-    defaults: Int
-): a0.q_2 {
-    // Each defaults bit from 2 to 0x80 swaps one argument for its default; for example 0x22 yields
-    // enabled = true and pressedScale 0.97 whatever was passed. onClick has no default bit.
-    val enabled2 = if ((defaults and 2) != 0) true else enabled
-    val shape2 = if ((defaults and 4) != 0) DsCorners.extraSmall() else shape
-    val role2 = if ((defaults and 8) != 0) F0.k_2(0) else role
-    val onClickLabel2 = if ((defaults and 0x10) != 0) null else onClickLabel
-    val pressedScale2 = if ((defaults and 0x20) != 0) 0.97f else pressedScale
-    val onLongClick2 = if ((defaults and 0x40) != 0) null else onLongClick
-    val onLongClickLabel2 = if ((defaults and 0x80) != 0) null else onLongClickLabel
-    return a0.a_2.b(modifier, ClickableFactory(onClick, enabled2, shape2, role2, onClickLabel2, pressedScale2,
-        onLongClick2, onLongClickLabel2))
-}
-
-fun textStyles(): DsTextStyles {
-    return DsTheme.getColors().typography.textStyles()
-}
-
-fun captionStyle(): H0.U_2 {
-    return DsTheme.getColors().typography.caption
-}
-
-fun secondaryTextColor(): Long {
-    return DsTheme.getColors().textSecondary
 }

@@ -88,6 +88,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -100,6 +101,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
@@ -1713,4 +1715,59 @@ object UiHelpers {
             color = if (given(defaults, 2)) Color(color.toULong()) else appColors.textPrimary, style = ThemeManager.current().typography.headlineStyle,
         )
     }
+}
+
+/**
+ * Reads the theme's icon set on each call, so changing extras.icons switches the chevron.
+ */
+fun chevronIcon(): n0.g_2 {
+    val icon: n0.g_2
+    if (usesPhosphorIcons()) {
+        icon = n0.g_2(IconCatalog.byName.value.getValue("caret-right").getDefaultIcon().real)
+    } else {
+        icon = n0.g_2(ChevronRightIcon)
+    }
+    return icon
+}
+
+fun usesPhosphorIcons(): Boolean {
+    // Exact string match; any other icons value selects the default icons.
+    return ThemeManager.current().extras.icons == "phosphor"
+}
+
+fun dsClickable(
+    modifier: a0.q_2,
+    onClick: p3.a_2,
+    enabled: Boolean,
+    shape: Shape?,
+    role: Role?,
+    onClickLabel: String?,
+    pressedScale: Float,
+    onLongClick: p3.a_2?,
+    onLongClickLabel: String?,
+    defaults: Int
+): a0.q_2 {
+    // Each defaults bit from 2 to 0x80 swaps one argument for its default; for example 0x22 yields
+    // enabled = true and pressedScale 0.97 whatever was passed. onClick has no default bit.
+    val enabled2 = if ((defaults and 2) != 0) true else enabled
+    val shape2 = if ((defaults and 4) != 0) SmallShape else shape
+    val role2 = if ((defaults and 8) != 0) Role.Button else role
+    val onClickLabel2 = if ((defaults and 0x10) != 0) null else onClickLabel
+    val pressedScale2 = if ((defaults and 0x20) != 0) 0.97f else pressedScale
+    val onLongClick2 = if ((defaults and 0x40) != 0) null else onLongClick
+    val onLongClickLabel2 = if ((defaults and 0x80) != 0) null else onLongClickLabel
+    return a0.q_2.wrap(modifier.composed { pressableSurface(remember { MutableInteractionSource() }, { onClick.invoke() }, enabled2,
+        shape2 ?: SmallShape, role2, onClickLabel2, pressedScale2, onLongClick2?.let { { it.invoke() } }, onLongClickLabel2) })
+}
+
+fun textStyles(): ThemeTypography {
+    return ThemeManager.current().typography.inForce()
+}
+
+fun captionStyle(): TextStyle {
+    return textStyles().caption
+}
+
+fun secondaryTextColor(): Long {
+    return ThemeManager.current().textLo.value.toLong()
 }
