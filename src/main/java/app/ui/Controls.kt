@@ -77,6 +77,22 @@ enum class ThemeIcon(private val icon: ImageVector) {
     }
 }
 
+/** The system's accessibility modes the kit follows. */
+object DsMode {
+    /** Android's "high contrast text" setting, read on the app's context (off until the kit has one). */
+    fun isHighContrast(): Boolean = UiHelpers.appContext?.let {
+        android.provider.Settings.Secure.getInt(it.contentResolver, "high_text_contrast_enabled", 0) == 1
+    } ?: false
+}
+
+/** A grouped row's hairline along its bottom edge, from [inset] in (the whole width without one), drawn while [visible]. */
+class DividerModifier(private val inset: T0.g_2?, private val visible: Boolean) : androidx.compose.ui.draw.DrawModifier {
+    override fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.draw() {
+        drawContent()
+        if (visible) drawLine(ThemeManager.current().line, Offset((inset?.h ?: 0f).dp.toPx(), size.height), Offset(size.width, size.height), 1.dp.toPx())
+    }
+}
+
 object StatusIcons {
     fun success(): ImageVector = Icons.Filled.CheckCircle
     fun alert(): ImageVector = Icons.Filled.Warning
