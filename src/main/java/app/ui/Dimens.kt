@@ -7,4 +7,7 @@ object Dimens {
 
     /** The room left under a screen's content. */
     @JvmStatic fun bottomPadding(): Float = ThemeSpacing.getPadding()
+
+    /** The gap between the children of a spaced column. */
+    @JvmStatic fun spacing(): Float = ThemeSpacing.getGutter()
 }

@@ -16,7 +16,7 @@ class SimpleContentLambda(val payload: Any?, val kind: Int, val content: Any?) :
           (payload as W.b_2).invoke(content as v.w_2, composer, 0)
         }
         1 -> {
-          UiHelpers.button(payload as String?, content as Function0<Unit>, null, ButtonStyle.Ghost, null, false, null, null, composer, 3072, 244)
+          UiHelpers.button(payload as String, p3.a_2 { (content as Function0<*>).invoke() }, null, ButtonStyle.Ghost, null, false, null, null, composer, 3072, 244)
         }
         else -> {
           // Children are separated by Dimens.spacing().

@@ -141,6 +141,7 @@ class ThemeTypography(
     @JvmField val primaryText = body
     @JvmField val secondaryText = caption
     @JvmField val tertiaryText = smallLabel
+    val label: TextStyle? get() = named["label"]
 
     fun byName(name: String): TextStyle? = named[name]
 }
