@@ -1,5 +1,6 @@
 // Stands in for the kit's UiHelpers facade as the minified pieces call it (kit.UiHelpers, with the composer and the
-// default mask): Chip is app.ui's SelectableChip and ActionButton its StyledChip, run on the real composer.
+// default mask): Chip is app.ui's SelectableChip and ActionButton its StyledChip, SegmentedPicker the kit's segmented
+// picker (ui.UiHelpers) over (value, label) pairs and SkeletonLines its shimmer lines, run on the real composer.
 package kit
 
 import O.n_2
@@ -9,6 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.ButtonStyle
 import app.ui.SelectableChip
 import app.ui.StyledChip
+import androidx.compose.ui.unit.dp
 
 object UiHelpers {
     @JvmStatic fun Chip(
@@ -22,5 +24,23 @@ object UiHelpers {
         contentDescription: String?, icon: ImageVector?, composer: n_2, changed: Int, default: Int,
     ) = o.S_2.run(composer) {
         StyledChip(text, onClick, modifier, style, label, default and 32 != 0 || enabled, contentDescription, icon)
+    }
+
+    /** The option whose value is [selected] is picked; a tap hands on the tapped option's value. */
+    @JvmStatic fun SegmentedPicker(
+        options: List<Pair<String, String>>, selected: String, onSelected: (String) -> Unit, modifier: Modifier,
+        composer: n_2, changed: Int,
+    ) = o.S_2.run(composer) {
+        ui.UiHelpers.SegmentedPicker(options.map { it.second }, options.indexOfFirst { it.first == selected }, { onSelected(options[it].first) }, modifier)
+    }
+
+    /** Masked slots (bit 0 modifier, 1 lines, 2 height in dp, 3 widths) take the shimmer's defaults. */
+    @JvmStatic fun SkeletonLines(
+        modifier: Modifier?, lines: Int, height: Float, widths: List<Float>?, composer: n_2, changed: Int, default: Int,
+    ) = o.S_2.run(composer) {
+        app.ui.UiHelpers.ShimmerList(
+            if (default and 1 != 0) Modifier else modifier ?: Modifier, lines,
+            if (default and 4 != 0) 16.dp else height.dp, widths.takeIf { default and 8 == 0 },
+        )
     }
 }

@@ -13,7 +13,7 @@ public abstract class ComposeSection {
         new C.v0(null, 3, 0, 123);
     }
 
-    public static final void SectionContent(int changed, int defaults, long color, Composer composer, Modifier modifier, String text) {
+    public static final void SectionContent(int changed, int defaults, long color, O.n_2 composer, Modifier modifier, String text) {
         O.r_2 impl = (O.r_2) composer;
         impl.a0(-659175968);
         // Collect which arguments changed since the last composition.

@@ -123,6 +123,17 @@ class TextStyles(
         displayStyle, headlineStyle, titleStyle, bodyStyle, captionStyle, smallLabelStyle, mapOf("label" to labelStyle, "button" to buttonStyle),
     )
 
+    /** The caption style, under the name compiled content reads. */
+    val caption: TextStyle get() = captionStyle
+
+    /** The body style, under the name the Java lambdas read. */
+    @JvmField val textStyle: TextStyle = bodyStyle
+
+    companion object {
+        /** The theme in force, whose typography is these styles. */
+        @JvmStatic fun current(): ThemeSpec = ThemeManager.current()
+    }
+
     /** [size] times [scale], in sp. */
     fun scaledSp(size: Int): TextUnit = (size * scale).sp
 }

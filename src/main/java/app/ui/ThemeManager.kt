@@ -29,6 +29,9 @@ object ThemeManager {
     @JvmStatic
     fun current(): ThemeSpec = themeState.value ?: defaultTheme.value
 
+    /** An avatar's size in dp: the touch target. */
+    val avatarSize: Float get() = MinTouchTarget.value
+
     /** The light "clarity" pack is active (a dark pack of that name keeps the classic look). */
     fun isClarityTheme(): Boolean = current().let { it.pack == "clarity" && !it.dark }
 
@@ -262,7 +265,7 @@ class ThemeSpec(
     val chartInk: Color,
     val bubbles: BubbleShapes,
     val spacing: SpacingScale,
-    val typography: TextStyles,
+    @JvmField val typography: TextStyles,
     val glassAlpha: Float,
     val borderStyle: Int,
     val sheen: Boolean,
@@ -271,7 +274,14 @@ class ThemeSpec(
     val auroraColors: List<Color>,
     val cloudMul: Float,
     @JvmField val extras: ThemeExtras,
-)
+) {
+    /** The text colours (textHi, textLo), packed, as the Java lambdas read them. */
+    @JvmField val textColor: Long = textHi.value.toLong()
+    @JvmField val secondaryTextColor: Long = textLo.value.toLong()
+
+    /** The muted text colour (textDim), packed, as compiled content reads it. */
+    val mutedColor: Long get() = textDim.value.toLong()
+}
 
 class SpacingScale(val xs: Float, val s: Float, val m: Float, val l: Float, val xl: Float, val xxl: Float)
 

@@ -25,4 +25,19 @@ public abstract class ThemeSpacing {
    public static float getElevation() {
       return AppContainer.current().spacing.elevation;
    }
+
+   /** Gap between sections and rows: the theme's gutter. */
+   public static float sectionGap() {
+      return getGutter();
+   }
+
+   /** Gap between lines of one item. */
+   public static float lineGap() {
+      return DefaultGap;
+   }
+
+   /** What an avatar gives up inside a touch target: the theme's gutter. */
+   public static float avatarInset() {
+      return getGutter();
+   }
 }

@@ -246,15 +246,20 @@ fun YtChapterStrip(chapters: List<YtChapter>, positionSec: Int, onSeek: (YtChapt
 @Composable
 fun YtComments(videoId: String, count: Long?, onSeek: (Long) -> Unit) {
     // Kept across recreation but reset to "relevance" for a new video.
-    var order by rememberSaveable(videoId) { mutableStateOf("relevance") }
+    val orderState = rememberSaveable(videoId) { mutableStateOf("relevance") }
+    var order by orderState
     // Keyed on order too, so switching sort clears the list, cursor and loaded flag before the new
     // first page arrives.
-    var items by remember(videoId, order) { mutableStateOf(emptyList<YtComment>()) }
-    var next by remember(videoId, order) { mutableStateOf<String?>(null) }
-    var loading by remember(videoId, order) { mutableStateOf(true) }
+    val itemsState = remember(videoId, order) { mutableStateOf(emptyList<YtComment>()) }
+    var items by itemsState
+    val nextState = remember(videoId, order) { mutableStateOf<String?>(null) }
+    var next by nextState
+    val loadingState = remember(videoId, order) { mutableStateOf(true) }
+    var loading by loadingState
     // Keyed only on videoId, so once set it stays for this video even when the sort changes.
     var hidden by remember(videoId) { mutableStateOf(false) }
-    var loaded by remember(videoId, order) { mutableStateOf(false) }
+    val loadedState = remember(videoId, order) { mutableStateOf(false) }
+    var loaded by loadedState
     var reconnect by remember(videoId) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
@@ -278,45 +283,18 @@ fun YtComments(videoId: String, count: Long?, onSeek: (Long) -> Unit) {
     if (hidden) return
     if (reconnect) {
         Section {
-            Text("Reconnect YouTube to see comments.", color = tokens.dim, style = tokens.type.label)
+            CommentsAuthBanner.CommentsAuthBanner(A_2(this))
         }
         return
     }
     Section(subtitle = count?.let { ytCount(it) }) {
+        // The order picker, skeleton, comments and "Show more comments" are the body's, over these states.
         Column(verticalArrangement = Arrangement.spacedBy(Space.md)) {
-            items.forEach { c ->
-                Row(horizontalArrangement = Arrangement.spacedBy(Space.md)) {
-                    YtAvatar(c.authorThumb, c.author, Sizes.touch - Space.md)
-                    Column(Modifier.weight(1f)) {
-                        Text(c.author, color = tokens.dim, style = tokens.type.tiny)
-                        YtTimedText(c.text, onSeek)
-                    }
-                }
-            }
-            // Local copy so the delegated var can be smart-cast and the launched request keeps the
-            // cursor it was tapped with.
-            val token = next
-            // Shown only after the first page has loaded and while a cursor remains; a null cursor
-            // marks the last page.
-            if (loaded && token != null) StyledChip(
-                if (loading) "Loading…" else "More comments",
-                {
-                    // Taps during a request are ignored, so the same cursor is never requested
-                    // twice at once.
-                    if (!loading) scope.launch {
-                        loading = true
-                        // A null page leaves items and cursor unchanged, so the button stays for
-                        // another try.
-                        YtWatchRepo.comments(videoId, order, token)?.let { page ->
-                            items = items + page.items
-                            next = page.next
-                        }
-                        loading = false
-                    }
-                },
-                Modifier,
-                ButtonStyle.Ghost,
-            )
+            YtCommentsBody(
+                remember(orderState) { O.l0_2.Box(orderState) }, remember(nextState) { O.l0_2.Box(nextState) },
+                remember(loadingState) { O.l0_2.Box(loadingState) }, scope, videoId,
+                remember(itemsState) { O.l0_2.Box(itemsState) }, remember(loadedState) { O.l0_2.Box(loadedState) }, onSeek,
+            )(A_2(this), r_2(currentComposer), 0)
         }
     }
 }
@@ -379,6 +357,21 @@ internal fun YtDescription(text: String, onSeek: (Long) -> Unit) {
 /** The description's open flag, read and set by its column content. */
 internal fun readOpen(open: O.l0_2<Boolean>): Boolean = open.value
 internal fun setOpen(open: O.l0_2<Boolean>, value: Boolean) { open.value = value }
+
+/** The comments' states, read and set by their body and its loader. */
+internal fun readOrder(order: O.l0_2<String>): String = order.value
+internal fun setOrder(order: O.l0_2<String>, value: String) { order.value = value }
+internal fun readItems(items: O.l0_2<List<YtComment>>): List<YtComment> = items.value
+internal fun setItems(items: O.l0_2<List<YtComment>>, value: List<YtComment>) { items.value = value }
+internal fun readNext(next: O.l0_2<String?>): String? = next.value
+internal fun setNext(next: O.l0_2<String?>, value: String?) { next.value = value }
+internal fun readLoading(loading: O.l0_2<Boolean>): Boolean = loading.value
+internal fun setLoading(loading: O.l0_2<Boolean>, value: Boolean) { loading.value = value }
+internal fun readLoaded(loaded: O.l0_2<Boolean>): Boolean = loaded.value
+
+/** [YtAvatar] as compiled content calls it, with the composer; the size in dp. */
+internal fun YtAvatar(thumb: String, channel: String, size: Float, composer: O.n_2, changed: Int) =
+    o.S_2.run(composer) { YtAvatar(thumb, channel, Dp(size)) }
 
 /** [YtTimedText] as compiled content calls it, with the composer; null stands in the default-masked slots. */
 internal fun YtTimedText(

@@ -151,8 +151,8 @@ internal class YtCommentsBody(
 
             // Counts of zero or less are omitted. For example, likes 0 with replies 3 leaves only
             // the replies label. Replies go through toInt, so values above Int.MAX_VALUE overflow.
-            val likesLabel = comment.likes.takeIf { it > 0L }?.let { ytCount(it) + " likes" }
-            val repliesLabel = comment.replies.takeIf { it > 0L }?.let { plural(it.toInt(), "reply", "replies") }
+            val likesLabel = comment.likeCount.takeIf { it > 0L }?.let { ytCount(it) + " likes" }
+            val repliesLabel = comment.replyCount.takeIf { it > 0L }?.let { it.toInt().plural("reply", "replies") }
             val counts = listOfNotNull(likesLabel, repliesLabel)
             r.Y(1308722197)
             if (counts.isNotEmpty()) {

@@ -108,6 +108,14 @@ class YouTubeTabTest {
         assertTrue(liked.any { it.id == video.id } && later.any { it.id == video.id })
     }
 
+    @Test fun commentsBodyShowsTheOrderPickerAndTheEmptyMessage() = runComposeUiTest {
+        setContent { YtComments("vid01", null) {} }
+        waitForText("No comments yet.")
+        onNodeWithText("Newest").performClick()
+        waitForText("No comments yet.")
+        onNodeWithText("Top").assertExists()
+    }
+
     @Test fun inTabPlayerNextMovesToTheNextVideo() = runComposeUiTest {
         runBlocking { YtRepo.add("PLalgo01") }
         showTab()
