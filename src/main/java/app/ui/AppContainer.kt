@@ -15,6 +15,9 @@ class AppContainer(
     val dividerColor: Color,
     val accentColor: Color,
 ) {
+    /** The pack's settings (haptics and the rest), as the Java click lambdas read them. */
+    @JvmField val settings: ThemeExtras = ThemeManager.current().extras
+
     class Spacing(
         @JvmField val gutter: Float,
         @JvmField val padding: Float,

@@ -7,4 +7,7 @@ object Dimens {
 
     /** The room left under a screen's content. */
     @JvmStatic fun bottomPadding(): Float = ThemeSpacing.getPadding()
+
+    /** A leading icon's size. */
+    @JvmField val iconSize: Float = IconSize.value
 }

@@ -126,8 +126,9 @@ class TextStyles(
     /** The caption style, under the name compiled content reads. */
     val caption: TextStyle get() = captionStyle
 
-    /** The body style, under the name the Java lambdas read. */
+    /** The body and caption styles, under the names the Java lambdas read. */
     @JvmField val textStyle: TextStyle = bodyStyle
+    @JvmField val subtitleStyle: TextStyle = captionStyle
 
     companion object {
         /** The theme in force, whose typography is these styles. */

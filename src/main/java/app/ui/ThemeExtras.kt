@@ -11,7 +11,7 @@ class ThemeExtras(
     val radiusScale: Float,
     val motionIntensity: Float,
     val density: Float,
-    val haptics: Boolean,
+    @JvmField val haptics: Boolean,
     val typeStyle: String,
     val corner: String,
     val expressive: Boolean,

@@ -275,6 +275,9 @@ class ThemeSpec(
     val cloudMul: Float,
     @JvmField val extras: ThemeExtras,
 ) {
+    /** The type set, under the name the Java lambdas read. */
+    @JvmField val textStyles: TextStyles = typography
+
     /** The text colours (textHi, textLo), packed, as the Java lambdas read them. */
     @JvmField val textColor: Long = textHi.value.toLong()
     @JvmField val secondaryTextColor: Long = textLo.value.toLong()

@@ -118,6 +118,12 @@ object UiHelpers {
     // Application context captured the first time the theme is composed.
     var appContext: Context? = null
 
+    /** The haptic tick of a switch turned on or off. */
+    @JvmStatic
+    fun performHapticToggle(view: android.view.View, on: Boolean) {
+        view.performHapticFeedback(if (on) HapticFeedbackConstants.TOGGLE_ON else HapticFeedbackConstants.TOGGLE_OFF)
+    }
+
     @JvmStatic
     @Composable
     fun progressBar(
