@@ -10,4 +10,7 @@ object Dimens {
 
     /** The gap between the children of a spaced column. */
     @JvmStatic fun spacing(): Float = ThemeSpacing.getGutter()
+
+    /** A leading icon's size. */
+    @JvmField val iconSize: Float = IconSize.value
 }

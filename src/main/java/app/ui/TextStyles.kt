@@ -123,6 +123,18 @@ class TextStyles(
         displayStyle, headlineStyle, titleStyle, bodyStyle, captionStyle, smallLabelStyle, mapOf("label" to labelStyle, "button" to buttonStyle),
     )
 
+    /** The caption style, under the name compiled content reads. */
+    val caption: TextStyle get() = captionStyle
+
+    /** The body and caption styles, under the names the Java lambdas read. */
+    @JvmField val textStyle: TextStyle = bodyStyle
+    @JvmField val subtitleStyle: TextStyle = captionStyle
+
+    companion object {
+        /** The theme in force, whose typography is these styles. */
+        @JvmStatic fun current(): ThemeSpec = ThemeManager.current()
+    }
+
     /** [size] times [scale], in sp. */
     fun scaledSp(size: Int): TextUnit = (size * scale).sp
 }
