@@ -32,12 +32,11 @@ import `fun`.harshit.studymedia.data.MediaShelf
 
 // The items of the Listen list that ListenTabContent adds, in the minified item form it hands to the list.
 
-/** Language codes of the Listen chips, a blank code for all. */
-internal val LISTEN_LANGS = listOf("", "en", "de", "fr", "es", "it")
-
+/** The Listen chips: a blank code for all, then the languages of the books known so far (the shelves' books). */
 internal fun LanguageChipsItem(margin: Float, lang: String, onLang: p3.c_2): p3.f_2 = w.c_2.Content {
+    val langs = listOf("") + MediaRepo.knownAll().map { it.lang }.filter { it.isNotBlank() }.distinct()
     LazyRow(contentPadding = PaddingValues(horizontal = margin.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(LISTEN_LANGS) { code ->
+        items(langs) { code ->
             val label = if (code.isBlank()) "All languages" else java.util.Locale(code).displayLanguage.ifBlank { code }
             FilterChip(lang == code, { onLang.invoke(code) }, { Text(label) })
         }
