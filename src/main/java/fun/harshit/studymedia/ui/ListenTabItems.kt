@@ -22,11 +22,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.UiHelpers.ErrorContent
 import `fun`.harshit.studymedia.data.Audiobook
+import `fun`.harshit.studymedia.data.MediaFiles
 import `fun`.harshit.studymedia.data.MediaRepo
 import `fun`.harshit.studymedia.data.MediaShelf
 
@@ -63,7 +65,7 @@ internal fun ContinueItem(
                     }
                 } else {
                     val book = MediaRepo.find(c.audioId)
-                    if (book != null) AudioTile(book, Modifier, c.audioFrac, false, c.audioId == selId) { onOpen.invoke(book) }
+                    if (book != null) AudioTile(book, Modifier, c.audioFrac, MediaFiles.list.collectAsState().value.any { it.id == c.audioId }, c.audioId == selId) { onOpen.invoke(book) }
                     TextButton({ onResume.invoke(c) }) {
                         Icon(Icons.Filled.PlayArrow, null)
                         Text("Resume", Modifier.padding(start = 4.dp))
