@@ -80,3 +80,13 @@ fun TextFieldBody(
     keyboardOptions?.real, keyboardActions?.real, visualTransformation?.real, enabled, readOnly, isError, helperText, isPassword, isNumber,
     clearable, shape?.real, composer as O.n_2, changed, changed1, changed2, defaults,
 )
+
+/** GroupRow's call form with the boxed interaction source (the replay in LabeledContentWrapper). */
+fun GroupRow(
+    modifier: a0.q_2, interactionSource: u.k_2, clickable: Boolean, title: String, subtitle: String?, icon: p3.e_2?, value: String?,
+    valueColor: Long, trailing: p3.e_2?, showChevron: Boolean, enabled: Boolean, destructive: Boolean, maxLines: Int,
+    composer: O.n_2, changed: Int, changed1: Int, defaults: Int,
+) = GroupRow(
+    modifier, interactionSource.real, clickable, title, subtitle, icon, value, valueColor, trailing, showChevron, enabled, destructive, maxLines,
+    composer, changed, changed1, defaults,
+)
