@@ -35,7 +35,7 @@ object S1_2 {
                 color = if (given(2)) h0.A_2.color(color) else Color.Unspecified,
                 fontSize = if (given(3)) unit(fontSize) else TextUnit.Unspecified,
                 fontStyle = if (given(4)) fontStyle as FontStyle? else null,
-                fontWeight = if (given(5)) fontWeight as FontWeight? else null,
+                fontWeight = if (given(5)) (fontWeight as? M0.K_2)?.real ?: fontWeight as FontWeight? else null,
                 fontFamily = if (given(6)) fontFamily as FontFamily? else null,
                 letterSpacing = if (given(7)) unit(letterSpacing) else TextUnit.Unspecified,
                 textDecoration = if (given(8)) textDecoration as TextDecoration? else null,
@@ -46,7 +46,7 @@ object S1_2 {
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
                 minLines = if (given(14)) minLines else 1,
                 onTextLayout = if (given(15)) onTextLayout as ((TextLayoutResult) -> Unit)? else null,
-                style = if (given(16) && style != null) style as TextStyle else LocalTextStyle.current,
+                style = if (given(16) && style != null) (style as? H0.U_2)?.real ?: style as TextStyle else LocalTextStyle.current,
             )
         }
     }

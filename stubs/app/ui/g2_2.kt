@@ -17,6 +17,13 @@ class J2_2(@JvmField val h: TextStyle, @JvmField val i: TextStyle, @JvmField val
     }
 }
 
+/** The type set with its styles boxed (H0.U_2), as UiHelpers.currentTypography() gives it to the Java lambdas: l a title. */
+class BoxedTypography(@JvmField val l: H0.U_2) {
+    companion object {
+        fun of(t: J2_2) = BoxedTypography(H0.U_2(t.l))
+    }
+}
+
 /** The current theme object (v2_2.a(), AppContainer.colors()): colours packed as Long, lettered in ThemeSpec's order (d background, g line, i muted, k outline, o positive), and the type set y. */
 class v2_2(
     @JvmField val d: Long, @JvmField val g: Long, @JvmField val i: Long, @JvmField val k: Long, @JvmField val o: Long, @JvmField val y: J2_2,

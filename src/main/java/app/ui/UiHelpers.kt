@@ -121,6 +121,9 @@ object UiHelpers {
     // Application context captured the first time the theme is composed.
     var appContext: Context? = null
 
+    /** The theme's type set in force, its styles boxed as the Java lambdas read them. */
+    @JvmStatic fun currentTypography() = BoxedTypography.of(J2_2.of(ThemeManager.current().typography))
+
     /** The haptic tick of a switch turned on or off. */
     @JvmStatic
     fun performHapticToggle(view: android.view.View, on: Boolean) {
