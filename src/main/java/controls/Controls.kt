@@ -58,11 +58,12 @@ import app.ui.rememberWindowSize
 
 // The Spotify screen's controls, drawn on Material 3.
 
-val SpaceXS: Dp = 4.dp
-val SpaceS: Dp = 8.dp
-val SpaceM: Dp = 12.dp
-val SpaceL: Dp = 16.dp
-val SpaceXL: Dp = 24.dp
+// The kit's spacing scale (app.ui KitTokens) under this screen's names.
+val SpaceXS: Dp = app.ui.SpaceExtraSmall
+val SpaceS: Dp = app.ui.SpaceSmall
+val SpaceM: Dp = app.ui.SpaceMedium
+val SpaceL: Dp = app.ui.SpaceLarge
+val SpaceXL: Dp = app.ui.SpaceExtraLarge
 
 // Size of a touch control; cover art takes SpaceXL + ControlSize.
 val ControlSize: Dp = 40.dp

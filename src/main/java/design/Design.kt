@@ -149,11 +149,12 @@ fun surfaceTier(level: Int): Int = level
 val SpaceTop: Dp = 8.dp
 val SpaceBottom: Dp = 24.dp
 
+/** The kit's spacing scale (app.ui KitTokens) under the design names. */
 object Space {
-    val xs: Dp = 4.dp
-    val sm: Dp = 8.dp
-    val md: Dp = 12.dp
-    val lg: Dp = 16.dp
+    val xs: Dp = app.ui.SpaceExtraSmall
+    val sm: Dp = app.ui.SpaceSmall
+    val md: Dp = app.ui.SpaceMedium
+    val lg: Dp = app.ui.SpaceLarge
 }
 
 object Sizes {
