@@ -22,7 +22,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Refresh
@@ -31,17 +30,12 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -189,23 +183,10 @@ fun IconSmall(onClick: () -> Unit, contentDescription: String, enabled: Boolean 
 
 class MenuItem(val text: String, val onClick: () -> Unit, val icon: ImageVector? = null, val destructive: Boolean = false)
 
+/** The kit's overflow menu ([design.OverflowMenu]) over this screen's entries. */
 @Composable
-fun OverflowMenu(items: List<MenuItem>, contentDescription: String = "More options") {
-    var open by remember { mutableStateOf(false) }
-    Box {
-        IconButton({ open = true }) { Icon(Icons.Filled.MoreVert, contentDescription) }
-        DropdownMenu(open, { open = false }) {
-            items.forEach { item ->
-                val color = if (item.destructive) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
-                DropdownMenuItem(
-                    text = { Text(item.text, color = color) },
-                    onClick = { open = false; item.onClick() },
-                    leadingIcon = item.icon?.let { v -> { Icon(v, null, tint = color) } },
-                )
-            }
-        }
-    }
-}
+fun OverflowMenu(items: List<MenuItem>, contentDescription: String = "More options") =
+    design.OverflowMenu(items.map { app.ui.ButtonParams(it.text, it.onClick, it.destructive, it.icon) }, contentDescription)
 
 // Grey placeholder rows while a list loads; art adds a square cover.
 @Composable
