@@ -1,11 +1,13 @@
 package app.ui
 
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalView
 
 object DsUtils {
     @JvmField
-    val defaultLocal: O.B_2 = O.B_2(O.a0_2.m, DefaultValueFactory(1))
+    val defaultLocal: O.B_2 = O.B_2(O.a0_2.m) { false } // IconProvider's kind 1
 
     /**
      * Clip, shape effect and press scale around a clickable; with [onLongClick] the element also
@@ -17,7 +19,7 @@ object DsUtils {
         interactionSource: u.k_2,
         onClick: () -> Unit,
         enabled: Boolean,
-        shape: h0.p0_2,
+        shape: Shape,
         role: F0.k_2?,
         onClickLabel: String?,
         pressedScale: Float,
@@ -28,7 +30,7 @@ object DsUtils {
     ): a0.q_2 {
         val ui = composer as O.r_2
         ui.Y(241294091)
-        val view = ui.k(AndroidCompositionLocals_androidKt.f) as View
+        val view = ui.k(LocalView) as View
         // The press scale is kept within [0.98, 1.0]: 0.9 becomes 0.98, and 1.2 becomes 1.0.
         val scale = pressedScale.coerceAtLeast(0.98f).coerceAtMost(1.0f)
         val decorated = J2.b_2.s(
@@ -54,7 +56,7 @@ object DsUtils {
             var longClickAction = ui.N()
             val empty = O.m_2.b
             if (invalid || longClickAction === empty) {
-                longClickAction = ViewAction(view, onLongClick, 2)
+                longClickAction = HapticClickAction(view, object : functions.Action0 { override fun invoke() = onLongClick() }, 2)
                 ui.i0(longClickAction)
             }
             @Suppress("UNCHECKED_CAST")
@@ -94,23 +96,23 @@ object DsUtils {
     @JvmStatic
     fun isClarityTheme(): Boolean {
         // Only the light variant counts, so a dark theme named "clarity" returns false.
-        val spec = ThemeState.current().spec
-        return spec.name == "clarity" && !spec.isDark
+        val spec = ThemeManager.current()
+        return spec.pack == "clarity" && !spec.dark
     }
 
     /** Picks whichever of the two text colors contrasts more with [color]; ties go to the first. */
     @JvmStatic
     fun pickReadableColor(color: Long): Long {
         val lightText = h0.A_2.c
-        val colorLuminance = DesignSystem.luminance(color)
-        val lightLuminance = DesignSystem.luminance(lightText)
+        val colorLuminance = h0.A_2.color(color).luminance()
+        val lightLuminance = h0.A_2.color(lightText).luminance()
         // This is the ratio of the lighter luminance plus 0.05 to the darker plus 0.05. A color
         // with luminance 0.2 against 1.0 gives 1.05 / 0.25 = 4.2.
         val lightContrast = (Math.max(colorLuminance, lightLuminance) + 0.05) /
             (Math.min(colorLuminance, lightLuminance) + 0.05)
         val darkText = h0.j0_2.d(4279308564L)
-        val colorLuminanceAgain = DesignSystem.luminance(color)
-        val darkLuminance = DesignSystem.luminance(darkText)
+        val colorLuminanceAgain = h0.A_2.color(color).luminance()
+        val darkLuminance = h0.A_2.color(darkText).luminance()
         val darkContrast = (Math.max(colorLuminanceAgain, darkLuminance) + 0.05) /
             (Math.min(colorLuminanceAgain, darkLuminance) + 0.05)
         // On equal contrast the light text color wins.

@@ -6,7 +6,6 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -23,14 +22,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -179,9 +177,10 @@ fun Modifier.pressableSurface(
     onLongClick: (() -> Unit)?,
     onLongClickLabel: String?,
 ): Modifier = composed {
-    pressFeedback(interactionSource, enabled, pressedScale)
-        .clip(shape)
-        .clickable(interactionSource, ripple(), enabled, onClickLabel, role, onClick)
+    DsUtils.optionsMenuButton(
+        a0.q_2.wrap(this), u.k_2(interactionSource), onClick, enabled, shape, role?.let(F0.k_2::of), onClickLabel,
+        pressedScale, onLongClick, onLongClickLabel, O.r_2(currentComposer), 0,
+    )
 }
 
 fun Modifier.bounceClick(onClick: () -> Unit, enabled: Boolean = true, shape: Shape = MediumShape, role: Role? = null): Modifier = composed {
