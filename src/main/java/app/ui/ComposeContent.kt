@@ -48,7 +48,7 @@ class ComposeContent(val value: Any?, val kind: Int, val action: Any?) : Functio
           // value must be a String here. The placeholder held in action shows only while the text
           // is empty.
           if ((value as String).isEmpty()) {
-            val style = UiHelpers.typography().bodyStyle
+            val style = ThemeManager.current().typography.bodyStyle
             val color = AppTheme.current().secondaryTextColor
             L.S1_2.b(
               action as String, null, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
@@ -78,7 +78,7 @@ class ComposeContent(val value: Any?, val kind: Int, val action: Any?) : Functio
           composerImpl.i0(onClick)
         }
         composerImpl.q(false)
-        UiHelpers.actionButton("Cancel", onClick as Function0<Unit>, null, false, false, 0L, composer, 6, 60)
+        UiHelpers.drawCheckboxRow("Cancel", onClick as p3.a_2, null, false, false, 0L, composer, 6, 60)
       }
       else -> {
         val composer = arg2 as O.n_2
@@ -108,7 +108,7 @@ class ComposeContent(val value: Any?, val kind: Int, val action: Any?) : Functio
         val label = value as String?
         if (label != null) {
           val textModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, Dimens.topPadding(), 0.0f, 0.0f, 13)
-          val style = UiHelpers.typography().captionStyle
+          val style = ThemeManager.current().typography.captionStyle
           L.S1_2.b(
             label, textModifier, AppTheme.current().secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             style, composer, 0, 0, 65528,

@@ -11,6 +11,9 @@ object Dimens {
     /** The gap between the children of a spaced column. */
     @JvmStatic fun spacing(): Float = ThemeSpacing.getGutter()
 
+    /** The room above a column's content and above its caption: the spaced column's gap. */
+    @JvmStatic fun topPadding(): Float = spacing()
+
     /** A leading icon's size. */
     @JvmField val iconSize: Float = IconSize.value
 }
