@@ -38,9 +38,7 @@ class SuiteToolsProviderTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        System.setProperty("studymedia.baseUrl", server.url)
-        MediaEnv.init(app)
-        MediaEnv.identity.store.writeString("token", "test-token")
+        server.signIn()
     }
 
     private fun call(method: String, arg: String? = null, args: String? = null): Bundle =

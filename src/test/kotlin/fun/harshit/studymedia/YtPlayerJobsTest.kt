@@ -60,13 +60,7 @@ class YtPlayerJobsTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server = MediaServer().start()
-
-    init {
-        System.setProperty("studymedia.baseUrl", server.url)
-        MediaEnv.init(app)
-        MediaEnv.identity.store.writeString("token", "t")
-    }
+    private val server = MediaServer().start().signIn()
 
     @After fun stop() = server.stop()
 

@@ -3,27 +3,21 @@ package `fun`.harshit.studymedia.data
 import app.analytics.HttpStatusException
 import `fun`.harshit.studymedia.MediaEnv
 import kotlinx.coroutines.runBlocking
+import `fun`.harshit.studymedia.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.MediaServer
 
 /** The API client against the stand-in server, reached through the one base-URL setting. */
 @RunWith(RobolectricTestRunner::class)
 class ApiJobsTest {
-    private fun signedIn(server: MediaServer) {
-        System.setProperty("studymedia.baseUrl", server.url)
-        MediaEnv.init(RuntimeEnvironment.getApplication())
-        MediaEnv.identity.store.writeString("token", "test-token")
-    }
-
     @Test fun watchDetailsWithChaptersFromTheDescription() = runBlocking {
         val server = MediaServer().start()
         try {
-            signedIn(server)
+            server.signIn()
             val d = YtWatchRepo.details("vidAlgo0001")!!
             assertEquals("Sorting and searching" to "Open Lectures", d.title to d.channel)
             assertEquals(120400L, d.views)
@@ -35,7 +29,7 @@ class ApiJobsTest {
 
     @Test fun aCachedGetAnswersFromTheLastStoredCopyWhenTheServerIsDown() = runBlocking {
         val server = MediaServer().start()
-        signedIn(server)
+        server.signIn()
         val path = "/actions/media/youtube/video?id=vidDsgn0001"
         val live = MediaEnv.api.fetch(path)
         server.stop()

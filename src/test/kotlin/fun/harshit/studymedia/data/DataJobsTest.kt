@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import `fun`.harshit.studymedia.MediaEnv
 import kotlinx.coroutines.runBlocking
+import `fun`.harshit.studymedia.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MediaServer
@@ -30,9 +30,7 @@ class DataJobsTest {
     }
 
     @Before fun setUp() {
-        System.setProperty("studymedia.baseUrl", server.url)
-        MediaEnv.init(RuntimeEnvironment.getApplication())
-        MediaEnv.identity.store.writeString("token", "test-token")
+        server.signIn()
     }
 
     @Test fun audiobookShelvesAndSearchComeFromTheServer() = runBlocking {

@@ -9,13 +9,13 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import `fun`.harshit.studymedia.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.MediaServer
 
 /** Settings' "Sync now" row runs SyncHub.syncSoon(true): courses merge both ways with the server. */
@@ -24,9 +24,7 @@ class SyncNowTest {
     @Test fun syncNowSendsANewCourseAndBringsOneTheServerHolds() = runBlocking {
         val server = MediaServer().start()
         try {
-            System.setProperty("studymedia.baseUrl", server.url)
-            MediaEnv.init(RuntimeEnvironment.getApplication())
-            MediaEnv.identity.store.writeString("token", "test-token")
+            server.signIn()
             // Another device added a course; this phone added one of its own.
             MediaEnv.api.request("/actions/media/youtube/courses", "POST", buildJsonObject {
                 put("playlistId", "PLtablet"); put("title", "From the tablet"); put("total", 4)

@@ -1,17 +1,16 @@
 package `fun`.harshit.studymedia.ui
 
 import androidx.compose.runtime.mutableStateOf
-import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.Audiobook
 import `fun`.harshit.studymedia.data.SpTrack
 import `fun`.harshit.studymedia.data.YtHit
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import `fun`.harshit.studymedia.signIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.MediaServer
 
 /** The search tab's loaders: one query fills the book, YouTube and Spotify groups from the stand-in server. */
@@ -20,9 +19,7 @@ class SearchLoadTest {
     @Test fun oneQueryFindsBooksPlaylistsAndTracks() = runBlocking {
         val server = MediaServer().start()
         try {
-            System.setProperty("studymedia.baseUrl", server.url)
-            MediaEnv.init(RuntimeEnvironment.getApplication())
-            MediaEnv.identity.store.writeString("token", "test-token")
+            server.signIn()
             val audio = mutableStateOf<Group<Audiobook>?>(null)
             val yt = mutableStateOf<Group<YtHit>?>(null)
             val sp = mutableStateOf<Group<SpTrack>?>(null)

@@ -3,7 +3,6 @@ package `fun`.harshit.studymedia.ui
 import android.os.Looper
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -14,14 +13,13 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.v2.runComposeUiTest
-import `fun`.harshit.studymedia.MediaEnv
+import `fun`.harshit.studymedia.signIn
+import `fun`.harshit.studymedia.waitFor
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import server.MediaServer
 
 @OptIn(ExperimentalTestApi::class)
@@ -30,10 +28,7 @@ class SpotifyTabTest {
     private lateinit var server: MediaServer
 
     @Before fun setUp() {
-        server = MediaServer().start()
-        System.setProperty("studymedia.baseUrl", server.url)
-        MediaEnv.init(RuntimeEnvironment.getApplication())
-        MediaEnv.identity.store.writeString("token", "test-token")
+        server = MediaServer().start().signIn()
     }
 
     @After fun tearDown() {
@@ -49,13 +44,6 @@ class SpotifyTabTest {
         }
         block()
     }
-
-    // Android's main looper runs on its own; here the waiting test thread turns it.
-    private fun ComposeUiTest.waitFor(matcher: SemanticsMatcher, present: Boolean = true) =
-        waitUntil(timeoutMillis = 10_000) {
-            ShadowLooper.idleMainLooper()
-            onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == present
-        }
 
     @Test fun playOnThisPhoneThenNextAndPauseChangeWhatIsPlaying() = spotifyTab {
         waitFor(hasText("Nothing is playing"))

@@ -12,11 +12,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.v2.runComposeUiTest
-import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.YtFeed
 import `fun`.harshit.studymedia.data.YtNotes
 import `fun`.harshit.studymedia.data.YtRepo
 import kotlinx.coroutines.runBlocking
+import `fun`.harshit.studymedia.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +24,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.MediaServer
 
 /** The YouTube tab's jobs through its screens, against the stand-in server. */
@@ -39,9 +38,7 @@ class YouTubeTabTest {
     }
 
     @Before fun setUp() {
-        System.setProperty("studymedia.baseUrl", server.url)
-        MediaEnv.init(RuntimeEnvironment.getApplication())
-        MediaEnv.identity.store.writeString("token", "t")
+        server.signIn()
     }
 
     @Test fun noteAddedAtATimeShowsInThePanelAndTheMarkdownExport() = runComposeUiTest {
