@@ -3,6 +3,6 @@ package v
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
-class w_2(@JvmField val real: BoxWithConstraintsScope) {
+class w_2(@JvmField val real: BoxWithConstraintsScope) : v_2 {
     fun a(): Float = real.maxWidth.value
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Content of the segmented control's constraints box: the rounded track, the animated thumb
@@ -36,7 +37,7 @@ class SegmentedControlLambda(
             val thumbOffsetX = selectedIndex.coerceIn(0, segmentCount - 1) * segmentWidth
             // The thumb's x position is animated toward thumbOffsetX. Its current value is read
             // when the thumb modifier is built below.
-            val thumbOffset = p.g_2.a(thumbOffsetX, Motion.offsetSpec(), "ds-seg-thumb", composer, 384, 8)
+            val thumbOffset = p.g_2.a(thumbOffsetX, MotionDefaults.spec(), "ds-seg-thumb", composer, 384, 8)
             val modifier = a0.q_2.Companion
             val center = a0.b_2.f
             val trackHeight = 32f
@@ -49,7 +50,7 @@ class SegmentedControlLambda(
                     trackHeight,
                 ),
                 trackColor,
-                DsShapes.control(),
+                MediumShape,
             )
 
             // Track node
@@ -87,7 +88,7 @@ class SegmentedControlLambda(
                         androidx.compose.foundation.layout.a_2.l(
                             androidx.compose.foundation.layout.a_2.h(
                                 modifier,
-                                (thumbOffset.getValue() as T0.g_2).h + outerPadding,
+                                (thumbOffset.value as T0.g_2).h + outerPadding,
                             ),
                             0.0f,
                             outerPadding,
@@ -98,11 +99,11 @@ class SegmentedControlLambda(
                     trackHeight - outerPadding * 2,
                 ),
                 outerPadding,
-                DsShapes.control(),
+                MediumShape,
             )
             // The thumb is emitted before q(true) closes the track node, so it is laid out inside
             // the track box.
-            v.q_2.a(androidx.compose.foundation.a_2.b(thumbModifier, fillColor, DsShapes.control()), composer, 0)
+            v.q_2.a(androidx.compose.foundation.a_2.b(thumbModifier, fillColor, MediumShape), composer, 0)
             ui.q(true)
 
             // Row of segment labels
@@ -148,7 +149,7 @@ class SegmentedControlLambda(
                 if (source === empty) {
                     source = o.S_2.i(ui)
                 }
-                val interactionSource = source as u.k_2
+                val interactionSource = u.k_2(source as MutableInteractionSource)
                 ui.q(false)
                 val role = F0.k_2(4)
                 ui.Y(1016707136)
@@ -157,7 +158,7 @@ class SegmentedControlLambda(
                 val invalid = ui.g(selected) or ui.h(view) or ui.f(onSegmentSelected) or ui.d(index)
                 var onClick = ui.N()
                 if (invalid || onClick === empty) {
-                    onClick = SelectIndexAction(selected, view, onSegmentSelected, index, 2)
+                    onClick = ClickAction(selected, view, p3.c_2 { onSegmentSelected(it as Int) }, index, 2)
                     ui.i0(onClick)
                 }
                 ui.q(false)
@@ -177,7 +178,7 @@ class SegmentedControlLambda(
                 // The semantics block depends only on selected, so it is rebuilt only when that
                 // flag flips.
                 if (selectionChanged || semantics === empty) {
-                    semantics = SelectedSemantics(1, selected)
+                    semantics = ToggleLambda(1, selected)
                     ui.i0(semantics)
                 }
                 ui.q(false)
@@ -203,11 +204,11 @@ class SegmentedControlLambda(
                     A2.d_2.o(labelHash, ui, labelHash, setLabelHash)
                 }
                 O.d_2.X(composer, labelMaterialized, y0.i_2.c)
-                val labelStyle = DesignSystem.typography().segmentLabel
+                val labelStyle = ThemeManager.current().typography.labelStyle
                 // A selected label gets the extra weight and the primary text color, and the
                 // others get the secondary color.
                 val fontWeight = if (selected) M0.K_2.n else null
-                val textColor = if (selected) ThemeState.current().textPrimary else ThemeState.current().textSecondary
+                val textColor = if (selected) ThemeManager.current().textColor else ThemeManager.current().secondaryTextColor
                 L.S1_2.b(
                     label, null, textColor, 0L, null, fontWeight, null, 0L, null, S0.w_2(3), 0L, 0, false, 1, 0, null,
                     labelStyle, composer, 0, 3072, 56794,
