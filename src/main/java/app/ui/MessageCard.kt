@@ -62,32 +62,32 @@ class MessageCard(
 
         // verticalPadding is used as the card's maximum height in dp, not as padding.
         val sized = Modifier
-            .padding(horizontal = Spacing.screenPadding())
+            .padding(horizontal = screenHorizontalPadding)
             .widthIn(max = 300.dp)
             .heightIn(max = verticalPadding.dp)
-        val decorated = sized.composed(factory = ModifierFactories.cardDecoration)
+        val decorated = sized.composed(factory = DialogModifiers.decoration)
         val clipped = UiCompat.clipTo(
             decorated,
-            if (ThemeManager.current().style.cornerStyle == "continuous") {
+            if (ThemeManager.current().extras.corner == "continuous") {
                 // Continuous corners apply only when cornerStyle is exactly "continuous"; every
                 // other value falls back to the card shape.
-                ContinuousCornerShape(ThemeManager.current().shapes.cornerRadius, 14)
+                RoundedCornerShape(ThemeSpacing.getRadius(), 14)
             } else {
-                AppShapes.card()
+                LargeShape
             }
         )
-        val isDark = ThemeManager.current().isDark
+        val isDark = ThemeManager.current().dark
         // Level 0 always uses surface, and level 1 uses surfaceHigh only in dark mode. Any other
         // level blends 6.5% textPrimary into surfaceHigh in dark mode (93.5% surfaceHigh) and uses
         // surfaceVariant in light mode.
         val level = g0.j_2.q(1, 0, 2)
         val backgroundColor = when (level) {
-            0 -> ThemeManager.current().surface
-            1 -> if (isDark) ThemeManager.current().surfaceHigh else ThemeManager.current().surface
+            0 -> ThemeManager.current().card
+            1 -> if (isDark) ThemeManager.current().raisedHigh else ThemeManager.current().card
             else -> if (isDark) {
-                lerp(ThemeManager.current().surfaceHigh, ThemeManager.current().textPrimary, 0.065f)
+                lerp(ThemeManager.current().raisedHigh, ThemeManager.current().textHi, 0.065f)
             } else {
-                ThemeManager.current().surfaceVariant
+                ThemeManager.current().inkRaised
             }
         }
 
@@ -99,31 +99,31 @@ class MessageCard(
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = Spacing.contentPadding())
-                    .padding(top = Spacing.contentPadding(), bottom = Spacing.itemSpacing()),
-                verticalArrangement = Arrangement.spacedBy(Spacing.textSpacing()),
+                    .padding(horizontal = SpaceExtraLarge)
+                    .padding(top = SpaceExtraLarge, bottom = SpaceSmall),
+                verticalArrangement = Arrangement.spacedBy(SpaceSmall),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = heading,
                     modifier = Modifier.fillMaxWidth().semantics { this.heading() },
-                    color = ThemeManager.current().textPrimary,
+                    color = ThemeManager.current().textHi,
                     textAlign = TextAlign.Center,
-                    style = UiHelpers.textStyles().title
+                    style = textStyles().title
                 )
                 if (caption != null) {
                     Text(
                         text = caption,
                         modifier = Modifier.fillMaxWidth(),
-                        color = ThemeManager.current().textSecondary,
+                        color = ThemeManager.current().textLo,
                         textAlign = TextAlign.Center,
-                        style = UiHelpers.textStyles().body
+                        style = textStyles().body
                     )
                 }
                 if (icon != null) {
                     Column(
-                        modifier = Modifier.fillMaxWidth().padding(top = Spacing.sectionSpacing()),
-                        verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing())
+                        modifier = Modifier.fillMaxWidth().padding(top = SpaceMedium),
+                        verticalArrangement = Arrangement.spacedBy(SpaceSmall)
                     ) {
                         // Invoked with this inner Column as receiver, so icon content stacks with
                         // itemSpacing gaps.
@@ -131,22 +131,22 @@ class MessageCard(
                     }
                 }
             }
-            DialogParts.HorizontalSeparator(null)
+            Spacer()
 
             // With no title there is one full-width message button. When stacked, the message
             // button sits above the title button. Otherwise both share a row with equal widths,
             // title on the left.
             if (title == null) {
-                DialogParts.ActionButton(message, onMessageClick, true, messageColor, Modifier.fillMaxWidth())
+                TextButton(message, onMessageClick, true, messageColor, Modifier.fillMaxWidth())
             } else if (stacked) {
-                DialogParts.ActionButton(message, onMessageClick, true, messageColor, Modifier.fillMaxWidth())
-                DialogParts.HorizontalSeparator(null)
-                DialogParts.ActionButton(title, onTitleClick, false, ThemeManager.current().accent, Modifier.fillMaxWidth())
+                TextButton(message, onMessageClick, true, messageColor, Modifier.fillMaxWidth())
+                Spacer()
+                TextButton(title, onTitleClick, false, ThemeManager.current().accent, Modifier.fillMaxWidth())
             } else {
                 // IntrinsicSize.Min gives the row a finite height, so fillMaxHeight makes both
                 // buttons and the divider match the taller button.
                 Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
-                    DialogParts.ActionButton(
+                    TextButton(
                         title,
                         onTitleClick,
                         false,
@@ -155,11 +155,11 @@ class MessageCard(
                     )
                     Box(
                         modifier = Modifier
-                            .width(DialogParts.dividerThickness)
+                            .width(HalfSpacing)
                             .fillMaxHeight()
-                            .background(ThemeManager.current().divider, RectangleShape)
+                            .background(ThemeManager.current().line, RectangleShape)
                     )
-                    DialogParts.ActionButton(
+                    TextButton(
                         message,
                         onMessageClick,
                         true,
