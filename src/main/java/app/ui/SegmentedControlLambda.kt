@@ -37,7 +37,7 @@ class SegmentedControlLambda(
             val thumbOffsetX = selectedIndex.coerceIn(0, segmentCount - 1) * segmentWidth
             // The thumb's x position is animated toward thumbOffsetX. Its current value is read
             // when the thumb modifier is built below.
-            val thumbOffset = p.g_2.a(thumbOffsetX, MotionDefaults.spec(), "ds-seg-thumb", composer, 384, 8)
+            val thumbOffset = p.g_2.a(thumbOffsetX, motionStandard<androidx.compose.ui.unit.Dp>(), "ds-seg-thumb", composer, 384, 8)
             val modifier = a0.q_2.Companion
             val center = a0.b_2.f
             val trackHeight = 32f

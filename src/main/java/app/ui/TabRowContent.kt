@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.effects.LayerBlocks
 
 /**
@@ -20,7 +21,7 @@ class TabRowContent(
         if ((dirty and 0x13) == 18 && (composer as O.r_2).C()) {
             (composer as O.r_2).S()
         } else {
-            val rowModifier = androidx.compose.foundation.layout.c_2.g(modifier, DsSpacing.tabInset, 0.0f, 2)
+            val rowModifier = androidx.compose.foundation.layout.c_2.g(modifier, SingleLineRowHeight.value, 0.0f, 2)
             val arrangement = v.l_2.a
             val rowPolicy = v.a0_2.a(arrangement, a0.b_2.k, composer, 0)
             val ui = composer as O.r_2
@@ -46,14 +47,14 @@ class TabRowContent(
             // leaves every tab unselected.
             items.forEachIndexed { index, item ->
                 val selected = index == selectedIndex
-                val targetColor = if (selected) ThemeState.current().accent else ThemeState.current().textSecondary
+                val targetColor = if (selected) ThemeManager.current().accent.value.toLong() else ThemeManager.current().secondaryTextColor
                 // The icon and the label both read this one animated color, so they fade between
                 // accent and secondary in step.
-                val color = o.W_2.a(targetColor, Motion.colorSpec(), "ds-tab", composer, 384, 8)
+                val color = o.W_2.a(targetColor, motionStandard(), "ds-tab", composer, 384, 8)
                 val base = a0.q_2.Companion
                 val itemModifier = androidx.compose.foundation.layout.c_2.g(
                     v.c0_2.a(base, 1.0f).j(androidx.compose.foundation.layout.c_2.b),
-                    DsSpacing.tabInset,
+                    SingleLineRowHeight.value,
                     0.0f,
                     2,
                 )
@@ -65,7 +66,7 @@ class TabRowContent(
                 if (source === empty) {
                     source = o.S_2.i(ui)
                 }
-                val interactionSource = source as u.k_2
+                val interactionSource = u.k_2(source as MutableInteractionSource)
                 ui.q(false)
                 val role = F0.k_2(4)
                 ui.Y(-203322797)
@@ -74,7 +75,7 @@ class TabRowContent(
                 val invalid = ui.g(selected) or ui.h(view) or ui.f(onTabSelected) or ui.d(index)
                 var onClick = ui.N()
                 if (invalid || onClick === empty) {
-                    val action = SelectIndexAction(selected, view, onTabSelected, index, 0)
+                    val action = ClickAction(selected, view, p3.c_2 { onTabSelected(it as Int) }, index, 0)
                     ui.i0(action)
                     onClick = action
                 }
@@ -83,8 +84,8 @@ class TabRowContent(
                 ui.q(false)
                 val selectable = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.selection.a_2.a(itemModifier, selected, interactionSource, role, onClickAction),
-                    DsDimens.tabItemPadding(),
-                    DsDimens.tabItemPadding(),
+                    SpaceExtraSmall.value,
+                    SpaceExtraSmall.value,
                 )
 
                 // Tab column
@@ -131,16 +132,13 @@ class TabRowContent(
                 }
                 O.d_2.X(composer, iconMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                DesignSystem.icon(
-                    if (selected) item.selectedIcon else item.icon,
-                    item.iconDescription,
-                    null,
-                    (color.getValue() as h0.A_2).a,
-                    0.0f,
-                    composer,
-                    0,
-                    20,
-                )
+                o.S_2.run(composer) {
+                    AppIcon(
+                        if (selected) item.selectedIcon else item.icon,
+                        item.iconDescription,
+                        tint = h0.A_2.color((color.value as h0.A_2).a),
+                    )
+                }
                 ui.Y(127625274)
                 val badgeCount = item.badgeCount
                 // Only positive counts show a badge. Zero or negative counts show nothing.
@@ -160,14 +158,14 @@ class TabRowContent(
                     val badgeModifier = androidx.compose.ui.graphics.a_2.a(badgeAligned, layer)
                     // Counts above 99 are capped in the text: 99 shows "99", and 100 shows "99+".
                     val badgeText = if (badgeCount > 99) "99+" else badgeCount.toString()
-                    DesignSystem.badge(0, 0, ThemeState.current().badge, composer, badgeModifier, badgeText)
+                    o.S_2.run(composer) { UiHelpers.badge(badgeModifier, badgeText, ThemeManager.current().down) }
                 }
                 ui.q(false)
                 // Closing the icon box here places the label below it in the column.
                 ui.q(true)
 
-                val labelStyle = DesignSystem.typography().tabLabel
-                val labelColor = (color.getValue() as h0.A_2).a
+                val labelStyle = ThemeManager.current().typography.smallLabelStyle
+                val labelColor = (color.value as h0.A_2).a
                 val textAlign = S0.w_2(3)
                 L.S1_2.b(
                     item.label, null, labelColor, 0L, null, null, null, 0L, null, textAlign, 0L, 2, false, 1, 0, null,
