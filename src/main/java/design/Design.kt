@@ -14,9 +14,11 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -31,14 +33,12 @@ import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.material.icons.outlined.Headphones
 import androidx.compose.material.icons.outlined.PhoneAndroid
 import androidx.compose.material.icons.outlined.Search
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,6 +49,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -58,6 +59,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.TabRowContent
 import app.ui.rememberWindowSize
 
 // The app's design names, drawn on Material 3: colours and type come from MaterialTheme.
@@ -83,29 +85,17 @@ object UiHelpers {
     fun icon(): ImageVector = Icons.Filled.SmartDisplay
 }
 
-// A bottom navigation entry; badge shows a count above zero.
-class NavItem(val label: String, val icon: ImageVector, val selectedIcon: ImageVector? = null, val badge: Int? = null)
+// A bottom navigation entry is the kit's tab: label, icon, selected icon and a count badge shown above zero.
+typealias NavItem = app.ui.TabItem
 
+// The kit's tab row (app.ui.TabRowContent) on the bar's surface; it always shows the labels, so compact draws the same.
 @Composable
 fun NavBar(items: List<NavItem>, selected: Int, onSelect: (Int) -> Unit, modifier: Modifier = Modifier, compact: Boolean = false) {
-    NavigationBar(modifier) {
-        items.forEachIndexed { i, item ->
-            val on = i == selected
-            NavigationBarItem(
-                selected = on,
-                onClick = { onSelect(i) },
-                icon = {
-                    val vector = if (on) item.selectedIcon ?: item.icon else item.icon
-                    val count = item.badge ?: 0
-                    if (count > 0) {
-                        BadgedBox(badge = { Badge { Text("$count") } }) { Icon(vector, item.label) }
-                    } else {
-                        Icon(vector, item.label)
-                    }
-                },
-                label = if (compact) null else ({ Text(item.label) }),
-            )
-        }
+    Surface(color = MaterialTheme.colorScheme.surface) {
+        // The tabs fill the row's height, so the row takes its content's height.
+        TabRowContent(items, selected, LocalView.current, onSelect)(
+            a0.q_2.wrap(modifier.fillMaxWidth().height(IntrinsicSize.Min)), O.r_2(currentComposer), 0,
+        )
     }
 }
 

@@ -139,6 +139,8 @@ class MediaHomeTest {
         tap("Meditations")
         tap("Download")
         until("download") { MediaFiles.local("pd:102")?.complete == true }
+        // The tab bar's On phone tab counts it in its badge.
+        until("badge") { onAllNodes(hasText("On phone") and isSelectable() and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
         onAllNodes(hasText("On phone") and isSelectable()).onFirst().performClick()
         shows("All parts")
         onAllNodesWithContentDescription("Delete Meditations from this phone").onFirst().performClick()
