@@ -53,7 +53,10 @@ class r_2(@JvmField val real: Composer) : n_2(), composition.Composer, runtime.U
     fun e(value: Long): Boolean = real.changed(value)
     fun h(value: Any?): Boolean = real.changedInstance(value)
 
-    fun k(local: Any): Any? = real.consume(unwrapLocal(local))
+    fun k(local: Any): Any? = if (local is Read) local.read(this) else real.consume(unwrapLocal(local))
+
+    /** A value the minified code reads as a composition local whose library local is no longer public (the colour scheme). */
+    fun interface Read { fun read(composer: r_2): Any? }
     fun m(): CompositionLocalMap = real.currentCompositionLocalMap
 
     fun c0() { real.startReusableNode(); sync() }

@@ -1,9 +1,10 @@
-// Stands in for androidx.compose.ui.Modifier (a0.q_2): a real Modifier, with the minified then (j).
+// Stands in for androidx.compose.ui.Modifier (a0.q_2): a real Modifier (also the invented modifiers.Modifier), with the
+// minified then (j).
 package a0
 
 import androidx.compose.ui.Modifier
 
-interface q_2 : Modifier {
+interface q_2 : Modifier, modifiers.Modifier {
     fun j(other: Modifier): q_2 = wrap(then(other))
 
     /** A real modifier seen under the minified name. */

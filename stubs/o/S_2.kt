@@ -13,13 +13,8 @@ object S_2 {
     @JvmStatic fun <T> run(composer: n_2, body: @Composable () -> T): T =
         (body as (Composer, Int) -> T).invoke((composer as r_2).real, 0)
 
-    /** remember { MutableInteractionSource() }, storing the new value. */
-    @JvmStatic fun i(composer: n_2): MutableInteractionSource {
-        val r = composer as r_2
-        val v = r.N()
-        if (v is MutableInteractionSource) return v
-        return MutableInteractionSource().also { r.i0(it) }
-    }
+    /** The outlined insert step of remember { MutableInteractionSource() }: a new one, boxed, stored as the remembered value. */
+    @JvmStatic fun i(composer: n_2): u.k_2 = u.k_2(MutableInteractionSource()).also { (composer as r_2).i0(it) }
 
     @JvmStatic fun a(f: Float, h: Int, m: Int): Int = (h + f.hashCode()) * m
     @JvmStatic fun c(h: Int, m: Int, b: Boolean): Int = (h + b.hashCode()) * m

@@ -68,17 +68,31 @@ fun chip(
     enabled: Boolean, contentDescription: String?, composer: composition.Composer, changed: Int,
 ) = UiComponents.SelectableChip(text, selected, onClick, modifier, label, dotColor, enabled, contentDescription, composer, changed)
 
-/** The kit's text field (dsTextField through z1_2.m), its options, actions, transformation and shape boxed. */
+/** The kit's text field as its restart lambda ControlLambda calls it: the first commit's TextFieldBody (UiHelpers.kt), unboxed from ContentView's boxes. */
 fun TextFieldBody(
-    value: String, onValueChange: functions.Action1, modifier: Modifier?, label: String?, placeholder: String?, leadingText: String?,
+    value: String, onValueChange: functions.Action1, modifier: Modifier, label: String?, placeholder: String?, leadingText: String?,
     leadingIcon: functions.Action2?, trailingIcon: functions.Action2?, singleLine: Boolean, minLines: Int, maxLines: Int,
-    keyboardOptions: content.ContentConfig?, keyboardActions: content.ContentState?, visualTransformation: lists.ListState?,
+    keyboardOptions: content.ContentConfig, keyboardActions: content.ContentState, visualTransformation: lists.ListState,
     enabled: Boolean, readOnly: Boolean, isError: Boolean, helperText: String?, isPassword: Boolean, isNumber: Boolean, clearable: Boolean,
-    shape: style.UiConfig?, composer: composition.Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-) = z1_2.m(
-    value, { onValueChange.invoke(it) }, modifier, label, placeholder, leadingText, leadingIcon, trailingIcon, singleLine, minLines, maxLines,
-    keyboardOptions?.real, keyboardActions?.real, visualTransformation?.real, enabled, readOnly, isError, helperText, isPassword, isNumber,
-    clearable, shape?.real, composer as O.n_2, changed, changed1, changed2, defaults,
+    shape: style.UiConfig, composer: composition.Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+) = TextFieldBody(
+    value, onValueChange as p3.c_2, a0.q_2.wrap(modifier), label, placeholder, leadingText, leadingIcon as p3.e_2?, trailingIcon as p3.e_2?,
+    singleLine, minLines, maxLines, C.v0(keyboardOptions.real), C.t0_2(keyboardActions.real), visualTransformation.real, enabled, readOnly,
+    isError, helperText, isPassword, isNumber, clearable, h0.p0_2.wrap(shape.real), composer as O.n_2, changed, changed1, changed2, defaults,
+)
+
+/** TextFieldBody's restart: the first commit's ControlLambda, holding the options, actions, transformation and shape in its boxes. */
+fun ContentView(
+    value: String, onValueChange: p3.c_2, modifier: a0.q_2, label: String?, placeholder: String?, leadingText: String?,
+    leadingIcon: p3.e_2?, trailingIcon: p3.e_2?, singleLine: Boolean, minLines: Int, maxLines: Int, keyboardOptions: C.v0,
+    keyboardActions: C.t0_2, visualTransformation: N0.P_2, enabled: Boolean, readOnly: Boolean, isError: Boolean, helperText: String?,
+    isPassword: Boolean, isNumber: Boolean, clearable: Boolean, shape: h0.p0_2, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+): p3.e_2 = p3.e_2(
+    ControlLambda(
+        value, onValueChange, modifier, label, placeholder, leadingText, leadingIcon, trailingIcon, singleLine, minLines, maxLines,
+        content.ContentConfig(keyboardOptions.real), content.ContentState(keyboardActions.real), lists.ListState(visualTransformation),
+        enabled, readOnly, isError, helperText, isPassword, isNumber, clearable, style.UiConfig(shape), changed, changed1, changed2, defaults,
+    )::invoke
 )
 
 /** GroupRow's call form with the boxed interaction source (the replay in LabeledContentWrapper). */

@@ -92,7 +92,7 @@ object z1_2 {
             t(modifier, title, subtitle, if (defaults and 8 == 0) horizontalPadding.dp else SpaceLarge) { show(children) }
         }
 
-    /** The text field: app.ui.dsTextField; defaults bits give each argument its default. */
+    /** The text field: the first commit's TextFieldBody (UiHelpers.kt), which applies the defaults bits itself. */
     @JvmStatic
     fun m(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, label: String?, placeholder: String?, leadingText: String?,
@@ -100,17 +100,12 @@ object z1_2 {
         keyboardActions: KeyboardActions?, visualTransformation: VisualTransformation?, enabled: Boolean, readOnly: Boolean,
         isError: Boolean, helperText: String?, isPassword: Boolean, isNumber: Boolean, clearable: Boolean, shape: Shape?,
         composer: O.n_2, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-    ) = o.S_2.run(composer) {
-        fun given(i: Int) = defaults and (1 shl i) == 0
-        dsTextField(
-            value, onValueChange, modifier ?: Modifier, label, placeholder, leadingText,
-            leadingIcon?.let { { show(it) } }, trailingIcon?.let { { show(it) } },
-            if (given(8)) singleLine else true, if (given(9)) minLines else 1, if (given(10)) maxLines else 1,
-            keyboardOptions ?: KeyboardOptions.Default, keyboardActions ?: KeyboardActions.Default, visualTransformation,
-            if (given(14)) enabled else true, given(15) && readOnly, given(16) && isError, helperText,
-            given(18) && isPassword, given(19) && isNumber, given(20) && clearable, shape ?: MediumShape,
-        )
-    }
+    ) = TextFieldBody(
+        value, p3.c_2 { onValueChange(it as String) }, a0.q_2.wrap(modifier ?: Modifier), label, placeholder, leadingText,
+        leadingIcon as p3.e_2?, trailingIcon as p3.e_2?, singleLine, minLines, maxLines, C.v0(keyboardOptions ?: KeyboardOptions.Default),
+        C.t0_2(keyboardActions ?: KeyboardActions.Default), visualTransformation ?: VisualTransformation.None, enabled, readOnly, isError,
+        helperText, isPassword, isNumber, clearable, h0.p0_2.wrap(shape ?: MediumShape), composer, changed, changed1, changed2, defaults,
+    )
 
     /** The overflow menu of [items]: controls.OverflowMenu. */
     @JvmStatic

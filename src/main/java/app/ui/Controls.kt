@@ -28,12 +28,11 @@ import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.FilledTonalIconButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,9 +43,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.error
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -205,7 +203,10 @@ fun optionRow(
     }
 }
 
-/** The kit's text field: label, placeholder, a leading text, helper or error line, and the password, number and clear modes. */
+/**
+ * The kit's text field as Kotlin calls it: the first commit's compiled TextFieldBody (UiHelpers.kt) on the
+ * current composer, every argument passed (no defaults bits), the slots as minified content.
+ */
 @Composable
 fun dsTextField(
     value: String,
@@ -230,27 +231,22 @@ fun dsTextField(
     isNumber: Boolean,
     clearable: Boolean,
     shape: Shape,
-) {
-    val clear: (@Composable () -> Unit)? = if (clearable && value.isNotEmpty()) {
-        { IconButton({ onValueChange("") }) { Icon(ExtraIcons.Clear, "Clear") } }
-    } else null
-    OutlinedTextField(
-        value, onValueChange, modifier.fillMaxWidth(), enabled, readOnly,
-        label = label?.let { { Text(it) } },
-        placeholder = placeholder?.let { { Text(it) } },
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon ?: clear,
-        prefix = leadingText?.let { { Text(it) } },
-        supportingText = helperText?.let { { Text(it) } },
-        isError = isError,
-        visualTransformation = visualTransformation ?: if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
-        keyboardOptions = if (isNumber) keyboardOptions.copy(keyboardType = KeyboardType.Number) else keyboardOptions,
-        keyboardActions = keyboardActions,
-        singleLine = singleLine,
-        maxLines = if (singleLine) 1 else maxLines.coerceAtLeast(1),
-        minLines = minLines.coerceAtLeast(1),
-        shape = shape,
-    )
+) = TextFieldBody(
+    value, p3.c_2 { onValueChange(it as String) }, a0.q_2.wrap(modifier), label, placeholder, leadingText,
+    leadingIcon?.let(::slot), trailingIcon?.let(::slot), singleLine, minLines, maxLines,
+    C.v0(keyboardOptions), C.t0_2(keyboardActions), visualTransformation ?: VisualTransformation.None, enabled, readOnly, isError,
+    helperText, isPassword, isNumber, clearable, h0.p0_2.wrap(shape), O.r_2(currentComposer), 0, 0, 0, 0,
+)
+
+/** A real composable as minified content, run with the real composer behind the one it is given. */
+private fun slot(content: @Composable () -> Unit) = p3.e_2 { c, _ -> o.S_2.run(c as O.n_2, content) }
+
+/** The text field's semantics block (kind: its case in the lambda group; the field's is 1): in error, the helper text is the error. */
+class FieldSemantics(private val helperText: String?, @Suppress("UNUSED_PARAMETER") kind: Int, private val isError: Boolean) : p3.c_2 {
+    override fun invoke(p1: Any?): Any? {
+        if (isError && helperText != null) (p1 as F0.A_2).real.error(helperText)
+        return c3.F_2.a
+    }
 }
 
 /** The kit's theme: Material 3 coloured from the active theme pack ([ThemeManager.current]). */

@@ -284,6 +284,11 @@ class ThemeSpec(
 
     /** The muted text colour (textDim), packed, as compiled content reads it. */
     val mutedColor: Long get() = textDim.value.toLong()
+
+    /** The text field's edge colours (in error, focused, at rest: down, accent, outline), packed, as compiled content reads them. */
+    val highBorder: Long get() = down.value.toLong()
+    val warningBorder: Long get() = accent.value.toLong()
+    val normalBorder: Long get() = outline.value.toLong()
 }
 
 class SpacingScale(val xs: Float, val s: Float, val m: Float, val l: Float, val xl: Float, val xxl: Float)
