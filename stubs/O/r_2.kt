@@ -54,6 +54,7 @@ class r_2(@JvmField val real: Composer) : n_2(), composition.Composer, runtime.U
     fun h(value: Any?): Boolean = real.changedInstance(value)
 
     fun k(local: Any): Any? = real.consume(unwrapLocal(local))
+    fun <T> k(local: CompositionLocal<T>): T = real.consume(local)
     fun m(): CompositionLocalMap = real.currentCompositionLocalMap
 
     fun c0() { real.startReusableNode(); sync() }

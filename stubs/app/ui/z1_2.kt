@@ -27,9 +27,10 @@ object z1_2 {
         (content as? Function2<Any?, Any?, Any?>)?.invoke(O.r_2(currentComposer), 0)
     }
 
-    /** The theme provider (options unused: the pack comes from ThemeManager). */
+    /** The theme provider: app.ui.DsThemeProvider, run with the current real composer. */
     @JvmStatic @Composable
-    fun R(options: Any?, content: @Composable () -> Unit) = KitTheme(content)
+    fun R(options: E1.H?, content: @Composable () -> Unit) =
+        DsThemeProvider(options, p3.e_2 { c, _ -> o.S_2.run(c as O.n_2, content) }, O.r_2(currentComposer), 0)
 
     /** The sheet header: ui.UiHelpers.SheetHeader. */
     @JvmStatic @Composable

@@ -252,34 +252,3 @@ fun dsTextField(
         shape = shape,
     )
 }
-
-/** The kit's theme: Material 3 coloured from the active theme pack ([ThemeManager.current]). */
-@Composable
-fun KitTheme(content: @Composable () -> Unit) {
-    val t = ThemeManager.current()
-    val scheme = if (t.dark) {
-        androidx.compose.material3.darkColorScheme(
-            primary = t.accent, background = t.ink, surface = t.card, surfaceVariant = t.inkRaised, onBackground = t.textHi,
-            onSurface = t.textHi, onSurfaceVariant = t.textLo, error = t.down, outline = t.outline, outlineVariant = t.line,
-        )
-    } else {
-        androidx.compose.material3.lightColorScheme(
-            primary = t.accent, background = t.ink, surface = t.card, surfaceVariant = t.inkRaised, onBackground = t.textHi,
-            onSurface = t.textHi, onSurfaceVariant = t.textLo, error = t.down, outline = t.outline, outlineVariant = t.line,
-        )
-    }
-    // The look follows the launcher (as DsThemeProvider's lifecycle effect): synced on each resume and,
-    // while started, whenever the launcher's theme changes.
-    val context = androidx.compose.ui.platform.LocalContext.current
-    val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
-    androidx.compose.runtime.DisposableEffect(context, owner) {
-        val release = kotlin.jvm.internal.Ref.ObjectRef<(() -> Unit)?>()
-        val observer = LifecycleCallbackAdapter(release, 0, context)
-        owner.lifecycle.addObserver(observer)
-        onDispose {
-            owner.lifecycle.removeObserver(observer)
-            release.element?.invoke()
-        }
-    }
-    androidx.compose.material3.MaterialTheme(colorScheme = scheme, content = content)
-}

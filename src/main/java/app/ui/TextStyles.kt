@@ -153,7 +153,11 @@ class ThemeTypography(
     @JvmField val primaryText = body
     @JvmField val secondaryText = caption
     @JvmField val tertiaryText = smallLabel
-    val label: TextStyle? get() = named["label"]
+    val label: TextStyle get() = named.getValue("label")
+
+    /** The caption and small-label styles under Material's role names (the theme starter reads them). */
+    val bodySmall: TextStyle get() = caption
+    val labelSmall: TextStyle get() = smallLabel
 
     fun byName(name: String): TextStyle? = named[name]
 }

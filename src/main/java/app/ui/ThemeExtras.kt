@@ -93,6 +93,10 @@ class ThemeExtras(
             ", expressive=" + expressive + ", material=" + material + ", motionStyle=" + motionStyle +
             ", icons=" + icons + ", grouped=" + grouped + ")"
 
+    /** The pack's onAccent and scrim colours, under the names the theme starter reads. */
+    val onPrimaryOverride: Int? get() = primaryColor
+    val scrimOverride: Int? get() = secondaryColor
+
     companion object {
         /**
          * Multipliers default to 1 and glass blur to 0. All colours and glassOpacity are null, and

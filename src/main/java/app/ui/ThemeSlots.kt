@@ -29,7 +29,7 @@ val LocalWidthBucket = compositionLocalOf { 0 }
 val screenHorizontalPadding: Dp get() = Dimens.horizontalPadding().dp
 val screenBottomPadding: Dp get() = Dimens.bottomPadding().dp
 
-/** The colours of the active theme pack, as [KitTheme] hands them to Material. */
+/** The colours of the active theme pack, as [DsThemeProvider] hands them to Material. */
 @Composable
 fun themeColors(): ColorScheme = MaterialTheme.colorScheme
 

@@ -4,12 +4,15 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.v2.runComposeUiTest
+import `fun`.harshit.studymedia.HostContent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,17 +39,22 @@ class LauncherThemeProvider : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class ThemeSyncTest {
     @Test
-    fun kitThemeTakesTheLaunchersThemeAndKeepsIt() = runComposeUiTest {
+    fun appThemeTakesTheLaunchersThemeAndKeepsIt() = runComposeUiTest {
         ThemeManager.themeState.value = null
         // One app per process: forget the store an earlier test's app opened.
         ThemeSyncManager.database = null
         ThemeSyncManager.themeSyncStarted = false
         Robolectric.setupContentProvider(LauncherThemeProvider::class.java, "com.example.studylauncher.theme")
         val app = RuntimeEnvironment.getApplication()
-        setContent { CompositionLocalProvider(LocalContext provides app) { KitTheme { Text(ThemeManager.current().rev) } } }
+        setContent {
+            CompositionLocalProvider(LocalContext provides app) {
+                HostContent { Text(ThemeManager.current().rev + " " + Integer.toHexString(MaterialTheme.colorScheme.primary.toArgb())) }
+            }
+        }
         val prefs = app.getSharedPreferences("theme_sync", 0)
         waitUntil(timeoutMillis = 10000) { prefs.getString("json", null) != null }
         assertEquals(LauncherThemeProvider.PACK, prefs.getString("json", null))
-        onNodeWithText("launcher-1").assertExists()
+        // The launcher's accent is the theme's primary colour.
+        onNodeWithText("launcher-1 ff336699").assertExists()
     }
 }

@@ -2,7 +2,7 @@
 // (Compose UI for Android; the desktop artifacts have none). Real composition locals: a host may
 // provide them, and by default they hold the running application, its configuration and a plain view
 // on it.
-@file:JvmName("AndroidCompositionLocals_androidKt")
+@file:JvmName("AndroidCompositionLocals")
 
 package androidx.compose.ui.platform
 
@@ -18,3 +18,9 @@ val LocalContext = staticCompositionLocalOf<Context> { ActivityThread.currentApp
 val LocalConfiguration = compositionLocalOf<Configuration> { ActivityThread.currentApplication().resources.configuration }
 
 val LocalView = staticCompositionLocalOf<View> { View(ActivityThread.currentApplication()) }
+
+/** The locals under the minified static fields the compiled pieces read: b LocalContext, f LocalView. */
+object AndroidCompositionLocals_androidKt {
+    @JvmField val b = LocalContext
+    @JvmField val f = LocalView
+}
