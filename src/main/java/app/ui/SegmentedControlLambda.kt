@@ -1,7 +1,6 @@
 package app.ui
 
 import android.view.View
-import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Content of the segmented control's constraints box: the rounded track, the animated thumb
@@ -149,7 +148,7 @@ class SegmentedControlLambda(
                 if (source === empty) {
                     source = o.S_2.i(ui)
                 }
-                val interactionSource = u.k_2(source as MutableInteractionSource)
+                val interactionSource = source as u.k_2
                 ui.q(false)
                 val role = F0.k_2(4)
                 ui.Y(1016707136)
