@@ -166,6 +166,7 @@ fun Modifier.pressFeedback(interactionSource: InteractionSource, enabled: Boolea
     graphicsLayer { scaleX = scale; scaleY = scale }
 }
 
+// Drawn by the kit's compiled form of this modifier, DsUtils.optionsMenuButton.
 fun Modifier.pressableSurface(
     interactionSource: MutableInteractionSource,
     onClick: () -> Unit,
