@@ -51,7 +51,12 @@ class ViewLambdas(private val view: View, val kind: Int, private val theme: AppT
 class ContentLambdas(private val content: p3.e_2, val kind: Int) : p3.e_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as O.r_2
-        if (((p2 as Int) and 3) == 2 && composer.C()) composer.S() else content.invoke(composer, 0)
+        // The theme's text colour is the content colour, so text that names none is readable on the background.
+        if (((p2 as Int) and 3) == 2 && composer.C()) composer.S() else o.S_2.run(composer) {
+            androidx.compose.runtime.CompositionLocalProvider(
+                androidx.compose.material3.LocalContentColor provides androidx.compose.material3.MaterialTheme.colorScheme.onBackground,
+            ) { content.invoke(O.r_2(androidx.compose.runtime.currentComposer), 0) }
+        }
         return c3.F_2.a
     }
 }

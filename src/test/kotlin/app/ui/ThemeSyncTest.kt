@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
@@ -48,13 +49,16 @@ class ThemeSyncTest {
         val app = RuntimeEnvironment.getApplication()
         setContent {
             CompositionLocalProvider(LocalContext provides app) {
-                HostContent { Text(ThemeManager.current().rev + " " + Integer.toHexString(MaterialTheme.colorScheme.primary.toArgb())) }
+                HostContent {
+                    val colors = listOf(MaterialTheme.colorScheme.primary, LocalContentColor.current)
+                    Text(ThemeManager.current().rev + colors.joinToString("") { " " + Integer.toHexString(it.toArgb()) })
+                }
             }
         }
         val prefs = app.getSharedPreferences("theme_sync", 0)
         waitUntil(timeoutMillis = 10000) { prefs.getString("json", null) != null }
         assertEquals(LauncherThemeProvider.PACK, prefs.getString("json", null))
-        // The launcher's accent is the theme's primary colour.
-        onNodeWithText("launcher-1 ff336699").assertExists()
+        // The launcher's accent is the theme's primary colour; text that names no colour takes the pack's text colour.
+        onNodeWithText("launcher-1 ff336699 " + Integer.toHexString(ThemeManager.current().textHi.toArgb())).assertExists()
     }
 }
