@@ -4,6 +4,8 @@ package M0
 import androidx.compose.ui.text.font.FontWeight
 
 class K_2(@JvmField val real: FontWeight) {
+    constructor(weight: Int) : this(FontWeight(weight))
+
     companion object {
         @JvmField val n = K_2(FontWeight.Bold)
     }

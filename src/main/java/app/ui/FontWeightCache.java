@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 public abstract class FontWeightCache {
     public static final HashMap fontCache = new HashMap<>();
+    public static final HashMap cache = fontCache;
     public static final c3.p_2 defaultFont = J2.b_2.M(new IconCatalog(10));
 
     // One variable font family per optical size, built once and cached.

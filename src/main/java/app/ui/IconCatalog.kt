@@ -16,9 +16,13 @@ import androidx.compose.material.icons.outlined.*
 import androidx.compose.ui.graphics.vector.ImageVector
 import graphics.IconPainter
 
-/** The kit's default-value factories by index: 9 is the action handler outside any host (it drops the message). */
+/**
+ * The kit's default-value factories by index: 9 is the action handler outside any host (it drops the message), 10 the
+ * kit's default family (FontWeightCache.defaultFont), Inter, whose optical sizes span the 14..32 that
+ * FontWeightCache builds.
+ */
 class IconCatalog(private val index: Int) : p3.a_2 {
-    override fun invoke(): Any? = OnItemSelectedListener { _, _, _ -> }
+    override fun invoke(): Any? = if (index == 10) M0.r_2(interFontFamily.value) else OnItemSelectedListener { _, _, _ -> }
 
     companion object {
         /**
