@@ -274,7 +274,7 @@ class ThemeSpec(
     val auroraColors: List<Color>,
     val cloudMul: Float,
     @JvmField val extras: ThemeExtras,
-) {
+) : CardStyle(extras.expressive, sheen) {
     /** The type set, under the name the Java lambdas read. */
     @JvmField val textStyles: TextStyles = typography
 
@@ -284,7 +284,18 @@ class ThemeSpec(
 
     /** The muted text colour (textDim), packed, as compiled content reads it. */
     val mutedColor: Long get() = textDim.value.toLong()
+
+    /** The shimmer's placeholder (inkRaised) and sweep (white), packed, as UiHelpers.ShimmerList draws them. */
+    @JvmField val shimmerBase: Long = inkRaised.value.toLong()
+    @JvmField val shimmerHighlight: Long = Color.White.value.toLong()
+
+    /** A card's fill (inkRaised, as overlayColor's) and an active card's tint (the accent), packed. */
+    @JvmField val overlay: Long = inkRaised.value.toLong()
+    @JvmField val highlight: Long = accent.value.toLong()
 }
+
+/** The pack as a card's drawer reads it: an expressive pack tints an active card more, a sheen shades its top. */
+abstract class CardStyle(@JvmField val emphasized: Boolean, @JvmField val topShade: Boolean)
 
 class SpacingScale(val xs: Float, val s: Float, val m: Float, val l: Float, val xl: Float, val xxl: Float)
 
