@@ -7,4 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 object ComposeUtil {
     @JvmStatic fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableValue =
         MutableValue.Box(mutableStateOf(value, policy))
+
+    /** RecomposeScopeImplKt.updateChangedFlags. */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = O.d_2.b0(flags)
 }

@@ -1,9 +1,11 @@
 // Stands in for the facades of the kit's top-level composables under the invented names the compiled
 // lambdas of app/ui call them by (CommonComponents and UiComponents: ScreenComposables.kt;
-// InstrumentsProvider: PaneLayoutKt.kt; LabelComponents: UiHelpers; AppSettings: the theme pack's haptics switch; ScreenComposables: ScreenComposables.kt's constants and ActionContainer). Each member takes the minified
+// InstrumentsProvider: PaneLayoutKt.kt; LabelComponents: UiHelpers; AppSettings: the theme pack's haptics switch; ScreenComposables: ScreenComposables.kt's constants and ActionContainer; SettingsRows, SettingsToggles: the switch rows). Each member takes the minified
 // composer and forwards to the kit's real composable.
 package app.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -73,4 +75,32 @@ class AppSettings private constructor(@JvmField val haptics: Setting) {
     companion object {
         @JvmStatic fun getInstance() = AppSettings(Setting(ThemeManager.current().extras.haptics))
     }
+}
+
+/**
+ * The settings rows by the names and call forms the compiled restart lambdas (ActionContent) use: a switch row of
+ * (checked, its change, modifier, subtitle, enabled) is the kit's AutoplayToggle, and ToggleRow, whose early return
+ * gives it two restarts, UiHelpers.AutoplaySwitchRow. The form named AutoplaySwitchRow here takes a modifier, a
+ * subtitle, two flags and content: the form of the comments section in the clarity look (no defaults, as restarted).
+ */
+object SettingsRows {
+    @JvmStatic
+    fun CheckboxRow(checked: Boolean, onCheckedChange: functions.Action1, modifier: ui.UiModifier?, subtitle: String?, enabled: Boolean, composer: runtime.UiComposer, changed: Int) =
+        o.S_2.run(composer as O.n_2) { AutoplayToggle(checked, { onCheckedChange.invoke(it) }, modifier ?: Modifier, subtitle, enabled) }
+
+    @JvmStatic
+    fun AutoplaySwitchRow(
+        modifier: ui.UiModifier?, subtitle: String?, expandedByDefault: Boolean, collapsible: Boolean, content: functions.Action3,
+        composer: runtime.UiComposer, changed: Int,
+    ) = o.S_2.run(composer as O.n_2) {
+        clarityCommentsSection(modifier ?: Modifier, subtitle, expandedByDefault, collapsible) {
+            Column { content.invoke(this, O.r_2(currentComposer), 0) }
+        }
+    }
+}
+
+object SettingsToggles {
+    @JvmStatic
+    fun ToggleRow(checked: Boolean, onCheckedChange: functions.Action1, modifier: ui.UiModifier?, subtitle: String?, enabled: Boolean, composer: runtime.UiComposer, changed: Int) =
+        o.S_2.run(composer as O.n_2) { UiHelpers.AutoplaySwitchRow(checked, { onCheckedChange.invoke(it) }, modifier ?: Modifier, subtitle, enabled) }
 }
