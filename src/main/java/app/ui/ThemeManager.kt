@@ -292,6 +292,11 @@ class ThemeSpec(
     /** A card's fill (inkRaised, as overlayColor's) and an active card's tint (the accent), packed. */
     @JvmField val overlay: Long = inkRaised.value.toLong()
     @JvmField val highlight: Long = accent.value.toLong()
+
+    /** The text field's edge colours (in error, focused, at rest: down, accent, outline), packed, as compiled content reads them. */
+    val highBorder: Long get() = down.value.toLong()
+    val warningBorder: Long get() = accent.value.toLong()
+    val normalBorder: Long get() = outline.value.toLong()
 }
 
 /** The pack as a card's drawer reads it: an expressive pack tints an active card more, a sheen shades its top. */
