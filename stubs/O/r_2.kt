@@ -54,6 +54,7 @@ class r_2(@JvmField val real: Composer) : n_2(), composition.Composer, runtime.U
     fun h(value: Any?): Boolean = real.changedInstance(value)
 
     fun k(local: Any): Any? = if (local is Read) local.read(this) else real.consume(unwrapLocal(local))
+    fun <T> k(local: CompositionLocal<T>): T = real.consume(local)
 
     /** A value the minified code reads as a composition local whose library local is no longer public (the colour scheme). */
     fun interface Read { fun read(composer: r_2): Any? }
