@@ -65,7 +65,7 @@ class MediaHomeTest {
     private val miniPlayer = SemanticsMatcher("mini player") { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Open player" }
 
     private fun ComposeUiTest.start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
-        MediaEnv.identity.store.writeString("token", "test-token")
+        signInSuite()
         // The system's part for the player: the playback service, bound when MediaHub connects.
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()

@@ -1,26 +1,49 @@
 package `fun`.harshit.studymedia
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asSkiaBitmap
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
 import org.junit.Test
@@ -29,66 +52,176 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import server.MediaServer
 import java.io.File
+import java.time.Duration
+
+/** The test tag of the activities below the shown one. */
+private const val BELOW = "below"
 
 /**
- * README's start command (`./start`): the stand-in server on localhost and the launcher activity named
- * by the manifest, under Robolectric, shown at a phone's size. Replays the steps in `-Dstart.steps` (`tap:Text|type:text|back`), renders
- * to `target/screens/NN-step.png` after each and prints the texts on screen.
+ * README's start command (`./start`): the stand-in server on localhost, the suite's companion app signed in
+ * (unless `-Dstart.signedIn=false`) and the launcher activity named by the manifest, under Robolectric, shown at
+ * a phone's size (or `-Dstart.size=WxH` in dp). Replays the steps in `-Dstart.steps`
+ * (`tap:Text|type:text|ime|back|wait:N|studymedia://...`), follows the activities the app starts, renders to
+ * `target/screens/NN-step.png` after each step and prints the texts and toasts on screen.
  * Not named *Test, so `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The activities on the screen's stack, the shown one last. */
+    private val stack = mutableStateListOf<ActivityController<out Activity>>()
+
+    /** Nodes of the shown activity, not of those below it. */
+    private val shown = !hasAnyAncestor(hasTestTag(BELOW))
+
+    /** Bumped after each step, so view-based screens place their panes where the views now are. */
+    private val layoutPass = mutableIntStateOf(0)
+    private var toastsShown = 0
+
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun start() {
         val server = MediaServer().start()
         System.setProperty("studymedia.baseUrl", server.url)
-        // The phone's screen, as the app reads it from its configuration.
-        RuntimeEnvironment.setQualifiers("w412dp-h892dp")
-        val ctx = RuntimeEnvironment.getApplication()
-        // The suite's sign-in leaves a token, as its companion app would hand it over.
-        MediaEnv.identity.store.writeString("token", "start-token")
+        val (w, h) = System.getProperty("start.size", "412x892").split('x').map { it.toInt() }
+        RuntimeEnvironment.setQualifiers("w${w}dp-h${h}dp")
+        // The suite's companion app is installed and signed in, as on the user's phone.
+        if (System.getProperty("start.signedIn") != "false") signInSuite("start-token", "start-phone")
         // The system's part for the player: the playback service, bound when MediaHub connects.
         val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
-        shadowOf(ctx).setComponentNameAndServiceForBindService(ComponentName(ctx, MediaPlaybackService::class.java), service.onBind(Intent()))
-        val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(launch.component!!.className) as Class<ComponentActivity>
-        val activity = Robolectric.buildActivity(cls, launch).setup().get()
-        val steps = System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlaybackService::class.java), service.onBind(Intent()))
+        val steps = System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.toMutableList()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // A link as the first step opens the app cold with it.
+        if (steps.firstOrNull()?.startsWith("studymedia:") == true) launch.setAction(Intent.ACTION_VIEW).data = Uri.parse(steps.removeAt(0))
+        open(launch)
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
-        // 412 x 892 dp, a common phone, at 2 px per dp.
-        runSkikoComposeUiTest(size = Size(824f, 1784f), density = Density(2f)) {
+        // At 2 px per dp.
+        runSkikoComposeUiTest(size = Size(w * 2f, h * 2f), density = Density(2f)) {
             // Compose runs on the AWT thread here; Android's UI thread, where views and toasts are made, has a Looper.
-            setContent { if (Looper.myLooper() == null) Looper.prepare(); activity.content?.invoke() }
+            setContent {
+                if (Looper.myLooper() == null) Looper.prepare()
+                // Activities below the shown one keep their composition, as stopped activities do, unseen.
+                Box(Modifier.fillMaxSize()) {
+                    stack.forEachIndexed { i, c ->
+                        key(c) { Box(if (i == stack.lastIndex) Modifier.fillMaxSize() else Modifier.alpha(0f).testTag(BELOW)) { Screen(c.get()) } }
+                    }
+                }
+            }
             (listOf("start") + steps).forEachIndexed { i, step ->
                 val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (kind) {
                     "start" -> {}
-                    "tap" -> onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().apply {
+                    "tap" -> onAllNodes((hasText(arg) or hasContentDescription(arg)) and shown).onFirst().apply {
                         // A node below the fold of a scrolling pane is scrolled into view first.
                         runCatching { performScrollTo() }
                     }.performClick()
-                    "type" -> {
-                        val focused = onAllNodes(isFocused() and hasSetTextAction()).fetchSemanticsNodes()
-                        onAllNodes(if (focused.isEmpty()) hasSetTextAction() else isFocused() and hasSetTextAction())
-                            .onFirst().performTextInput(arg)
+                    "type" -> textField().performTextInput(arg)
+                    "ime" -> textField().performImeAction()
+                    "back" -> top().let { a ->
+                        if (a is ComponentActivity) runOnUiThread { a.onBackPressedDispatcher.onBackPressed() } else a.onBackPressed()
                     }
-                    "back" -> runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
-                    else -> error("unknown step $step: use tap:Text, type:text or back")
+                    // Minutes pass on the phone's clock, and on the composition's.
+                    "wait" -> repeat(arg.toInt() * 6) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+                        mainClock.advanceTimeBy(10_000)
+                        printToasts()
+                    }
+                    // A link handed to the running launcher, brought to the front.
+                    "studymedia" -> {
+                        while (stack.size > 1) close(stack.last())
+                        stack[0].newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(step)))
+                    }
+                    else -> error("unknown step $step: use tap:Text, type:text, ime, back, wait:N or a studymedia:// link")
                 }
-                settle()
+                do settle() while (followStarts())
                 val name = "%02d-%s.png".format(i, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40))
                 val png = Image.makeFromBitmap(captureToImage().asSkiaBitmap())
                     .encodeToData(EncodedImageFormat.PNG)!!.bytes
                 File(out, name).writeBytes(png)
-                println("== $name")
+                println("== $name (${stack.lastOrNull()?.get()?.javaClass?.simpleName ?: "the app closed"})")
                 texts().forEach { println("  $it") }
+                if (stack.isEmpty()) return@runSkikoComposeUiTest
             }
         }
         server.stop()
+    }
+
+    private fun top(): Activity = stack.last().get()
+
+    /** Starts [intent]'s activity on top of the shown one, which pauses and then stops. */
+    private fun open(intent: Intent) {
+        val below = stack.lastOrNull()?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup()
+        below?.stop()
+    }
+
+    /** Finishes [c]'s activity; the one below it, if it was shown, comes back. */
+    private fun close(c: ActivityController<out Activity>) {
+        val shown = c == stack.last()
+        c.pause()
+        stack -= c
+        if (shown) stack.lastOrNull()?.restart()?.resume()
+        c.stop().destroy()
+    }
+
+    /**
+     * Opens the app's own activities that the last step started, as the phone would, and prints the intents
+     * for other apps; closes the activities that finished. Returns whether the stack changed.
+     */
+    private fun followStarts(): Boolean {
+        var changed = false
+        stack.filter { it.get().isFinishing }.forEach { close(it); changed = true }
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return changed
+            val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            if (info?.packageName == app.packageName) {
+                open(Intent(intent).setClassName(app, info.name))
+                changed = true
+            } else println("  -> another app: ${describe(intent)}")
+        }
+    }
+
+    private fun describe(intent: Intent): String =
+        "${intent.action} ${intent.type ?: ""} ${intent.data ?: ""}".trim() + (intent.extras ?: Bundle()).let { b ->
+            b.keySet().joinToString("") { k -> "\n       $k = " + (b.get(k).let { if (it is Intent) describe(it) else it }) }
+        }
+
+    /** What the screen shows of [a]: its Compose content, or its views' Compose panes where the views were laid out. */
+    @Composable
+    private fun Screen(a: Activity) {
+        if (a is ComponentActivity && a.content != null) return a.content!!()
+        layoutPass.intValue
+        val d = a.resources.displayMetrics.density
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            views(a.window.decorView).filterIsInstance<ComposeView>().filter { it.isShown && it.content != null }.forEach { v ->
+                val at = IntArray(2).also(v::getLocationInWindow)
+                key(v) { Box(Modifier.offset((at[0] / d).dp, (at[1] / d).dp).size((v.width / d).dp, (v.height / d).dp)) { v.content!!() } }
+            }
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @OptIn(ExperimentalTestApi::class)
+    private fun SkikoComposeUiTest.textField() = onAllNodes(shown and
+        if (onAllNodes(shown and isFocused() and hasSetTextAction()).fetchSemanticsNodes().isEmpty()) hasSetTextAction() else isFocused() and hasSetTextAction()
+    ).onFirst()
+
+    private fun printToasts() {
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsShown).forEach { println("  toast: " + ReflectionHelpers.getField<String>(Shadow.extract<ShadowToast>(it), "text")) }
+        toastsShown = toasts.size
     }
 
     /** Lets loads off the main thread and sheets land: waits until the texts on screen stop changing for a second. */
@@ -102,17 +235,21 @@ class StartApp {
             Thread.sleep(200)
             mainClock.advanceTimeBy(200)
             shadowOf(Looper.getMainLooper()).idle()
+            layoutPass.intValue++
             waitForIdle()
+            printToasts()
             val now = texts()
             if (now == last) same++ else { same = 0; last = now }
         }
     }
 
+    /** The texts on screen: the composition's, then those of the shown activity's own text views. */
     @OptIn(ExperimentalTestApi::class)
     private fun SkikoComposeUiTest.texts(): List<String> =
-        onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().mapNotNull { n ->
+        onAllNodes(shown, useUnmergedTree = true).fetchSemanticsNodes().mapNotNull { n ->
             val t = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
                 ?: n.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" }
             t?.takeIf { it.isNotBlank() }
-        }
+        } + stack.lastOrNull()?.get()?.window?.decorView?.let(::views).orEmpty()
+            .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
 }

@@ -2,7 +2,7 @@ package `fun`.harshit.studymedia.sync
 
 import android.os.Looper
 import app.analytics.EventsRuntime
-import `fun`.harshit.studymedia.MediaEnv
+import `fun`.harshit.studymedia.signInSuite
 import `fun`.harshit.studymedia.StudyMediaApp
 import `fun`.harshit.studymedia.data.YtCourse
 import `fun`.harshit.studymedia.data.YtLibrary
@@ -45,7 +45,7 @@ class SyncJobsTest {
         @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
-    @Before fun signIn() { MediaEnv.identity.store.writeString("token", "test-token") }
+    @Before fun signIn() { signInSuite() }
 
     private val JsonObject.kind get() = this["kind"]!!.jsonPrimitive.content
     private fun JsonObject.field(k: String) = this["payload"]!!.jsonObject[k]?.jsonPrimitive?.content

@@ -8,22 +8,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.v2.runComposeUiTest
-import `fun`.harshit.studymedia.MediaEnv
 import `fun`.harshit.studymedia.data.MediaPrefs
 import `fun`.harshit.studymedia.data.YtPrefs
+import `fun`.harshit.studymedia.signInSuite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @Test fun theDailyGoalAndTheWifiSwitchChangeAndShowTheirNewValues() = runComposeUiTest {
-        MediaEnv.init(RuntimeEnvironment.getApplication())
-        MediaEnv.identity.store.writeString("token", "test-token")
+        signInSuite()
         setContent { SettingsScreen(onBack = {}) }
 
         onNodeWithContentDescription("Increase Daily goal").performScrollTo().performClick()
