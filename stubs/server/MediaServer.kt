@@ -4,7 +4,8 @@
  * routes that the repositories in data/ call, and /actions/events/ingest, where the event sync
  * posts. It runs on 127.0.0.1 on a free port. Every answer is computed from media-data.json beside
  * this file and from the state the calls change (progress rows, courses, saved and liked videos,
- * ingested events, and a plain Spotify player with no sound). Bodies over 256 KiB are refused (413).
+ * subscribed channels, ingested events, and a plain Spotify player with no sound). Bodies over
+ * 256 KiB are refused (413).
  *
  *   val server = MediaServer().start()
  *   System.setProperty("studymedia.baseUrl", server.url)   // read by ApiClient.baseUrl
@@ -45,6 +46,9 @@ class MediaServer {
     private val books = data["books"]!!.jsonArray.map { it.jsonObject }
     private val playlists = data["playlists"]!!.jsonArray.map { it.jsonObject }
     private val videos = playlists.flatMap { pl -> pl.arr("videos").map { it.jsonObject to pl } }
+    private val shorts = playlists.flatMap { pl -> pl.arr("shorts").map { it.jsonObject to pl } }
+    private val clips = videos + shorts
+    private val comments = data["comments"]!!.jsonObject
     private val spotify = data["spotify"]!!.jsonObject
     private val tracks = spotify.arr("tracks").associate { it.jsonObject.s("uri") to it.jsonObject }
     private val spPlaylists = spotify.arr("playlists").associate {
@@ -166,25 +170,17 @@ class MediaServer {
                 }))
             }
         } ?: throw Status(404, "No such playlist")
-        "video" -> videos.find { it.first.s("id") == q["id"] }?.let { (v, pl) ->
+        "video" -> clips.find { it.first.s("id") == q["id"] }?.let { (v, pl) ->
             JsonObject(video(v, pl) + mapOf("description" to v["description"]!!, "statistics" to buildJsonObject {
-                put("viewCount", v["views"]!!); put("likeCount", v["views"]!!.jsonPrimitive.long / 50); put("commentCount", 0)
+                put("viewCount", v["views"]!!); put("likeCount", v["views"]!!.jsonPrimitive.long / 50); put("commentCount", comments.arr(v.s("id")).size)
             }))
         } ?: throw Status(404, "No such video")
         "search" -> {
             val words = q["q"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
             fun hit(t: String) = words.all { it in t.lowercase() }
-            val all = if (q["type"] == "playlist") playlists.filter { hit(it.s("title") + " " + it.s("channel")) }.map { pl ->
-                buildJsonObject {
-                    put("kind", "playlist"); put("id", pl.s("id")); put("title", pl.s("title"))
-                    put("channel", pl.s("channel")); put("count", pl.arr("videos").size)
-                }
-            } else videos.filter { (v, pl) -> hit(v.s("title") + " " + pl.s("channel")) && fits(v, q["duration"]) }.map { (v, pl) -> video(v, pl) }
-            val from = q["page"]?.toIntOrNull() ?: 0
-            buildJsonObject {
-                put("items", JsonArray(all.drop(from).take(3)))
-                if (from + 3 < all.size) put("next", (from + 3).toString())
-            }
+            val all = if (q["type"] == "playlist") playlists.filter { hit(it.s("title") + " " + it.s("channel")) }.map { playlist(it) }
+            else videos.filter { (v, pl) -> hit(v.s("title") + " " + pl.s("channel")) && fits(v, q["duration"]) }.map { (v, pl) -> video(v, pl) }
+            page(all, q["page"], 3)
         }
         "home" -> obj("shelves", listOf(
             buildJsonObject { put("id", "popular"); put("title", "Most watched"); put("reason", "Across your channels")
@@ -193,15 +189,33 @@ class MediaServer {
                 put("items", JsonArray(pl.arr("videos").map { video(it.jsonObject, pl) })) } })
         "related" -> obj("items", videos.filter { it.first.s("id") != q["id"] }.map { video(it.first, it.second) })
         "suggest" -> obj("items", videos.map { JsonPrimitive(it.first.s("title")) }.filter { it.content.startsWith(q["q"].orEmpty(), true) })
-        "shorts", "comments" -> obj("items", emptyList())
-        "library", "mine" -> obj("items", videos.filter { it.first.s("id") in saved[q["kind"]].orEmpty() }.map { video(it.first, it.second) })
-        "watchlater", "rate" -> {
-            val kind = if (action == "rate") "liked" else "watchlater"
-            val on = if (action == "rate") body.s("rating") == "like" else body["add"]!!.jsonPrimitive.boolean
-            saved.getOrPut(kind) { mutableSetOf() }.apply { if (on) add(body.s("videoId")) else remove(body.s("videoId")) }
+        "shorts" -> page(shorts.sortedByDescending { it.first["views"]!!.jsonPrimitive.long }.map { video(it.first, it.second) }, q["pageToken"], 3)
+        // Top orders by likes, newest by time; five a page.
+        "comments" -> {
+            if (clips.none { it.first.s("id") == q["videoId"] }) throw Status(404, "No such video")
+            val all = comments.arr(q["videoId"].orEmpty()).map { it.jsonObject }
+            page(if (q["order"] == "time") all.sortedByDescending { it.s("publishedAt") }
+                else all.sortedByDescending { it["likeCount"]!!.jsonPrimitive.long }, q["pageToken"], 5)
+        }
+        "library", "mine" -> obj("items", when (q["kind"]) {
+            "playlists" -> playlists.map { playlist(it) }
+            "subscriptions" -> playlists.filter { "UC" + it.s("id") in saved["subscriptions"].orEmpty() }.map { pl ->
+                buildJsonObject { put("kind", "channel"); put("id", "UC" + pl.s("id")); put("title", pl.s("channel")) }
+            }
+            // The videos whose progress was posted, the latest first.
+            "history" -> progress.values.filter { it.s("kind") == "youtube" }.sortedByDescending { it["updatedAt"]!!.jsonPrimitive.long }
+                .mapNotNull { p -> clips.find { it.first.s("id") == p.s("videoId") } }.distinct().map { video(it.first, it.second) }
+            else -> clips.filter { it.first.s("id") in saved[q["kind"]].orEmpty() }.map { video(it.first, it.second) }
+        })
+        "watchlater", "rate", "subscribe" -> {
+            val (kind, id, on) = when (action) {
+                "rate" -> Triple("liked", body.s("videoId"), body.s("rating") == "like")
+                "subscribe" -> Triple("subscriptions", body.s("channelId"), body["subscribe"]!!.jsonPrimitive.boolean)
+                else -> Triple("watchlater", body.s("videoId"), body["add"]!!.jsonPrimitive.boolean)
+            }
+            saved.getOrPut(kind) { mutableSetOf() }.apply { if (on) add(id) else remove(id) }
             obj("items", saved[kind]!!.map { JsonPrimitive(it) })
         }
-        "subscribe" -> obj("items", emptyList())
         else -> throw Status(404, "No YouTube route $action")
     }
 
@@ -213,6 +227,20 @@ class MediaServer {
             "medium" -> sec in 240..1200
             "long" -> sec > 1200
             else -> true
+        }
+    }
+
+    private fun playlist(pl: JsonObject) = buildJsonObject {
+        put("kind", "playlist"); put("id", pl.s("id")); put("title", pl.s("title"))
+        put("channel", pl.s("channel")); put("count", pl.arr("videos").size)
+    }
+
+    /** The page of [all] from the offset in [token], with the next offset while more are left. */
+    private fun page(all: List<JsonElement>, token: String?, size: Int): JsonObject {
+        val from = token?.toIntOrNull() ?: 0
+        return buildJsonObject {
+            put("items", JsonArray(all.drop(from).take(size)))
+            if (from + size < all.size) put("next", (from + size).toString())
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.v2.runComposeUiTest
 import `fun`.harshit.studymedia.data.YtFeed
 import `fun`.harshit.studymedia.data.YtNotes
 import `fun`.harshit.studymedia.data.YtRepo
+import `fun`.harshit.studymedia.data.YtWatchRepo
 import kotlinx.coroutines.runBlocking
 import `fun`.harshit.studymedia.signIn
 import org.junit.AfterClass
@@ -77,6 +78,8 @@ class YouTubeTabTest {
         onAllNodesWithContentDescription("More options")[0].performClick()
         onNodeWithText("Mark as watched").performClick()
         waitForText("1 of 2 watched", substring = true)
+        // The progress posted to the server puts the video in History.
+        waitUntil(timeoutMillis = 5_000) { runBlocking { YtFeed.library("history") }.data.orEmpty().any { it.title == "Caching" } }
     }
 
     @Test fun searchWithADurationFilterListsResultsAndShowMorePages() = runComposeUiTest {
@@ -93,24 +96,47 @@ class YouTubeTabTest {
         onNodeWithText("Show more").assertDoesNotExist()
     }
 
-    @Test fun watchActionsLikeAndSaveForLaterThroughTheServer() = runComposeUiTest {
+    @Test fun watchActionsLikeSaveForLaterAndSubscribeThroughTheServer() = runComposeUiTest {
         val video = runBlocking { YtRepo.add("PLalgo01") }.items[0]
-        setContent { YtWatchActions(video, null, inCourse = true) }
+        val details = runBlocking { YtWatchRepo.details(video.id) }
+        setContent { YtWatchActions(video, details, inCourse = true) }
         onNodeWithText("Like").performClick()
         waitForText("Liked")
         onNodeWithText("Watch later").performClick()
         waitForText("In watch later")
+        onNodeWithText("Subscribe").performClick()
+        waitForText("Subscribed")
         val liked = runBlocking { YtFeed.library("liked") }.data.orEmpty()
         val later = runBlocking { YtFeed.library("watchlater") }.data.orEmpty()
         assertTrue(liked.any { it.id == video.id } && later.any { it.id == video.id })
+        val channels = runBlocking { YtFeed.library("subscriptions") }.data.orEmpty()
+        assertTrue(channels.any { it.isChannel && it.title == "Open Lectures" })
+        assertTrue(runBlocking { YtRepo.mine("subscriptions") }.items.any { it.title == "Open Lectures" })
     }
 
-    @Test fun commentsBodyShowsTheOrderPickerAndTheEmptyMessage() = runComposeUiTest {
-        setContent { YtComments("vid01", null) {} }
-        waitForText("No comments yet.")
+    @Test fun commentsShowInTheOrderPickedAndPageOn() = runComposeUiTest {
+        setContent { YtComments("vidAlgo0001", null) {} }
+        waitForText("Binary search at 9:30", substring = true)
+        onNodeWithText("Second time through", substring = true).assertDoesNotExist()
         onNodeWithText("Newest").performClick()
-        waitForText("No comments yet.")
-        onNodeWithText("Top").assertExists()
+        waitForText("Second time through", substring = true)
+        onNodeWithText("Binary search at 9:30", substring = true).assertDoesNotExist()
+        onNodeWithText("Show more comments").performClick()
+        waitForText("Binary search at 9:30", substring = true)
+    }
+
+    @Test fun shortsTabListsTheShortsFeed() = runComposeUiTest {
+        showTab()
+        onAllNodesWithText("Shorts")[0].performClick()
+        waitForText("Binary search in 45 seconds")
+    }
+
+    @Test fun addFromMyYouTubeListsTheUsersPlaylists() = runComposeUiTest {
+        var added: String? = null
+        setContent { YtMineSheet({}) { added = it } }
+        waitForText("Algorithms, the course")
+        onAllNodesWithText("Add")[0].performClick()
+        assertTrue(added == "PLalgo01")
     }
 
     @Test fun inTabPlayerNextMovesToTheNextVideo() = runComposeUiTest {
