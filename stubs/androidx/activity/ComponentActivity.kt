@@ -1,15 +1,54 @@
 // Stand-in for androidx.activity.ComponentActivity (Android-only, served as an AAR): an Activity with
-// an OnBackPressedDispatcher, and the content that setContent keeps for the host to show.
+// an OnBackPressedDispatcher, the lifecycle its callbacks drive (the LifecycleOwner that setContent
+// hands to Compose), and the content that setContent keeps for the host to show.
 package androidx.activity
 
 import android.app.Activity
+import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
-open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner {
+open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner, LifecycleOwner {
     override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    // Robolectric's main thread is not the desktop's UI thread, so the registry skips its thread check.
+    private val registry = LifecycleRegistry.createUnsafe(this)
+    override val lifecycle: Lifecycle get() = registry
 
     /** What setContent was given; the host (README's start command, the tests) shows it. */
     var content: (@Composable () -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onPause() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        super.onDestroy()
+    }
 
     @Deprecated("Use onBackPressedDispatcher")
     override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()

@@ -5,11 +5,11 @@ import java.util.Random
 // offline demo feed
 object MockYtFeed {
     /**
-     * Ids are zero-padded to three digits and cut to 11 chars, channel ids to 24. The day digit is
+     * Ids are zero-padded to two digits and cut to 11 chars, channel ids to 24. The day digit is
      * (i % 8) + 1, so it stays 1 to 8.
      */
     private fun v(i: Int, title: String, ch: String, dur: Int, views: Long, short: Boolean = false) = YtItem(
-        "video", "MOCKvideo%03d".format(i).take(11), title, ch, ("UCmock" + ch).take(24), "", "", dur, views,
+        "video", "MOCKvideo%02d".format(i).take(11), title, ch, ("UCmock" + ch).take(24), "", "", dur, views,
         "2026-10-0${(i % 8) + 1}", short
     )
 

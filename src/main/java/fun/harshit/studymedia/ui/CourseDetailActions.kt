@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.ButtonStyle
 import app.ui.StyledChip
 import app.ui.ThemeSpacing
@@ -14,25 +15,24 @@ import `fun`.harshit.studymedia.data.YtVideo
 /**
  * Actions shown while picking videos: select every row, or leave selection mode.
  */
-@Suppress("unused")
 @Composable
-private fun CourseDetailActions(
+internal fun CourseDetailActions(
     picked: MutableState<Set<String>>,
     rows: List<YtVideo>,
     selecting: MutableState<Boolean>,
-    anchor: MutableState<Int?>,
+    anchor: MutableState<String?>,
 ) {
     // Both buttons take weight 1f, so they split the row width equally around the theme gap.
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.gap()),
+        horizontalArrangement = Arrangement.spacedBy(ThemeSpacing.getRadius().dp),
     ) {
 
         // Builds the set from the ids of the rows passed in, so duplicate ids collapse to a single
         // entry.
         StyledChip(
             "Select all",
-            onClick = { YtCourseDetailSetPicked(picked, rows.map { it.id }.toSet()) },
+            onClick = { picked.value = rows.map { it.id }.toSet() },
             modifier = Modifier.weight(1f),
             style = ButtonStyle.Ghost,
         )
@@ -41,7 +41,7 @@ private fun CourseDetailActions(
         // can reach all three states.
         StyledChip(
             "Done",
-            onClick = { YtCourseDetailEndSelect(selecting, picked, anchor) },
+            onClick = { endSelect(selecting, picked, anchor) },
             modifier = Modifier.weight(1f),
             style = ButtonStyle.Ghost,
         )

@@ -12,6 +12,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -192,11 +194,16 @@ fun YtSearchTab(snack: app.ui.OnItemSelectedListener) {
         if (submitted.value.isNotBlank()) InitialSearchLoad(model, submitted, type, dur, whenF)(this)
     }
     val open: (YtItem) -> Unit = { ytSearchTabOnItemSelected(context, scope, type, input, submitted, recent, snack, it) }
+    // While the field holds text not yet searched, the server's suggestions for it stand where the
+    // recent searches are; picking either one searches it.
+    val typed = input.value.takeIf { it.trim() != submitted.value }.orEmpty()
+    val suggestions by produceState(emptyList<String>(), typed) { value = YtFeed.suggest(typed) }
+    val suggesting = typed.isNotBlank() && suggestions.isNotEmpty()
     LazyColumn(Modifier.fillMaxSize()) {
         ytSearchTabBody({ SearchFieldContent(input, margin, submitted, recent)() }, this)
         ytSearchTabBody({ FiltersContent(YT_SEARCH_TYPES, type, margin, dur, whenF)() }, this)
-        if (submitted.value.isBlank()) {
-            items(getRecentSearches(recent)) { q ->
+        if (suggesting || submitted.value.isBlank()) {
+            items(if (suggesting) suggestions else getRecentSearches(recent)) { q ->
                 Text(
                     q,
                     Modifier.fillMaxWidth().clickable { ytSearchTabGo(input, submitted, recent, q) }

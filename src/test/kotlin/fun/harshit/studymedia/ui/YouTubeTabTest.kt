@@ -1,6 +1,18 @@
 package `fun`.harshit.studymedia.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.widget.FrameLayout
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
@@ -12,18 +24,26 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.v2.runComposeUiTest
+import `fun`.harshit.studymedia.YtShortsActivity
 import `fun`.harshit.studymedia.data.YtFeed
+import `fun`.harshit.studymedia.data.YtItem
+import `fun`.harshit.studymedia.data.YtOpen
+import `fun`.harshit.studymedia.data.YtPrefs
+import `fun`.harshit.studymedia.data.asCourse
 import `fun`.harshit.studymedia.data.YtNotes
 import `fun`.harshit.studymedia.data.YtRepo
 import kotlinx.coroutines.runBlocking
 import `fun`.harshit.studymedia.signIn
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.MediaServer
 
 /** The YouTube tab's jobs through its screens, against the stand-in server. */
@@ -53,12 +73,32 @@ class YouTubeTabTest {
         assertTrue(md, md.contains("[1:15](https://youtu.be/${video.id}?t=75) Backpressure needs a bound"))
     }
 
+    // The tab as MainActivity shows it: the activity's content, with its context and lifecycle; the player's view hangs in [views].
+    private val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val views = FrameLayout(host.get())
+
     // Compose runs on the AWT thread here; Android's UI thread, where the player's WebView is made, has a Looper.
-    private fun androidx.compose.ui.test.ComposeUiTest.showTab() =
-        setContent { if (Looper.myLooper() == null) Looper.prepare(); YouTubeSegment(wide = false) }
+    private fun androidx.compose.ui.test.ComposeUiTest.showTab() {
+        host.get().setContent { CompositionLocalProvider(LocalView provides views) { YouTubeSegment(wide = false) } }
+        setContent { if (Looper.myLooper() == null) Looper.prepare(); host.get().content!!() }
+    }
 
     private fun androidx.compose.ui.test.ComposeUiTest.waitForText(text: String, substring: Boolean = false) =
         waitUntil(timeoutMillis = 20_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun sampleShortsTabOpensTheSwipingScreenOnTheTappedShort() = runComposeUiTest {
+        YtPrefs.putMockFeed(true)
+        try {
+            showTab()
+            onAllNodesWithText("Shorts")[0].performClick()
+            waitForText("Short 3: one idea in a minute")
+            onNodeWithText("Short 3: one idea in a minute").performClick()
+            val started = shadowOf(host.get()).nextStartedActivity
+            assertEquals("MOCKvideo23", Robolectric.buildActivity(YtShortsActivity::class.java, started).create().get().feed.first().id)
+        } finally {
+            YtPrefs.putMockFeed(false)
+        }
+    }
 
     @Test fun homeFeedShowsAShelfAndTheGoalTile() = runComposeUiTest {
         showTab()
@@ -93,6 +133,59 @@ class YouTubeTabTest {
         onNodeWithText("Show more").assertDoesNotExist()
     }
 
+    @Test fun typingShowsSuggestionsAndPickingOneSearchesIt() = runComposeUiTest {
+        showTab()
+        onNodeWithText("Search").performClick()
+        onNode(hasSetTextAction()).performTextInput("Dyn")
+        waitForText("Dynamic programming")
+        onNodeWithText("Dynamic programming").performClick()
+        waitForText("Open Lectures")
+    }
+
+    @Test fun aCourseLinkOpensTheCourseOnTheCoursesTab() = runComposeUiTest {
+        showTab()
+        waitForText("Today's goal")
+        YtRepo.openRequest.value = YtOpen("PLalgo01", null)
+        waitForText("1. Sorting and searching")
+    }
+
+    @Test fun theCourseMenuSharesTheCourseAndOpensItInYouTube() = runComposeUiTest {
+        runBlocking { YtRepo.add("PLalgo01") }
+        showTab()
+        onNodeWithText("Courses").performClick()
+        val menu = hasContentDescription("Course menu") and hasAnyAncestor(hasText("Algorithms, the course"))
+        onNode(menu).performClick()
+        onNodeWithText("Share").performClick()
+        val link = "https://www.youtube.com/playlist?list=PLalgo01"
+        val share = shadowOf(host.get()).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link))
+        onNode(menu).performClick()
+        onNodeWithText("Open in YouTube").performClick()
+        assertEquals(Uri.parse(link), shadowOf(host.get()).nextStartedActivity.data)
+    }
+
+    @Test fun selectAllPicksEveryVideoAndDoneLeavesSelection() = runComposeUiTest {
+        val course = runBlocking { YtRepo.add("PLalgo01") }
+        setContent { YtCourseDetail(course.id, { _, _, _ -> }, { _, _, _ -> }) {} }
+        onAllNodesWithContentDescription("More options")[0].performClick()
+        onNodeWithText("Select videos").performClick()
+        onNodeWithText("Select all").performClick()
+        onNodeWithText("Mark watched").performClick()
+        waitForText("${course.total} of ${course.total} watched", substring = true)
+        onAllNodesWithContentDescription("More options")[0].performClick()
+        onNodeWithText("Select videos").performClick()
+        // The first "Done" is the filter's chip.
+        onAllNodesWithText("Done")[1].performClick()
+        onNodeWithText("Select all").assertDoesNotExist()
+    }
+
+    @Test fun savingAPlayingVideoAsACourseTakesItsChipAway() = runComposeUiTest {
+        val course = YtItem("video", "vidDsgn0001", "Caching", "Build Notes", durationSec = 900).asCourse()
+        setContent { if (Looper.myLooper() == null) Looper.prepare(); YtPlayerScreen(course.id, "vidDsgn0001", -1) {} }
+        onNodeWithText("Save as course").performScrollTo().performClick()
+        waitUntil(timeoutMillis = 20_000) { onAllNodesWithText("Save as course").fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test fun watchActionsLikeAndSaveForLaterThroughTheServer() = runComposeUiTest {
         val video = runBlocking { YtRepo.add("PLalgo01") }.items[0]
         setContent { YtWatchActions(video, null, inCourse = true) }
@@ -124,5 +217,14 @@ class YouTubeTabTest {
         onAllNodesWithContentDescription("More options")[0].performClick()
         onNodeWithText("Open in web view").performClick()
         onNodeWithContentDescription("Close").assertExists()
+    }
+
+    @Test fun theInTabPlayerPausesWhenTheAppStops() = runComposeUiTest {
+        runBlocking { YtRepo.add("PLalgo01") }
+        showTab()
+        YtRepo.openRequest.value = YtOpen("PLalgo01", "vidAlgo0001")
+        waitUntil(timeoutMillis = 20_000) { views.childCount > 0 }
+        host.pause().stop()
+        assertEquals("yPause()", shadowOf(views.getChildAt(0) as WebView).lastEvaluatedJavascript)
     }
 }
