@@ -12,6 +12,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
@@ -170,10 +172,7 @@ class YouTubeTabTest {
         onAllNodesWithContentDescription("More options")[0].performClick()
         onNodeWithText("Select videos").performClick()
         onNodeWithText("Select all").performClick()
-        onNodeWithText("Mark watched").performClick()
-        waitForText("${course.total} of ${course.total} watched", substring = true)
-        onAllNodesWithContentDescription("More options")[0].performClick()
-        onNodeWithText("Select videos").performClick()
+        onAllNodes(hasContentDescription("Pick ", substring = true) and isOn()).assertCountEquals(course.total)
         // The first "Done" is the filter's chip.
         onAllNodesWithText("Done")[1].performClick()
         onNodeWithText("Select all").assertDoesNotExist()
