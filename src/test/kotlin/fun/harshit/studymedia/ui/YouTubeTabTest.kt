@@ -32,6 +32,7 @@ import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtOpen
 import `fun`.harshit.studymedia.data.YtPrefs
 import `fun`.harshit.studymedia.data.asCourse
+import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.YtNotes
 import `fun`.harshit.studymedia.data.YtRepo
 import `fun`.harshit.studymedia.data.YtWatchRepo
@@ -225,6 +226,8 @@ class YouTubeTabTest {
 
     @Test fun addFromMyYouTubeListsTheUsersPlaylists() = runComposeUiTest {
         var added: String? = null
+        // Not a course yet (the other tests may have added it), so it offers Add.
+        YtLibrary.remove("PLalgo01")
         setContent { YtMineSheet({}) { added = it } }
         waitForText("Algorithms, the course")
         onAllNodesWithText("Add")[0].performClick()
