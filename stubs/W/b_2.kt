@@ -1,6 +1,9 @@
-// Stands in for ComposableLambdaImpl (W.b_2): runs a minified content lambda in its own restart group; a
-// lambda class written on real Compose (its invoke takes the real Composer, and the Compose compiler
-// leaves it no Function bridge) is called on that invoke with the real composer.
+// Stands in for ComposableLambdaImpl (W.b_2): runs a minified content lambda in its own restart group, which
+// recomposes when update hands it a new block; a lambda class written on real Compose (its invoke takes the
+// real Composer, and the Compose compiler leaves it no Function bridge) is called on that invoke with the real
+// composer.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package W
 
 import O.n_2
@@ -9,7 +12,14 @@ import O.r_2
 class b_2(private val key: Int, private var block: Any, private val tracked: Boolean) :
     p3.e_2, p3.f_2, p3.g_2 {
 
-    fun update(block: Any) { this.block = block }
+    // The restart scopes that ran this lambda: a new block recomposes them, as ComposableLambdaImpl does.
+    private val readers = LinkedHashSet<androidx.compose.runtime.RecomposeScope>()
+
+    fun update(block: Any) {
+        if (this.block == block) return
+        this.block = block
+        if (tracked) { readers.forEach { it.invalidate() }; readers.clear() }
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = group(p1 as n_2,
@@ -34,6 +44,7 @@ class b_2(private val key: Int, private var block: Any, private val tracked: Boo
     private inline fun group(composer: n_2, body: (r_2) -> Unit, crossinline again: (r_2) -> Unit): c3.F_2 {
         val r = composer as r_2
         r.real.startRestartGroup(key)
+        if (tracked) r.real.recomposeScope?.let { readers.add(it) }
         body(r)
         r.real.endRestartGroup()?.updateScope { c, _ -> again(r_2(c)) }
         return c3.F_2.a

@@ -1,14 +1,20 @@
 // Stand-in for androidx.activity.compose.setContent (Android-only): keeps the content on the activity,
-// with the activity as its LocalContext and OnBackPressedDispatcherOwner, for the host to show.
+// with the activity as its LocalContext, OnBackPressedDispatcherOwner and NavigationEventDispatcherOwner, for the
+// host to show.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 
 fun ComponentActivity.setContent(content: @Composable () -> Unit) {
     this.content = {
-        CompositionLocalProvider(LocalContext provides this, LocalOnBackPressedDispatcherOwner provides this) { content() }
+        CompositionLocalProvider(
+            LocalContext provides this,
+            LocalOnBackPressedDispatcherOwner provides this,
+            LocalNavigationEventDispatcherOwner provides this,
+        ) { content() }
     }
 }

@@ -3,7 +3,8 @@
 // current item, play/pause/buffering state and speed, and a position that runs with SystemClock while playing
 // (so Robolectric's clock drives it); at an item's end it moves to the next item, pauses there when asked to,
 // or ends after the last one, calling its listeners as media3 does. Item lengths come from
-// MediaMetadata.durationMs, as there is no media to measure.
+// MediaMetadata.durationMs, as there is no media to measure. A local file that is not there fails to load as
+// ExoPlayer's file source does: the player goes idle with the error until it is prepared again.
 package androidx.media3.exoplayer
 
 import android.content.BroadcastReceiver
@@ -58,6 +59,7 @@ private class ClockPlayer(private val context: Context, private val handleNoisy:
     private var basePos = 0L
     private var basedAt = 0L
     private var noisyOn = false
+    private var error: PlaybackException? = null
 
     override var volume = 1f
     override var pauseAtEndOfMediaItems = false
@@ -68,7 +70,7 @@ private class ClockPlayer(private val context: Context, private val handleNoisy:
     override val isPlaying get() = wantPlay && state == Player.STATE_READY
     override val playbackState get() = state
     override val playWhenReady get() = wantPlay
-    override val playerError: PlaybackException? get() = null
+    override val playerError: PlaybackException? get() = error
     override val duration get() = currentMediaItem?.mediaMetadata?.durationMs ?: C.TIME_UNSET
     override val currentPosition: Long
         get() {
@@ -100,7 +102,7 @@ private class ClockPlayer(private val context: Context, private val handleNoisy:
     override fun prepare() {
         if (state != Player.STATE_IDLE) return
         // There is nothing to load: the player buffers for one turn of its looper, then is ready.
-        update { state = Player.STATE_BUFFERING }
+        update { error = null; state = Player.STATE_BUFFERING }
         handler.post { update { if (state == Player.STATE_BUFFERING) state = ready() } }
     }
 
@@ -178,7 +180,13 @@ private class ClockPlayer(private val context: Context, private val handleNoisy:
         val oldPlaying = isPlaying
         val oldSpeed = params.speed
         val oldCount = items.size
+        val oldError = error
         change()
+        val uri = currentMediaItem?.localConfiguration?.uri
+        if (state != Player.STATE_IDLE && uri?.scheme == "file" && !java.io.File(uri.path.orEmpty()).exists()) {
+            state = Player.STATE_IDLE
+            error = PlaybackException("Source error", java.io.FileNotFoundException(uri.path), "ERROR_CODE_IO_FILE_NOT_FOUND")
+        }
         handler.removeCallbacks(endOfItem)
         if (isPlaying && duration != C.TIME_UNSET) {
             handler.postDelayed(endOfItem, ceil((duration - basePos) / params.speed.toDouble()).toLong().coerceAtLeast(0L))
@@ -194,6 +202,7 @@ private class ClockPlayer(private val context: Context, private val handleNoisy:
             now.forEach { it.onPositionDiscontinuity(Player.PositionInfo(oldPos), Player.PositionInfo(basePos), discontinuity) }
         }
         if (currentMediaItem !== item) now.forEach { it.onMediaItemTransition(currentMediaItem, itemReason) }
+        error?.takeIf { it !== oldError }?.let { e -> now.forEach { it.onPlayerError(e) } }
         if (state != oldState) now.forEach { it.onPlaybackStateChanged(state) }
         if (wantPlay != oldWant) now.forEach { it.onPlayWhenReadyChanged(wantPlay, endReason) }
         if (isPlaying != oldPlaying) now.forEach { it.onIsPlayingChanged(isPlaying) }

@@ -56,6 +56,12 @@ class MediaController private constructor(
         player.removeListener(listener)
     }
 
+    /** As media3's session does with a controller's play: an idle player (stopped, or after an error) is prepared first. */
+    override fun play() {
+        if (player.playbackState == Player.STATE_IDLE) player.prepare()
+        player.play()
+    }
+
     /** Disconnects from the session; the session's player keeps going. */
     override fun release() {
         added.toList().forEach(::removeListener)

@@ -245,7 +245,7 @@ fun MediaHome() {
         // when wide (see showReader), so the two tab sets must stay in step.
         if (!wide && !settings && sel != null && tab in listOf(TAB_LISTEN, TAB_SEARCH, TAB_PHONE)) {
             AppBottomSheet({ selId = null }) {
-                SheetHeader("Audiobook", Modifier, null, { selId = null }, showActions = false)
+                SheetHeader("Audiobook", Modifier, null, { selId = null })
                 Column(
                     Modifier.verticalScroll(rememberScrollState())
                         .padding(bottom = SpaceBottom)

@@ -23,7 +23,7 @@ fun Player.skipBy(ms: Long) {
     }
 }
 
-// The playback speeds both players offer, the audiobook player and the YouTube player.
+// The playback speeds the YouTube player offers.
 internal val SPEEDS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
 
 // Whole speeds drop the decimal part, others lose trailing zeros

@@ -30,7 +30,7 @@ object MediaDl {
         if (!book.hasChapters) return
         synchronized(jobs) { if (jobs[book.id]?.isActive == true) return }
         MediaFiles.load()
-        // Chapters are fetched one after another; a metered network or a failure stops the run.
+        // Chapters are fetched one after another; a metered network under Wi-Fi only, or a failure, stops the run.
         val job = scope.launch {
             val total = book.chapters.size
             set(book.id, Dl("download", 0L, 0L, 0f))
@@ -43,7 +43,7 @@ object MediaDl {
                     done++
                     continue
                 }
-                if (!unmetered()) {
+                if (MediaPrefs.wifiOnly && !unmetered()) {
                     set(book.id, Dl("wifi", done.toLong(), total.toLong(), 0f))
                     return@launch
                 }

@@ -23,11 +23,14 @@ import androidx.compose.material.icons.filled.Bedtime
 import androidx.compose.material.icons.filled.BookmarkAdd
 import androidx.compose.material.icons.filled.FastForward
 import androidx.compose.material.icons.filled.FastRewind
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -37,6 +40,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -56,6 +60,7 @@ import `fun`.harshit.studymedia.data.MediaBookmarks
 import `fun`.harshit.studymedia.data.MediaPrefs
 import `fun`.harshit.studymedia.data.fmtClock
 import `fun`.harshit.studymedia.speedLabel
+import app.ui.OnItemSelectedListener
 import kotlinx.coroutines.delay
 import ui.UiHelpers.AppBottomSheet
 import ui.UiHelpers.SheetHeader
@@ -74,14 +79,17 @@ fun MediaCover(cover: String, contentDescription: String?, modifier: Modifier = 
     }
 }
 
-/** Position and length of the current part in ms, read every half second while playing. */
+/**
+ * Position and length of the current part in ms, read every half second, playing or not: a seek or
+ * a change of part while paused moves them too. A change of [playing] reads them at once.
+ */
 @Composable
 fun rememberPlayPosition(playing: Boolean): State<Pair<Long, Long>> =
     produceState(MediaHub.positionMs() to MediaHub.durationMs(), playing) {
-        do {
+        while (true) {
             value = MediaHub.positionMs() to MediaHub.durationMs()
             delay(500)
-        } while (playing)
+        }
     }
 
 @Composable
@@ -153,7 +161,7 @@ internal fun Scrubber(frac: Float, enabled: Boolean, onChange: (Float) -> Unit, 
     }
 }
 
-/** The full player: now playing, seek bar, controls, speed and sleep sheets, parts, bookmarks. */
+/** The full player: now playing, seek bar, controls, speed and sleep sheets, its menu (Stop), parts, bookmarks. */
 @Composable
 fun FullPlayerPane(onClose: () -> Unit) {
     val state by MediaHub.state.collectAsState()
@@ -163,6 +171,8 @@ fun FullPlayerPane(onClose: () -> Unit) {
     val allChapters = remember { mutableStateOf(false) }
     val pos by rememberPlayPosition(state.playing)
     var drag by remember { mutableStateOf<Float?>(null) }
+    val menu = remember { mutableStateOf(false) }
+    val snack = design.LocalOnItemSelectedListener.current
     val actions = remember {
         PlayerActions(
             toggle = MediaHub::toggle,
@@ -187,7 +197,7 @@ fun FullPlayerPane(onClose: () -> Unit) {
         )
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        SheetHeader("Now playing", Modifier, null, onClose, showActions = false)
+        SheetHeader("Now playing", Modifier, null, onClose)
         Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             MediaCover(state.cover, state.title, Modifier.size(180.dp))
             Text(state.title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 12.dp))
@@ -196,7 +206,10 @@ fun FullPlayerPane(onClose: () -> Unit) {
                 "${state.chapterTitle}  \u00b7  ${state.chapterIndex + 1} of ${state.chapterCount}",
                 style = MaterialTheme.typography.bodySmall,
             )
-            state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            state.error?.let {
+                Text(it, color = MaterialTheme.colorScheme.error)
+                TextButton({ playerRetry(snack) }) { Text("Retry") }
+            }
             val (at, dur) = pos
             val frac = drag ?: if (dur > 0) at.toFloat() / dur else 0f
             Scrubber(frac, dur > 0, { drag = it }, {
@@ -228,6 +241,12 @@ fun FullPlayerPane(onClose: () -> Unit) {
                     Icon(Icons.Filled.BookmarkAdd, null)
                     Text("Bookmark", Modifier.padding(start = 8.dp))
                 }
+                Box {
+                    IconButton({ togglePlayerMenu(menu) }) { Icon(Icons.Filled.MoreVert, "More options") }
+                    DropdownMenu(menu.value, { dismissPlayerMenu(menu) }) {
+                        DropdownMenuItem({ Text("Stop") }, actions.stop)
+                    }
+                }
             }
         }
         if (book != null) {
@@ -249,6 +268,22 @@ fun FullPlayerPane(onClose: () -> Unit) {
             Column { SleepSheetContent(sleepAt, System.currentTimeMillis(), actions, sheet)(this) }
         }
     }
+}
+
+/** The player's menu button opens and closes its menu. */
+internal fun togglePlayerMenu(menu: MutableState<Boolean>) {
+    menu.value = !menu.value
+}
+
+/** A tap outside the menu closes it. */
+internal fun dismissPlayerMenu(menu: MutableState<Boolean>) {
+    menu.value = false
+}
+
+/** Retry after a playback error: playing again prepares the player anew; the screen's sink tells of it. */
+internal fun playerRetry(snack: OnItemSelectedListener) {
+    snack.onItemSelected("Trying again", null, null)
+    MediaHub.resume()
 }
 
 /** On narrow screens the full player opens as a sheet over the tabs. */

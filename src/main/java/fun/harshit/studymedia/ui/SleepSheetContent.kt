@@ -78,7 +78,7 @@ internal fun SleepSheet(
     onDismiss: () -> Unit,
 ) {
     val left = if (sleepAt > 0L) ": ${((sleepAt - now) / 60_000L).coerceAtLeast(0L)} min left" else ""
-    SheetHeader("Sleep timer$left", Modifier, null, onDismiss, showActions = false)
+    SheetHeader("Sleep timer$left", Modifier, null, onDismiss)
     showSelectableItem(
         "Off",
         trailing = if (sleepAt == 0L) { { Icon(Icons.Default.Check, contentDescription = null) } } else null,

@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.UiHelpers.showSelectableItem
 import `fun`.harshit.studymedia.MediaHub
-import `fun`.harshit.studymedia.SPEEDS
 import `fun`.harshit.studymedia.speedLabel
 import ui.UiHelpers.SheetHeader
 
@@ -47,9 +46,10 @@ internal class SpeedSheetContent(
 
 @Composable
 internal fun SpeedSheet(speed: Float, onPick: (Float) -> Unit, onDismiss: () -> Unit) {
-    SheetHeader("Playback speed", Modifier, null, onDismiss, showActions = false)
-    // The check uses exact float equality, so a speed not in SPEEDS shows no check.
-    for (candidate in SPEEDS) {
+    SheetHeader("Playback speed", Modifier, null, onDismiss)
+    // The speeds Settings offers, which MediaHub.setSpeed accepts. The check uses exact float
+    // equality, so a speed not in the list shows no check.
+    for (candidate in PLAY_SPEEDS.map { it / 100f }) {
         showSelectableItem(
             speedLabel(candidate),
             trailing = if (speed == candidate) { { Icon(Icons.Default.Check, contentDescription = null) } } else null,
