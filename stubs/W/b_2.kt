@@ -12,7 +12,8 @@ import O.r_2
 class b_2(private val key: Int, private var block: Any, private val tracked: Boolean) :
     p3.e_2, p3.f_2, p3.g_2 {
 
-    // The restart scopes that ran this lambda: a new block recomposes them, as ComposableLambdaImpl does.
+    // The restart scopes that ran this lambda, marked used so that they can restart: a new block recomposes them,
+    // as ComposableLambdaImpl does.
     private val readers = LinkedHashSet<androidx.compose.runtime.RecomposeScope>()
 
     fun update(block: Any) {
@@ -44,7 +45,7 @@ class b_2(private val key: Int, private var block: Any, private val tracked: Boo
     private inline fun group(composer: n_2, body: (r_2) -> Unit, crossinline again: (r_2) -> Unit): c3.F_2 {
         val r = composer as r_2
         r.real.startRestartGroup(key)
-        if (tracked) r.real.recomposeScope?.let { readers.add(it) }
+        if (tracked) r.real.recomposeScope?.let { r.real.recordUsed(it); readers.add(it) }
         body(r)
         r.real.endRestartGroup()?.updateScope { c, _ -> again(r_2(c)) }
         return c3.F_2.a

@@ -21,7 +21,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
+import `fun`.harshit.studymedia.data.MediaDl
 import `fun`.harshit.studymedia.data.MediaFiles
+import `fun`.harshit.studymedia.data.MediaPrefs
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,6 +76,14 @@ class MediaHomeTest {
         setContent { activity.content!!() }
     }
 
+    /** The phone joins Wi-Fi (an unmetered network). */
+    private fun onWifi() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
     private fun ComposeUiTest.until(what: String, ok: () -> Boolean) = waitUntil(what, 10_000) {
         // Time passes on the composition's clock too (the search waits for typing to pause).
         mainClock.advanceTimeBy(100)
@@ -108,11 +118,44 @@ class MediaHomeTest {
         }
         onAllNodes(miniPlayer).onFirst().performClick()
         tap("Speed 1x")
-        tap("1.5x")
-        until("speed 1.5") { MediaHub.state.value.speed == 1.5f }
+        tap("2.5x")
+        until("speed 2.5") { MediaHub.state.value.speed == 2.5f }
         tap("Sleep")
         tap("15 min")
         until("sleep timer") { MediaPlaybackService.sleepEndsAt.value > System.currentTimeMillis() }
+        tap("Done")
+        until("player closed") { !MediaHub.sheetOpen }
+        onAllNodes(miniPlayer).onFirst().performClick()
+        // Paused, the clock follows a change of part: the next one is 8 minutes long.
+        onAllNodesWithContentDescription("Pause").onFirst().performClick()
+        until("paused") { !MediaHub.state.value.playing }
+        onAllNodesWithContentDescription("Next part").onFirst().performClick()
+        shows("8:00")
+        // The menu's Stop ends playback and closes the player.
+        onAllNodesWithContentDescription("More options").onFirst().performClick()
+        tap("Stop")
+        until("stopped") { !MediaHub.state.value.active && !MediaHub.sheetOpen }
+    }
+
+    @Test
+    fun aPartThatDoesNotLoadPlaysOnRetry() = runComposeUiTest {
+        onWifi()
+        start()
+        tap("Meditations")
+        tap("Download")
+        until("download") { MediaFiles.local("pd:102")?.complete == true }
+        tap("Play")
+        until("playing") { MediaHub.state.value.playing }
+        // Its files leave the phone while it plays: the next part fails to load, and plays on Retry once they are back.
+        MediaFiles.delete("pd:102")
+        onAllNodes(miniPlayer).onFirst().performClick()
+        onAllNodesWithContentDescription("Next part").onFirst().performClick()
+        shows("Could not play this part")
+        MediaDl.start(MediaHub.book!!)
+        until("back on the phone") { MediaFiles.local("pd:102")?.complete == true }
+        tap("Retry")
+        until("playing again") { MediaHub.state.value.let { it.playing && it.error == null && it.chapterIndex == 1 } }
+        MediaFiles.delete("pd:102")
     }
 
     @Test
@@ -130,19 +173,20 @@ class MediaHomeTest {
 
     @Test
     fun onPhoneListsAFinishedDownloadAndDeletesIt() = runComposeUiTest {
-        // On Wi-Fi: downloads run only on an unmetered network.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        MediaPrefs.putWifiOnly(true)
         start()
         tap("Meditations")
         tap("Download")
-        until("download") { MediaFiles.local("pd:102")?.complete == true }
-        // The tab bar's On phone tab counts it in its badge.
+        // The tab bar's On phone tab counts it in its badge; on a metered network it waits for Wi-Fi.
         until("badge") { onAllNodes(hasText("On phone") and isSelectable() and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
         onAllNodes(hasText("On phone") and isSelectable()).onFirst().performClick()
+        shows("Waiting for Wi-Fi")
+        // On Wi-Fi it resumes, and its row follows it to the end.
+        onWifi()
+        onAllNodesWithContentDescription("Resume Meditations").onFirst().performClick()
+        until("download") { MediaFiles.local("pd:102")?.complete == true }
         shows("All parts")
+        until("row done") { onAllNodesWithText("Waiting for Wi-Fi").fetchSemanticsNodes().isEmpty() }
         onAllNodesWithContentDescription("Delete Meditations from this phone").onFirst().performClick()
         tap("Delete")
         until("deleted") { onAllNodesWithText("All parts").fetchSemanticsNodes().isEmpty() }

@@ -54,13 +54,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.OnItemSelectedListener
 import `fun`.harshit.studymedia.MediaHub
 import `fun`.harshit.studymedia.MediaPlaybackService
 import `fun`.harshit.studymedia.data.MediaBookmarks
 import `fun`.harshit.studymedia.data.MediaPrefs
 import `fun`.harshit.studymedia.data.fmtClock
 import `fun`.harshit.studymedia.speedLabel
-import app.ui.OnItemSelectedListener
 import kotlinx.coroutines.delay
 import ui.UiHelpers.AppBottomSheet
 import ui.UiHelpers.SheetHeader

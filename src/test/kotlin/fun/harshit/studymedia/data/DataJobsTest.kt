@@ -1,7 +1,6 @@
 package `fun`.harshit.studymedia.data
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import `fun`.harshit.studymedia.MediaEnv
 import kotlinx.coroutines.runBlocking
 import `fun`.harshit.studymedia.signIn
@@ -100,16 +99,25 @@ class DataJobsTest {
     }
 
     @Test fun aChapterDownloadedFromTheServerIsFoundAgain() = runBlocking {
-        // The phone is on Wi-Fi: downloads wait for an unmetered network.
+        // The phone is on a metered network (mobile data, no NOT_METERED capability).
         val cm = MediaEnv.app.getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val book = MediaRepo.item("pd:103")
-        MediaDl.start(book)
-        val until = System.currentTimeMillis() + 10_000
-        while (MediaDl.state.value[book.id]?.phase != "fin" && System.currentTimeMillis() < until) Thread.sleep(50)
-        assertEquals("fin", MediaDl.state.value[book.id]?.phase)
+        // Starts the download until it reaches the phase (a start while a run is still ending is ignored).
+        fun reaches(phase: String) {
+            val until = System.currentTimeMillis() + 10_000
+            while (MediaDl.state.value[book.id]?.phase != phase && System.currentTimeMillis() < until) {
+                MediaDl.start(book)
+                Thread.sleep(50)
+            }
+            assertEquals(phase, MediaDl.state.value[book.id]?.phase)
+        }
+        // "Download on Wi-Fi only" holds it back; switched off, it downloads there.
+        MediaPrefs.putWifiOnly(true)
+        reaches("wifi")
+        MediaPrefs.putWifiOnly(false)
+        reaches("fin")
+        MediaPrefs.putWifiOnly(true)
         val file = MediaFiles.fileIfDone(book.id, 2)
         assertNotNull(file)
         assertEquals(4096L, file!!.length())
