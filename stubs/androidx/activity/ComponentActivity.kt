@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.ComponentActivity (Android-only, served as an AAR): an Activity with
-// an OnBackPressedDispatcher, the lifecycle its callbacks drive (the LifecycleOwner that setContent
-// hands to Compose), and the content that setContent keeps for the host to show.
+// an OnBackPressedDispatcher and its navigation event dispatcher, the lifecycle its callbacks drive (the
+// LifecycleOwner that setContent hands to Compose), and the content that setContent keeps for the host to show.
 package androidx.activity
 
 import android.app.Activity
@@ -9,9 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.navigationevent.NavigationEventDispatcherOwner
 
-open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner, LifecycleOwner {
+open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner, NavigationEventDispatcherOwner, LifecycleOwner {
     override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+    override val navigationEventDispatcher get() = onBackPressedDispatcher.navigationEventDispatcher
 
     // Robolectric's main thread is not the desktop's UI thread, so the registry skips its thread check.
     private val registry = LifecycleRegistry.createUnsafe(this)
