@@ -7,5 +7,5 @@ import `fun`.harshit.studymedia.data.YtWatchRepo
 /**
  * Stores the repo's details for this video's id as the produced state.
  */
-private suspend fun ProduceStateScope<Any?>.loadDetails(video: YtVideo) =
+internal suspend fun ProduceStateScope<Any?>.loadDetails(video: YtVideo) =
     YtWatchRepo.details(video.id).let { value = it }

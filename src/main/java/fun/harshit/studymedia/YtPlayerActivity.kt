@@ -10,19 +10,20 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.graphics.drawable.Icon
+import android.media.AudioManager
 import android.os.Bundle
 import android.util.Rational
 import android.view.View
-import android.widget.FrameLayout
-import androidx.compose.foundation.clickable
+import android.webkit.WebChromeClient
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
@@ -34,15 +35,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.UiHelpers.AutoplaySwitchRow
 import `fun`.harshit.studymedia.data.YtCourse
+import `fun`.harshit.studymedia.data.YtDetails
+import `fun`.harshit.studymedia.data.YtItem
 import `fun`.harshit.studymedia.data.YtLibrary
 import `fun`.harshit.studymedia.data.YtLive
 import `fun`.harshit.studymedia.data.YtPrefs
@@ -50,16 +54,28 @@ import `fun`.harshit.studymedia.data.YtProgress
 import `fun`.harshit.studymedia.data.YtSync
 import `fun`.harshit.studymedia.data.YtVideo
 import `fun`.harshit.studymedia.data.fmtClock
+import `fun`.harshit.studymedia.ui.DsWebSheet
+import `fun`.harshit.studymedia.ui.YtChapterStrip
 import `fun`.harshit.studymedia.ui.YtChrome
+import `fun`.harshit.studymedia.ui.YtComments
+import `fun`.harshit.studymedia.ui.YtDescription
+import `fun`.harshit.studymedia.ui.YtErrorOverlay
 import `fun`.harshit.studymedia.ui.YtHud
+import `fun`.harshit.studymedia.ui.YtHudLayer
 import `fun`.harshit.studymedia.ui.YtPlayerCtl
+import `fun`.harshit.studymedia.ui.YtRelated
+import `fun`.harshit.studymedia.ui.YtSidePanel
+import `fun`.harshit.studymedia.ui.YtWatchActions
+import `fun`.harshit.studymedia.ui.YtWatchHeader
 import `fun`.harshit.studymedia.ui.newYtWebView
-import `fun`.harshit.studymedia.ui.ytErrorText
+import `fun`.harshit.studymedia.ui.openExternal
+import `fun`.harshit.studymedia.ui.playYtItem
 import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -69,9 +85,10 @@ import kotlinx.coroutines.launch
 private const val DIAG_JS = "(function(){var f=document.querySelector('iframe');var w=document.documentElement;var r=f?f.getBoundingClientRect():null;return (r?Math.round(r.width)+'x'+Math.round(r.height)+' at '+Math.round(r.left)+','+Math.round(r.top):'no iframe')+' | page '+w.clientWidth+'x'+w.clientHeight+' css px, dpr '+window.devicePixelRatio;})()"
 
 /**
- * The standalone watch page of a course video: the player WebView with its HUD, a title bar, the
- * controls and, on wide screens, the course's videos, laid out by [YtLayout] for the window's
- * posture; it plays on in picture-in-picture.
+ * The standalone watch page of a course video: the player WebView with its HUD and gestures
+ * ([YtVideoHost]), a title bar with its menu, the controls with the watch page under them and, on
+ * wide screens, up next and notes beside them, laid out by [YtLayout] for the window's posture; it
+ * plays on in picture-in-picture and goes full screen.
  */
 class YtPlayerActivity : Activity() {
     val ctl = YtPlayerCtl()
@@ -87,6 +104,25 @@ class YtPlayerActivity : Activity() {
     private val scope = MainScope()
     private var sleepJob: Job? = null
     private var hudJob: Job? = null
+    private var levelJob: Job? = null
+    private var upNextJob: Job? = null
+    private var resumeJob: Job? = null
+    /** The up next or notes tab, under the video and beside it on wide screens. */
+    private var panel by mutableStateOf("next")
+    private var sidePanel by mutableStateOf("next")
+    private var wide by mutableStateOf(false)
+    private var loop by mutableStateOf(false)
+    private var captions by mutableStateOf(false)
+    /** The watch page shown in the web view sheet, if any. */
+    private var webUrl by mutableStateOf<String?>(null)
+    // The page's own full-screen view while it shows one, and full screen asked for by hand.
+    private var fullView: View? = null
+    private var fullDone: WebChromeClient.CustomViewCallback? = null
+    private var manualFull = false
+    // The speed before a boost, and the levels a swipe starts from.
+    private var boostFrom = 1f
+    private var brightFrom = 0f
+    private var volumeFrom = 0f
     // The time of the last tick, or -1 before the first tick of a video.
     private var lastTick = -1f
 
@@ -109,9 +145,19 @@ class YtPlayerActivity : Activity() {
         vid = v.id
         // A negative start resumes where the video was left.
         val at = intent.getIntExtra(EXTRA_AT, -1).takeIf { it >= 0 } ?: YtProgress.resumeAt(c.id, v)
-        val web = newYtWebView(this, ctl, vid, at, YtChrome(ctl), hardwareLayer = true, fullscreen = false)
-        hudView = pane { Hud() }
-        val video = FrameLayout(this).apply { addView(web); addView(hudView) }
+        if (intent.getIntExtra(EXTRA_AT, -1) < 0) noteResume(at)
+        val chrome = YtChrome(ctl).apply { onShow = ::enterFullscreen; onHide = ::exitFullscreen }
+        val web = newYtWebView(this, ctl, vid, at, chrome, hardwareLayer = true, fullscreen = false)
+        // The HUD draws over the video, so it has no surface of its own.
+        hudView = ComposeView(this).apply { setContent { MaterialTheme(darkColorScheme()) { Hud() } } }
+        val video = YtVideoHost(this).apply {
+            addView(web); addView(hudView)
+            onSeekTap = { seek(it * 10) }
+            onBoost = ::boost
+            onPinch = ::setFullscreen
+            onSwipeBegin = ::startLevels
+            onSwipe = ::swipe
+        }
         layout = YtLayout(this, pane { TitleBar() }, video, pane { Controls() }, pane { Side() })
         setContentView(layout)
         ctl.applyRate(YtPrefs.rate)
@@ -137,12 +183,14 @@ class YtPlayerActivity : Activity() {
         val landscape = conf.orientation == Configuration.ORIENTATION_LANDSCAPE
         val mode = when {
             isInPictureInPictureMode -> YtLayout.FULL
+            fullView != null || manualFull -> YtLayout.FULL
             layout.foldTop >= 0 -> YtLayout.TABLETOP
             landscape && conf.screenWidthDp >= 600 -> YtLayout.WIDE
             landscape -> YtLayout.FULL
             else -> YtLayout.PORTRAIT
         }
         layout.mode = mode
+        wide = mode == YtLayout.WIDE
         val bars = if (mode == YtLayout.FULL) View.GONE else View.VISIBLE
         layout.title.visibility = bars
         layout.controls.visibility = bars
@@ -206,7 +254,42 @@ class YtPlayerActivity : Activity() {
     private fun onEnded() {
         YtProgress.ended(course.id, vid, ctl.duration.toInt())
         push()
-        if (YtPrefs.autoplayNext) next()?.let(::select)
+        if (YtPrefs.autoplayNext) next()?.let(::countDown)
+    }
+
+    /** Shows [n] as up next over the video and plays it when the count runs out. */
+    private fun countDown(n: YtVideo) {
+        upNextJob?.cancel()
+        hud.upNext = n
+        hud.count = UP_NEXT_SECONDS
+        upNextJob = scope.launch {
+            while (hud.count > 0) {
+                delay(1000)
+                hud.count--
+            }
+            selectUpNext()
+        }
+    }
+
+    private fun cancelUpNext() {
+        upNextJob?.cancel()
+        hud.upNext = null
+    }
+
+    private fun selectUpNext() {
+        hud.upNext?.let(::select)
+    }
+
+    /** Notes over the video, for a while, the time a video goes on from. */
+    private fun noteResume(at: Int) {
+        resumeJob?.cancel()
+        hud.resumeAt = if (at > 0) at else -1
+        if (at > 0) resumeJob = scope.launch { delay(RESUME_NOTE_MS); hud.resumeAt = -1 }
+    }
+
+    private fun startOver() {
+        hud.resumeAt = -1
+        ctl.seekTo(0f)
     }
 
     private fun push() = YtSync.push(course, vid, ctl.time.toInt(), YtProgress.get(course.id, vid)?.done == true, true)
@@ -215,12 +298,110 @@ class YtPlayerActivity : Activity() {
 
     private fun select(v: YtVideo) {
         if (v.id == vid) return
+        cancelUpNext()
         YtProgress.flush()
         push()
         vid = v.id
         lastTick = -1f
         YtLive.video = v.id
-        ctl.load(v.id, YtProgress.resumeAt(course.id, v))
+        val at = YtProgress.resumeAt(course.id, v)
+        noteResume(at)
+        ctl.load(v.id, at)
+    }
+
+    /** Marks [video] watched or not and sends it. */
+    private fun markDone(video: YtVideo, done: Boolean) {
+        YtProgress.markDone(course.id, video.id, done)
+        YtSync.pushMany(course, listOf(video.id))
+    }
+
+    /** Opens [video]'s watch page, in the course's playlist unless it is a single video, in the web view sheet. */
+    private fun openInWebView(video: YtVideo) {
+        webUrl = if (course.single) video.watchUrl else video.watchUrl + "&list=" + course.id
+    }
+
+    private fun openRelated(item: YtItem) {
+        if (!item.isVideo) return
+        ctl.pause()
+        playYtItem(this, item)
+    }
+
+    private fun toggleLoop() {
+        loop = !loop
+        ctl.loop(loop)
+    }
+
+    private fun toggleCaptions() {
+        captions = !captions
+        ctl.captions(captions)
+    }
+
+    private fun showNotesPanel() {
+        panel = "notes"
+        sidePanel = "notes"
+    }
+
+    /** The page's own full-screen view covers the window over the video. */
+    private fun enterFullscreen(view: View, done: WebChromeClient.CustomViewCallback) {
+        fullView = view
+        fullDone = done
+        (layout.video as YtVideoHost).addView(view)
+        updateMode()
+    }
+
+    /** Leaves full screen, the page's or the one asked for. */
+    private fun exitFullscreen() {
+        val view = fullView
+        val done = fullDone
+        fullView = null
+        fullDone = null
+        manualFull = false
+        view?.let((layout.video as YtVideoHost)::removeView)
+        done?.onCustomViewHidden()
+        updateMode()
+    }
+
+    private fun setFullscreen(on: Boolean) {
+        if (!on) return exitFullscreen()
+        manualFull = true
+        updateMode()
+    }
+
+    // Back leaves full screen first.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (fullView != null || manualFull) exitFullscreen() else super.onBackPressed()
+    }
+
+    /** Plays at 2x while held, then at the speed before. */
+    private fun boost(on: Boolean) {
+        if (on) boostFrom = ctl.rate
+        hud.boost = on
+        ctl.applyRate(if (on) 2f else boostFrom)
+    }
+
+    private val audio get() = getSystemService(AudioManager::class.java)!!
+
+    /** A swipe starts from the window's brightness (the middle while it follows the system's) and the music volume. */
+    private fun startLevels() {
+        brightFrom = window.attributes.screenBrightness.takeIf { it >= 0f } ?: 0.5f
+        volumeFrom = audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    }
+
+    /** The left half sets the window's brightness, the right the music volume, by how far the swipe went. */
+    private fun swipe(left: Boolean, by: Float) {
+        if (left) {
+            // Zero would turn the backlight off.
+            hud.level = (brightFrom + by).coerceIn(0.01f, 1f)
+            window.attributes = window.attributes.apply { screenBrightness = hud.level }
+        } else {
+            val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            hud.level = (volumeFrom + by).coerceIn(0f, 1f)
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, (hud.level * max).roundToInt(), 0)
+        }
+        hud.indicator = if (left) "Brightness" else "Volume"
+        levelJob?.cancel()
+        levelJob = scope.launch { pulseHud { hud.indicator = null } }
     }
 
     private fun seek(d: Int) {
@@ -270,23 +451,41 @@ class YtPlayerActivity : Activity() {
                     style = MaterialTheme.typography.titleSmall)
                 Text(course.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
             }
+            val done = remember(YtProgress.tick, vid) { YtProgress.get(course.id, vid)?.done == true }
+            var menu by remember { mutableStateOf(false) }
+            Box {
+                TextButton({ menu = true }) { Text("More") }
+                DropdownMenu(menu, { menu = false }) {
+                    DropdownMenuItem({ Text("Open in web view") }, { menu = false; ctl.pause(); openInWebView(video) })
+                    DropdownMenuItem({ Text("Open in YouTube") }, {
+                        menu = false
+                        ctl.pause()
+                        openExternal(this@YtPlayerActivity, video.watchUrl)
+                    })
+                    DropdownMenuItem({ Text(if (done) "Mark as not watched" else "Mark as watched") }, { menu = false; markDone(video, !done) })
+                }
+            }
         }
+        webUrl?.let { DsWebSheet(video.title, it) { webUrl = null } }
     }
 
     @Composable
     private fun Hud() {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            when {
-                ctl.error != 0 -> Text(ytErrorText(ctl.error), Modifier.padding(16.dp))
-                hud.seekSide != 0 -> Text((if (hud.seekTotal > 0) "+" else "") + "${hud.seekTotal}s")
+        val video = course.video(vid) ?: return
+        Box(Modifier.fillMaxSize()) {
+            if (ctl.error != 0) Surface(Modifier.fillMaxSize()) {
+                YtErrorOverlay(ctl.error, { openInWebView(video) }, { openExternal(this@YtPlayerActivity, video.watchUrl) },
+                    next()?.let { n -> { select(n) } })
             }
+            YtHudLayer(hud, ::startOver, ::cancelUpNext, ::selectUpNext)
         }
     }
 
     @Composable
     private fun Controls() {
         var menu by remember { mutableStateOf("") }
-        Column(Modifier.fillMaxSize().padding(12.dp)) {
+        val video = course.video(vid) ?: return
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
             Text("${fmtClock(ctl.time.toLong())} / ${fmtClock(ctl.duration.toLong())}")
             Row {
                 TextButton({ seek(-10) }) { Text("-10s") }
@@ -311,6 +510,32 @@ class YtPlayerActivity : Activity() {
                 TextButton(::enterPip) { Text("Picture in picture") }
             }
             if (YtPrefs.playerDiag) Diag()
+            AutoplaySwitchRow(YtPrefs.autoplayNext, { YtPrefs.putAutoplayNext(it) })
+            WatchPage(course, video)
+        }
+    }
+
+    /** The watch page under the controls: its actions, up next and notes (beside the video when wide), details, chapters, description, comments and related videos. */
+    @Composable
+    private fun WatchPage(course: YtCourse, video: YtVideo) {
+        val details by produceState<Any?>(null, video.id) { loadDetails(video) }
+        val d = details as? YtDetails
+        val seek: (Long) -> Unit = { ctl.seekTo(it.toFloat()) }
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            FlowRow {
+                TextButton({ setFullscreen(true) }) { Text("Full screen") }
+                TextButton(::toggleLoop) { Text(if (loop) "Loop: on" else "Loop: off") }
+                TextButton(::toggleCaptions) { Text(if (captions) "Captions: on" else "Captions: off") }
+                TextButton(::showNotesPanel) { Text("Notes") }
+                TextButton({ ctl.pause(); openExternal(this@YtPlayerActivity, video.watchUrl) }) { Text("YouTube") }
+            }
+            if (!wide) YtSidePanel(ctl, course, video, panel, { panel = it }, ::select)
+            YtWatchHeader(video, course, d)
+            YtWatchActions(video, d, inCourse = !course.single)
+            d?.chapters?.let { ch -> YtChapterStrip(ch, ctl.time.toInt()) { ctl.seekTo(it.startSec.toFloat()) } }
+            d?.description?.let { YtDescription(it, seek) }
+            YtComments(video.id, d?.comments, seek)
+            YtRelated(video.id, ::openRelated)
         }
     }
 
@@ -323,11 +548,9 @@ class YtPlayerActivity : Activity() {
 
     @Composable
     private fun Side() {
-        LazyColumn(Modifier.fillMaxSize()) {
-            items(course.items, key = { it.id }) { v ->
-                Text("${v.position + 1}. ${v.title}", Modifier.fillMaxWidth().clickable { select(v) }.padding(12.dp),
-                    fontWeight = if (v.id == vid) FontWeight.Bold else null)
-            }
+        val video = course.video(vid) ?: return
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            YtSidePanel(ctl, course, video, sidePanel, { sidePanel = it }, ::select)
         }
     }
 
@@ -341,6 +564,8 @@ class YtPlayerActivity : Activity() {
         private const val PIP_PAUSE = 2
         private const val PIP_NEXT = 3
         private val SLEEP_MINUTES = listOf(15, 30, 45, 60)
+        private const val UP_NEXT_SECONDS = 5
+        private const val RESUME_NOTE_MS = 5000L
 
         /** Opens [videoId] of the course [courseId] at [startSec], or where it was left when negative. */
         fun intent(ctx: Context, courseId: String, videoId: String, startSec: Int): Intent =

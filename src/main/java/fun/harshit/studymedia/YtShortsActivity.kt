@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.VerticalPager
@@ -44,6 +44,7 @@ import `fun`.harshit.studymedia.data.parseYtItem
 import `fun`.harshit.studymedia.ui.YtPlayerCtl
 import `fun`.harshit.studymedia.ui.YtPlayerView
 import `fun`.harshit.studymedia.ui.playYtItem
+import `fun`.harshit.studymedia.ui.ytErrorText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -53,8 +54,8 @@ import kotlinx.serialization.json.jsonObject
 
 /**
  * Shorts, one per page in a vertical pager, starting at the tapped one: the settled page plays,
- * a double tap likes, and each short can be liked, its channel followed, its comments read and
- * itself saved.
+ * a double tap likes, and each short can be liked, its channel followed, its comments read, and
+ * itself saved or shared; the sound can be muted, and leaving the screen pauses it.
  */
 class YtShortsActivity : Activity() {
     val ctl = YtPlayerCtl()
@@ -64,6 +65,7 @@ class YtShortsActivity : Activity() {
     private var next: String? = null
     private var loading = false
     private var error by mutableStateOf<String?>(null)
+    private var muted by mutableStateOf(false)
     private val snackHost = SnackbarHostState()
     private val scope = MainScope()
     private val snack = OnItemSelectedListener { message, _, _ -> scope.launch { snackHost.showSnackbar(message) } }
@@ -95,6 +97,25 @@ class YtShortsActivity : Activity() {
     fun onPage(page: Int) {
         val token = next ?: return
         if (!loading && page >= feed.size - 2) scope.launch { load(token) }
+    }
+
+    private fun toggleMute() {
+        muted = !muted
+        ctl.mute(muted)
+    }
+
+    /** Offers the short's link to another app. */
+    private fun shareItem(item: YtItem) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, item.title).putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/shorts/${item.id}")
+        runCatching { startActivity(Intent.createChooser(send, "Share")) }
+    }
+
+    private fun pauseWebView() = ctl.pause()
+
+    override fun onPause() {
+        super.onPause()
+        runOnUiThread(::pauseWebView)
     }
 
     override fun onDestroy() {
@@ -142,12 +163,15 @@ class YtShortsActivity : Activity() {
         val taps = PageTapGestureTask(liked, scope, item, snack, this)
         Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(item.id, liked) { taps(this) }) {
             if (visible) YtPlayerView(ctl, item.id, 0, Modifier.fillMaxSize())
+            // Each short's page is a new player, which starts with sound.
+            LaunchedEffect(visible, ctl.ready) { if (visible && ctl.ready && muted) ctl.mute(true) }
+            if (visible && ctl.error != 0) Text(ytErrorText(ctl.error), Modifier.align(Alignment.Center).padding(24.dp))
             Column(Modifier.align(Alignment.BottomStart).padding(16.dp)) {
                 Text(item.title, maxLines = 3, style = MaterialTheme.typography.titleMedium)
                 Text(item.channel, style = MaterialTheme.typography.bodySmall)
                 // Still not playing five seconds after the page settled.
                 if (late.value && !ctl.playing) Text("Tap to play", style = MaterialTheme.typography.labelSmall)
-                Row {
+                FlowRow {
                     TextButton({ like(scope, item, liked, snack) }) { Text(if (liked) "Liked" else "Like") }
                     if (item.channelId.isNotBlank()) {
                         TextButton({ scope.launch { PageSubscribeTask(item, subbed, snack)(this) } }) {
@@ -156,6 +180,8 @@ class YtShortsActivity : Activity() {
                     }
                     TextButton(onComments) { Text("Comments") }
                     TextButton(onSave) { Text("Save") }
+                    TextButton({ shareItem(item) }) { Text("Share") }
+                    TextButton(::toggleMute) { Text(if (muted) "Unmute" else "Mute") }
                 }
             }
         }
