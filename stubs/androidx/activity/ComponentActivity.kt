@@ -1,9 +1,11 @@
 // Stand-in for androidx.activity.ComponentActivity (Android-only, served as an AAR): an Activity with
 // an OnBackPressedDispatcher and its navigation event dispatcher, the lifecycle its callbacks drive (the
-// LifecycleOwner that setContent hands to Compose), and the content that setContent keeps for the host to show.
+// LifecycleOwner that setContent hands to Compose), the content that setContent keeps for the host to show,
+// and the results of the activities its launchers (compose.rememberLauncherForActivityResult) started.
 package androidx.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
@@ -50,6 +52,14 @@ open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner, Navigat
     override fun onDestroy() {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
+    }
+
+    /** The launchers' result callbacks, by request code, until their result comes. */
+    internal val results = mutableMapOf<Int, (Int, Intent?) -> Unit>()
+
+    @Deprecated("Use a launcher")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        results.remove(requestCode)?.invoke(resultCode, data) ?: super.onActivityResult(requestCode, resultCode, data)
     }
 
     @Deprecated("Use onBackPressedDispatcher")
