@@ -22,13 +22,17 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asSkiaBitmap
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
@@ -36,14 +40,17 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runSkikoComposeUiTest
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
 import org.junit.Test
@@ -119,14 +126,15 @@ class StartApp {
                 val (kind, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (kind) {
                     "start" -> {}
-                    "tap" -> onAllNodes((hasText(arg) or hasContentDescription(arg)) and shown).onFirst().apply {
-                        // A node below the fold of a scrolling pane is scrolled into view first.
-                        runCatching { performScrollTo() }
-                    }.performClick()
+                    "tap" -> onAllNodes((hasText(arg) or hasContentDescription(arg)) and shown).let { all ->
+                        // The top window (a dialog or sheet over the screen) takes the tap when it shows a match, as on the phone.
+                        val top = onAllNodes(isRoot()).fetchSemanticsNodes().last().id
+                        all[all.fetchSemanticsNodes().indexOfFirst { n -> generateSequence(n) { it.parent }.last().id == top }.coerceAtLeast(0)]
+                    }.also { scrollIntoView(it) }.performClick()
                     "type" -> textField().performTextInput(arg)
                     "ime" -> textField().performImeAction()
                     "back" -> top().let { a ->
-                        if (a is ComponentActivity) runOnUiThread { a.onBackPressedDispatcher.onBackPressed() } else a.onBackPressed()
+                        if (a is ComponentActivity) runOnUiThread { a.onBackPressedDispatcher.onBackPressed() } else ComposeView.onBackPressed(a)
                     }
                     // Minutes pass on the phone's clock, and on the composition's.
                     "wait" -> repeat(arg.toInt() * 6) {
@@ -207,6 +215,24 @@ class StartApp {
                 val at = IntArray(2).also(v::getLocationInWindow)
                 key(v) { Box(Modifier.offset((at[0] / d).dp, (at[1] / d).dp).size((v.width / d).dp, (v.height / d).dp)) { v.content!!() } }
             }
+        }
+    }
+
+    /**
+     * A node below the fold is scrolled into view, as one scrolls by hand: by its list (which brings in an item not laid
+     * out yet), then by each scrolling pane around it from the nearest out.
+     */
+    @OptIn(ExperimentalTestApi::class)
+    private fun SkikoComposeUiTest.scrollIntoView(node: SemanticsNodeInteraction) {
+        runCatching { node.performScrollTo() }
+        generateSequence(node.fetchSemanticsNode().parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }.toList().forEach { pane ->
+            // Where the node is, not what its panes let show of it.
+            val n = node.fetchSemanticsNode().let { Rect(it.positionInRoot, it.size.toSize()) }
+            val p = onNode(SemanticsMatcher("pane") { it.id == pane.id })
+            val v = p.fetchSemanticsNode().boundsInRoot
+            fun by(a: Float, b: Float, lo: Float, hi: Float) = if (b > hi) minOf(b - hi, a - lo) else if (a < lo) a - lo else 0f
+            val (x, y) = by(n.left, n.right, v.left, v.right) to by(n.top, n.bottom, v.top, v.bottom)
+            if (x != 0f || y != 0f) p.performSemanticsAction(SemanticsActions.ScrollBy) { it(x, y) }
         }
     }
 
