@@ -531,7 +531,7 @@ class YtPlayerActivity : Activity() {
             }
             if (!wide) YtSidePanel(ctl, course, video, panel, { panel = it }, ::select)
             YtWatchHeader(video, course, d)
-            YtWatchActions(video, d, inCourse = !course.single)
+            YtWatchActions(video, d, inCourse = YtLibrary.has(course.id))
             d?.chapters?.let { ch -> YtChapterStrip(ch, ctl.time.toInt()) { ctl.seekTo(it.startSec.toFloat()) } }
             d?.description?.let { YtDescription(it, seek) }
             YtComments(video.id, d?.comments, seek)
