@@ -48,6 +48,9 @@ class MediaServer {
     private val videos = playlists.flatMap { pl -> pl.arr("videos").map { it.jsonObject to pl } }
     private val shorts = playlists.flatMap { pl -> pl.arr("shorts").map { it.jsonObject to pl } }
     private val clips = videos + shorts
+
+    /** A video's or a short's length in seconds, or null for an id the data does not hold. */
+    fun lengthOf(id: String): Int? = clips.find { it.first.s("id") == id }?.first?.get("durationSec")?.jsonPrimitive?.int
     private val comments = data["comments"]!!.jsonObject
     private val spotify = data["spotify"]!!.jsonObject
     private val tracks = spotify.arr("tracks").associate { it.jsonObject.s("uri") to it.jsonObject }

@@ -2,8 +2,6 @@ package `fun`.harshit.studymedia
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -37,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MediaServer
 
 /** The launcher activity's screens on the stand-in server, in a wide window (list and detail side by side). */
@@ -74,14 +71,6 @@ class MediaHomeTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlaybackService::class.java), service.onBind(Intent()))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         setContent { activity.content!!() }
-    }
-
-    /** The phone joins Wi-Fi (an unmetered network). */
-    private fun onWifi() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
     }
 
     private fun ComposeUiTest.until(what: String, ok: () -> Boolean) = waitUntil(what, 10_000) {

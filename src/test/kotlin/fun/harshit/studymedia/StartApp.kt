@@ -60,12 +60,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import server.MediaServer
 import java.io.File
 import java.time.Duration
+import javax.swing.Timer
 
 /** The test tag of the activities below the shown one. */
 private const val BELOW = "below"
@@ -73,12 +75,14 @@ private const val BELOW = "below"
 /**
  * README's start command (`./start`): the stand-in server on localhost, the suite's companion app signed in
  * (unless `-Dstart.signedIn=false`) and the launcher activity named by the manifest, under Robolectric, shown at
- * a phone's size (or `-Dstart.size=WxH` in dp). Replays the steps in `-Dstart.steps`
+ * a phone's size (or `-Dstart.size=WxH` in dp), on a metered network (or `-Dstart.network=wifi`), with the YouTube
+ * player page played by [YtPage]. Replays the steps in `-Dstart.steps`
  * (`tap:Text|type:text|ime|back|wait:N|studymedia://...`), follows the activities the app starts, renders to
- * `target/screens/NN-step.png` after each step and prints the texts and toasts on screen.
- * Not named *Test, so `mvn test` leaves it out.
+ * `target/screens/NN-step.png` after each step and prints the toasts and other apps' intents it caused and the
+ * texts on screen. Not named *Test, so `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [YtPage::class])
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -91,12 +95,16 @@ class StartApp {
     /** Bumped after each step, so view-based screens place their panes where the views now are. */
     private val layoutPass = mutableIntStateOf(0)
     private var toastsShown = 0
+    /** The toasts and other apps' intents of the step under way. */
+    private val notes = mutableListOf<String>()
 
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun start() {
         val server = MediaServer().start()
         System.setProperty("studymedia.baseUrl", server.url)
+        YtPage.lengthOf = server::lengthOf
+        if (System.getProperty("start.network") == "wifi") onWifi()
         val (w, h) = System.getProperty("start.size", "412x892").split('x').map { it.toInt() }
         RuntimeEnvironment.setQualifiers("w${w}dp-h${h}dp")
         // The suite's companion app is installed and signed in, as on the user's phone.
@@ -112,7 +120,9 @@ class StartApp {
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
         // At 2 px per dp.
         runSkikoComposeUiTest(size = Size(w * 2f, h * 2f), density = Density(2f)) {
-            // Compose runs on the AWT thread here; Android's UI thread, where views and toasts are made, has a Looper.
+            // Compose runs on AWT's event thread here, kept busy so that AWT does not end it when idle and go on in a
+            // new one: it stays one thread, with a Looper, as Android's UI thread, where views and toasts are made.
+            Timer(500) {}.start()
             setContent {
                 if (Looper.myLooper() == null) Looper.prepare()
                 // Activities below the shown one keep their composition, as stopped activities do, unseen.
@@ -155,6 +165,8 @@ class StartApp {
                     .encodeToData(EncodedImageFormat.PNG)!!.bytes
                 File(out, name).writeBytes(png)
                 println("== $name (${stack.lastOrNull()?.get()?.javaClass?.simpleName ?: "the app closed"})")
+                notes.forEach { println("  $it") }
+                notes.clear()
                 texts().forEach { println("  $it") }
                 if (stack.isEmpty()) return@runSkikoComposeUiTest
             }
@@ -195,7 +207,7 @@ class StartApp {
             if (info?.packageName == app.packageName) {
                 open(Intent(intent).setClassName(app, info.name))
                 changed = true
-            } else println("  -> another app: ${describe(intent)}")
+            } else notes += "-> another app: ${describe(intent)}"
         }
     }
 
@@ -246,25 +258,29 @@ class StartApp {
 
     private fun printToasts() {
         val toasts = shadowOf(app).shownToasts
-        toasts.drop(toastsShown).forEach { println("  toast: " + ReflectionHelpers.getField<String>(Shadow.extract<ShadowToast>(it), "text")) }
+        toasts.drop(toastsShown).forEach { notes += "toast: " + ReflectionHelpers.getField<String>(Shadow.extract<ShadowToast>(it), "text") }
         toastsShown = toasts.size
     }
 
-    /** Lets loads off the main thread and sheets land: waits until the texts on screen stop changing for a second. */
+    /**
+     * Lets loads off the main thread and sheets land: waits until the texts on screen stop changing for a second,
+     * but for their numbers, which a playing clock or a countdown keeps changing.
+     */
     @OptIn(ExperimentalTestApi::class)
     private fun SkikoComposeUiTest.settle() {
-        var last = texts()
+        fun words() = texts().map { it.filterNot(Char::isDigit) }
+        var last = words()
         var same = 0
         val until = System.currentTimeMillis() + 10_000
         while (same < 5 && System.currentTimeMillis() < until) {
-            // Real time for the server and the player, the same on the composition's clock.
+            // Real time for the server, the same on the phone's clock and the composition's.
             Thread.sleep(200)
             mainClock.advanceTimeBy(200)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             layoutPass.intValue++
             waitForIdle()
             printToasts()
-            val now = texts()
+            val now = words()
             if (now == last) same++ else { same = 0; last = now }
         }
     }

@@ -1,5 +1,7 @@
 package `fun`.harshit.studymedia
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -7,7 +9,9 @@ import app.analytics.SuiteIdentity
 import companion.CompanionSignIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MediaServer
 
 /** Points the app at this stand-in server and signs the suite in through its companion app ([signInSuite]). */
@@ -38,3 +42,11 @@ fun ComposeUiTest.waitFor(matcher: SemanticsMatcher, present: Boolean = true) =
         ShadowLooper.idleMainLooper()
         onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == present
     }
+
+/** The phone joins Wi-Fi (an unmetered network). */
+fun onWifi() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val wifi = ShadowNetworkCapabilities.newInstance()
+    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+}
