@@ -70,6 +70,7 @@ import `fun`.harshit.studymedia.ui.YtWatchHeader
 import `fun`.harshit.studymedia.ui.newYtWebView
 import `fun`.harshit.studymedia.ui.openExternal
 import `fun`.harshit.studymedia.ui.playYtItem
+import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlinx.coroutines.Job
@@ -409,7 +410,7 @@ class YtPlayerActivity : Activity() {
         // Taps on the same side add up until the HUD clears.
         if (hud.seekSide != d.sign) hud.seekTotal = 0
         hud.seekSide = d.sign
-        hud.seekTotal += d
+        hud.seekTotal += abs(d)
         hudJob?.cancel()
         hudJob = scope.launch { pulseHud { hud.seekSide = 0; hud.seekTotal = 0 } }
     }

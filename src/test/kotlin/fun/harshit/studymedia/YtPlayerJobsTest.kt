@@ -250,6 +250,12 @@ class YtPlayerJobsTest {
         touch(MotionEvent.ACTION_DOWN, w * 0.8f, h / 2, t + 150)
         touch(MotionEvent.ACTION_UP, w * 0.8f, h / 2, t + 150, t + 200)
         assertEquals(Triple("ySeekBy(10.0)", 1, 10), Triple(lastJs(activity), activity.hud.seekSide, activity.hud.seekTotal))
+        // On the left half it seeks back; the HUD's total counts the seconds, its side gives the sign.
+        touch(MotionEvent.ACTION_DOWN, w * 0.2f, h / 2, t + 300)
+        touch(MotionEvent.ACTION_UP, w * 0.2f, h / 2, t + 300, t + 350)
+        touch(MotionEvent.ACTION_DOWN, w * 0.2f, h / 2, t + 450)
+        touch(MotionEvent.ACTION_UP, w * 0.2f, h / 2, t + 450, t + 500)
+        assertEquals(Triple("ySeekBy(-10.0)", -1, 10), Triple(lastJs(activity), activity.hud.seekSide, activity.hud.seekTotal))
         idle(Duration.ofSeconds(1))
         val t2 = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, w * 0.2f, h / 2, t2)
