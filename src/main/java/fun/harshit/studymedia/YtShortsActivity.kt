@@ -162,6 +162,8 @@ class YtShortsActivity : Activity() {
         LaunchedEffect(visible) { PageLateFlagTask(visible, late)(this) }
         val taps = PageTapGestureTask(liked, scope, item, snack, this)
         Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(item.id, liked) { taps(this) }) {
+            // The player is shared: a page that comes into view drops the error of the short before it.
+            if (visible) remember { ctl.error = 0 }
             if (visible) YtPlayerView(ctl, item.id, 0, Modifier.fillMaxSize())
             // Each short's page is a new player, which starts with sound.
             LaunchedEffect(visible, ctl.ready) { if (visible && ctl.ready && muted) ctl.mute(true) }

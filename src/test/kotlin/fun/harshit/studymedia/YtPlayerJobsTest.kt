@@ -23,9 +23,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.window.layout.FoldingFeature
@@ -301,7 +304,7 @@ class YtPlayerJobsTest {
         assertEquals(YtPlayerActivity::class.java.name to "vidAlgo0002", started.component!!.className to started.getStringExtra("video"))
     }
 
-    @Test fun aShortCanBeMutedSharedAndShowsThePlayersErrorAndLeavingPausesIt() = runComposeUiTest {
+    @Test fun aShortCanBeMutedSharedAndShowsThePlayersErrorUntilTheNextShortAndLeavingPausesIt() = runComposeUiTest {
         val item = YtItem("video", "vidAlgo0002", "Graphs and paths", "Open Lectures", isShort = true)
         val controller = Robolectric.buildActivity(YtShortsActivity::class.java, YtShortsActivity.intent(app, item)).setup()
         val activity = controller.get()
@@ -317,6 +320,11 @@ class YtPlayerJobsTest {
         (shadowOf(activity.ctl.web).getJavascriptInterface("Yt") as YtBridge).e("err", "100")
         idle()
         onNodeWithText("This video was removed or is private.").assertExists()
+        // The next short plays in the same player, without the last one's error.
+        waitUntil(timeoutMillis = 5_000) { idle(); activity.feed.size > 1 }
+        onRoot().performTouchInput { swipeUp() }
+        onNodeWithText("Binary search in 45 seconds").assertExists()
+        onNodeWithText("This video was removed or is private.").assertDoesNotExist()
         controller.pause()
         assertEquals("yPause()", shadowOf(activity.ctl.web).lastEvaluatedJavascript)
     }
