@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import server.MediaServer
 
 /** The launcher activity's screens on the stand-in server, in a wide window (list and detail side by side). */
@@ -154,6 +155,7 @@ class MediaHomeTest {
         MediaDl.start(MediaHub.book!!)
         until("back on the phone") { MediaFiles.local("pd:102")?.complete == true }
         tap("Retry")
+        assertEquals("Trying again", ShadowToast.getTextOfLatestToast())
         until("playing again") { MediaHub.state.value.let { it.playing && it.error == null && it.chapterIndex == 1 } }
         MediaFiles.delete("pd:102")
     }

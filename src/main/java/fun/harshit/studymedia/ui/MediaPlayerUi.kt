@@ -1,5 +1,6 @@
 package `fun`.harshit.studymedia.ui
 
+import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.draw.clip
 import androidx.compose.material.icons.filled.Headphones
@@ -52,6 +53,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.OnItemSelectedListener
@@ -172,7 +174,8 @@ fun FullPlayerPane(onClose: () -> Unit) {
     val pos by rememberPlayPosition(state.playing)
     var drag by remember { mutableStateOf<Float?>(null) }
     val menu = remember { mutableStateOf(false) }
-    val snack = design.LocalOnItemSelectedListener.current
+    val context = LocalContext.current
+    val snack = remember(context) { OnItemSelectedListener { msg, _, _ -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() } }
     val actions = remember {
         PlayerActions(
             toggle = MediaHub::toggle,
