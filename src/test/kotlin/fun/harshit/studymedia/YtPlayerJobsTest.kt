@@ -23,9 +23,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.window.layout.FoldingFeature
@@ -250,6 +253,12 @@ class YtPlayerJobsTest {
         touch(MotionEvent.ACTION_DOWN, w * 0.8f, h / 2, t + 150)
         touch(MotionEvent.ACTION_UP, w * 0.8f, h / 2, t + 150, t + 200)
         assertEquals(Triple("ySeekBy(10.0)", 1, 10), Triple(lastJs(activity), activity.hud.seekSide, activity.hud.seekTotal))
+        // On the left half it seeks back; the HUD's total counts the seconds, its side gives the sign.
+        touch(MotionEvent.ACTION_DOWN, w * 0.2f, h / 2, t + 300)
+        touch(MotionEvent.ACTION_UP, w * 0.2f, h / 2, t + 300, t + 350)
+        touch(MotionEvent.ACTION_DOWN, w * 0.2f, h / 2, t + 450)
+        touch(MotionEvent.ACTION_UP, w * 0.2f, h / 2, t + 450, t + 500)
+        assertEquals(Triple("ySeekBy(-10.0)", -1, 10), Triple(lastJs(activity), activity.hud.seekSide, activity.hud.seekTotal))
         idle(Duration.ofSeconds(1))
         val t2 = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, w * 0.2f, h / 2, t2)
@@ -295,7 +304,7 @@ class YtPlayerJobsTest {
         assertEquals(YtPlayerActivity::class.java.name to "vidAlgo0002", started.component!!.className to started.getStringExtra("video"))
     }
 
-    @Test fun aShortCanBeMutedSharedAndShowsThePlayersErrorAndLeavingPausesIt() = runComposeUiTest {
+    @Test fun aShortCanBeMutedSharedAndShowsThePlayersErrorUntilTheNextShortAndLeavingPausesIt() = runComposeUiTest {
         val item = YtItem("video", "vidAlgo0002", "Graphs and paths", "Open Lectures", isShort = true)
         val controller = Robolectric.buildActivity(YtShortsActivity::class.java, YtShortsActivity.intent(app, item)).setup()
         val activity = controller.get()
@@ -311,6 +320,11 @@ class YtPlayerJobsTest {
         (shadowOf(activity.ctl.web).getJavascriptInterface("Yt") as YtBridge).e("err", "100")
         idle()
         onNodeWithText("This video was removed or is private.").assertExists()
+        // The next short plays in the same player, without the last one's error.
+        waitUntil(timeoutMillis = 5_000) { idle(); activity.feed.size > 1 }
+        onRoot().performTouchInput { swipeUp() }
+        onNodeWithText("Binary search in 45 seconds").assertExists()
+        onNodeWithText("This video was removed or is private.").assertDoesNotExist()
         controller.pause()
         assertEquals("yPause()", shadowOf(activity.ctl.web).lastEvaluatedJavascript)
     }
