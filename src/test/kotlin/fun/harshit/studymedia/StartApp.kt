@@ -264,7 +264,8 @@ class StartApp {
 
     /**
      * Lets loads off the main thread and sheets land: waits until the texts on screen stop changing for a second,
-     * but for their numbers, which a playing clock or a countdown keeps changing.
+     * but for their numbers, which a playing clock or a countdown keeps changing. The phone's clock runs while they
+     * change and stops with them, so that what a step shows for a moment (a seek's flash, a countdown) is taken.
      */
     @OptIn(ExperimentalTestApi::class)
     private fun SkikoComposeUiTest.settle() {
@@ -273,10 +274,10 @@ class StartApp {
         var same = 0
         val until = System.currentTimeMillis() + 10_000
         while (same < 5 && System.currentTimeMillis() < until) {
-            // Real time for the server, the same on the phone's clock and the composition's.
+            // Real time for the server, the same on the composition's clock.
             Thread.sleep(200)
             mainClock.advanceTimeBy(200)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (same == 0) 200L else 0L))
             layoutPass.intValue++
             waitForIdle()
             printToasts()

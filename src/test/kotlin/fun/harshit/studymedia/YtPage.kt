@@ -85,6 +85,7 @@ class YtPage : ShadowWebView() {
     private fun seek(to: Float) {
         from = to.coerceIn(0f, length)
         since = SystemClock.uptimeMillis()
+        if (playing && from >= length) tick()
     }
 
     /** Tells the time; while playing, again in two seconds, or at the end stops (or starts over on loop). */
