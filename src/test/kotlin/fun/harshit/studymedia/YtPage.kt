@@ -50,7 +50,7 @@ class YtPage : ShadowWebView() {
             "yPause" -> pause()
             "ySeek" -> seek(a[0].toFloat())
             "ySeekBy" -> seek(time() + a[0].toFloat())
-            "yRate" -> { from = time(); since = SystemClock.uptimeMillis(); rate = a[0].toFloat(); send("rate", a[0]) }
+            "yRate" -> { seek(time()); rate = a[0].toFloat(); send("rate", a[0]) }
             "yLoop" -> loop = a[0] == "true"
         }
     }
