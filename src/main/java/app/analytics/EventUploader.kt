@@ -52,7 +52,12 @@ class EventUploader(
                 return SyncResult(false)
             }
             val sentBefore = stats.getLong("sent")
-            val result = uploadBatch(rows)
+            val result = try {
+                uploadBatch(rows)
+            } catch (e: CancellationException) {
+                queue.store.release()
+                throw e
+            }
             sentThisRun += (stats.getLong("sent") - sentBefore).toInt()
             if (result == UploadResult.RETRY) {
                 return scheduleRetry()
