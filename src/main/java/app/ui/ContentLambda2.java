@@ -111,15 +111,15 @@ public final class ContentLambda2 implements Action3 {
                     UiComposerImpl composerImpl = (UiComposerImpl) composer;
                     composerImpl.startGroup(-495502286);
                     composerImpl.startGroup(299425734);
-                    // The animatable is remembered once. Its starting value is 1 when animations
-                    // should run and 0 otherwise, and later changes to that setting do not reset
+                    // The animatable is remembered once. Its starting value is 0 when animations
+                    // should run and 1 otherwise, and later changes to that setting do not reset
                     // it.
                     Object nodeContent = composerImpl.rememberedValue();
                     UiComposer.Companion.getClass();
                     EmptySlot empty = ComposerCompanion.empty;
                     if (nodeContent == empty) {
                         EasingCurve easing = AnimationSpecs.fastOutSlowIn;
-                        nodeContent = Animatables.create(AnimationSettings.shouldAnimate() ? 1.0F : 0.0F);
+                        nodeContent = Animatables.create(AnimationSettings.shouldAnimate() ? 0.0F : 1.0F);
                         composerImpl.updateRememberedValue(nodeContent);
                     }
                     AnimatableValue alpha = (AnimatableValue) nodeContent;
