@@ -184,7 +184,7 @@ object UiHelpers {
         // Under Clarity the whole item is delegated, and the early return keeps the default field from
         // also being emitted.
         if (ThemeManager.isClarityTheme()) {
-            clarityListItem(title, onClick, modifier, subtitle, trailing, true)
+            clarityListItem(title, onClick, modifier, subtitle, trailing, enabled)
             return
         }
         dsTextField(
@@ -208,11 +208,11 @@ object UiHelpers {
         // Under Clarity the whole section is delegated, and the early return keeps the default layout
         // from also being emitted.
         if (ThemeManager.isClarityTheme()) {
-            clarityCommentsSection(Modifier, subtitle, false, true, onToggle)
+            clarityCommentsSection(modifier, subtitle, expandedByDefault, collapsible, onToggle)
             return
         }
-        // The explicit key lets the expanded flag survive recreation; it starts collapsed.
-        val expanded = rememberSaveable("dsSection/Comments") { mutableStateOf(false) }
+        // The explicit key lets the expanded flag survive recreation; it starts as expandedByDefault.
+        val expanded = rememberSaveable("dsSection/Comments") { mutableStateOf(expandedByDefault) }
         animateFloatAsState(
             targetValue = if (expanded.value) 90f else 0f,
             animationSpec = motionStandard(),
@@ -223,6 +223,7 @@ object UiHelpers {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpaceLarge)
+                    .clickable { expanded.value = !expanded.value }
                     .semantics(mergeDescendants = false) {
                         // Returning true marks the accessibility click action as handled.
                         onClick {
@@ -1510,6 +1511,7 @@ object UiHelpers {
                     actions()
                 }
             }
+            overlay?.invoke()
         }
     }
 
@@ -2524,19 +2526,19 @@ fun TextFieldBody(
             if ((defaults and 0x200000) != 0) {
                 val defaultShape = h0.p0_2.wrap(MediumShape)
                 dirty2 = dirty2 and 0x70.inv()
-                transformationValue = noTransformation
+                transformationValue = if ((defaults and 0x2000) != 0) noTransformation else visualTransformation
                 shapeValue = defaultShape
             } else {
                 shapeValue = shape
-                transformationValue = noTransformation
+                transformationValue = if ((defaults and 0x2000) != 0) noTransformation else visualTransformation
             }
-            helperValue = null
-            readOnly = false
-            isPassword = false
-            isNumber = false
+            helperValue = if ((defaults and 0x20000) != 0) null else helperText
+            if ((defaults and 0x8000) != 0) readOnly = false
+            if ((defaults and 0x40000) != 0) isPassword = false
+            if ((defaults and 0x80000) != 0) isNumber = false
             clearable = true
-            leadingTextValue = null
-            trailingSlot = null
+            leadingTextValue = if ((defaults and 0x20) != 0) null else leadingText
+            trailingSlot = if ((defaults and 0x80) != 0) null else trailingIcon
         }
         comp.r()
 
