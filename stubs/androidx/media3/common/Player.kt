@@ -16,7 +16,7 @@ interface Player {
     /** The changes reported together to [Listener.onEvents]. */
     class Events
 
-    class PositionInfo(val positionMs: Long)
+    class PositionInfo(val mediaItem: MediaItem?, val positionMs: Long)
 
     val currentMediaItem: MediaItem?
     val currentMediaItemIndex: Int

@@ -199,7 +199,7 @@ private class ClockPlayer(private val context: Context, private val handleNoisy:
         }
         val now = listeners.toList()
         if (discontinuity >= 0) {
-            now.forEach { it.onPositionDiscontinuity(Player.PositionInfo(oldPos), Player.PositionInfo(basePos), discontinuity) }
+            now.forEach { it.onPositionDiscontinuity(Player.PositionInfo(item, oldPos), Player.PositionInfo(currentMediaItem, basePos), discontinuity) }
         }
         if (currentMediaItem !== item) now.forEach { it.onMediaItemTransition(currentMediaItem, itemReason) }
         error?.takeIf { it !== oldError }?.let { e -> now.forEach { it.onPlayerError(e) } }

@@ -111,8 +111,10 @@ class MediaPlaybackService : MediaSessionService() {
                 if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                     curId()?.let {
                         MediaIngest.seeked(
-                            it, (oldPosition.positionMs / 1000L).toInt(),
-                            (newPosition.positionMs / 1000L).toInt(),
+                            it, (oldPosition.positionMs / 1000L).toInt() +
+                                (oldPosition.mediaItem?.mediaMetadata?.extras?.getInt("offsetSec") ?: 0),
+                            (newPosition.positionMs / 1000L).toInt() +
+                                (newPosition.mediaItem?.mediaMetadata?.extras?.getInt("offsetSec") ?: 0),
                         )
                     }
                 }
