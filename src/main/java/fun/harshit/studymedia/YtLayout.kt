@@ -65,9 +65,9 @@ internal class YtLayout(
                 // vw=480, height 270 and a top offset of 45.
                 videoRect.set(vx, titleRect.bottom + (vh - vw * 9 / 16) / 2, vx + vw, 0)
                 videoRect.bottom = videoRect.top + vw * 9 / 16
-                // maxOf keeps the controls below the fold even when foldBottom is unset or smaller
-                // than foldTop.
-                controlsRect.set(l, maxOf(foldBottom, foldTop), r, H)
+                // maxOf keeps the controls below the fold and the video even when foldBottom is unset
+                // or smaller than foldTop.
+                controlsRect.set(l, maxOf(foldBottom, foldTop, videoRect.bottom), r, H)
             }
             3 -> { // FULL
                 // FULL ignores the insets and covers the whole view.
