@@ -34,7 +34,7 @@ object MediaFiles {
     fun local(id: String) = load().let { list.value.find { it.id == id } }
     fun totalBytes() = list.value.sumOf { it.bytes }
 
-    fun markDone(book: Audiobook, n: Int) {
+    @Synchronized fun markDone(book: Audiobook, n: Int) {
         // Reads the index first so that saving does not overwrite entries not yet loaded.
         load()
         val cur = list.value.find { it.id == book.id }
