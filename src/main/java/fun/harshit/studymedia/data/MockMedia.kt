@@ -1,5 +1,7 @@
 package `fun`.harshit.studymedia.data
 
+import java.util.Locale
+
 /**
  * A fixed catalogue of public-domain LibriVox audiobooks. Chapter files and covers are
  * addressed by the Internet Archive identifier of each book.
@@ -60,7 +62,7 @@ internal object MockMedia {
         // unassigned.
         val per = total / s.sections
         val list = if (!chapters) emptyList() else (1..s.sections).map { i ->
-            val n = "%02d".format(i)
+            val n = "%02d".format(Locale.ROOT, i)
             // The file name drops "_librivox" from the identifier: "dracula_librivox" gives
             // ".../dracula_librivox/dracula_01_64kb.mp3".
             AudioChapter(i, "Chapter $i", per, "https://archive.org/download/${s.ia}/${s.ia.removeSuffix("_librivox")}_$n" + "_64kb.mp3", s.reader)
@@ -97,7 +99,7 @@ internal object MockMedia {
         // so next is null.
         val start = ((page - 1).coerceAtLeast(0)) * 10
         val slice = hits.drop(start).take(10)
-        val next = if (start + 10 < hits.size) page + 1 else null
+        val next = if (start + 10 < hits.size) page.coerceAtLeast(1) + 1 else null
         return MediaPage(slice, next, hits.size)
     }
 
