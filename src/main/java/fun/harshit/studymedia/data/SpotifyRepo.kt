@@ -57,7 +57,7 @@ object SpotifyRepo {
     private suspend fun <T> call(block: suspend () -> T): T? = try {
         // Flags are cleared before each call so a stale no-device or error code from an earlier
         // call can't steer withWake or edit after this one.
-        noDevice = false; lastErrorCode = 0; lastErrorScopes = false
+        noDevice = false; lastErrorCode = 0; lastErrorScopes = false; missing = false
         val out = block(); missing = false; note = null; out
     } catch (e: CancellationException) {
         // Rethrown so coroutine cancellation propagates instead of becoming a note and a null.
