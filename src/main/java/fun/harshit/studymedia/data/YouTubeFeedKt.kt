@@ -37,6 +37,7 @@ internal fun YtItem.json(): JsonObject = buildJsonObject {
     put("channel", channel); put("channelId", channelId); put("channelThumb", channelThumb)
     put("thumb", thumb); put("durationSec", durationSec)
     views?.let { put("views", it) }; put("publishedAt", publishedAt); put("isShort", isShort)
+    count?.let { put("count", it) }
 }
 
 /**
