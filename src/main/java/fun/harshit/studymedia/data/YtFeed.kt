@@ -58,10 +58,10 @@ object YtFeed {
         }
     }
 
-    /** Null when the server took the write, else a reason: "missing",
-     *  "reconnect", "offline" or the server's message. */
+    /** Null when the server took the write, else a reason: not signed in,
+     *  "missing", "reconnect", "offline" or the server's message. */
     private suspend fun post(path: String, body: JsonObject): String? {
-        if (MediaEnv.token == null) return null
+        if (MediaEnv.token == null) return "Not signed in to your server yet"
         return try {
             MediaEnv.api.request(BASE + path, "POST", body, true)
             null
@@ -129,8 +129,9 @@ object YtFeed {
     /** Typeahead: an empty list whenever the call fails. Demo mode answers
      *  from [MockYtFeed]. */
     suspend fun suggest(q: String): List<String> {
-        if (q.isBlank() || MediaEnv.token == null) return emptyList()
+        if (q.isBlank()) return emptyList()
         if (mock()) return MockYtFeed.suggest(q)
+        if (MediaEnv.token == null) return emptyList()
         val result = call("suggest?q=" + enc(q)) { o ->
             (o["items"] as? JsonArray ?: emptyList<JsonElement>())
                 .mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
