@@ -48,6 +48,7 @@ object Snap {
      * id-only tombstones ([delKind]) for ids that disappeared are emitted, and the snapshot is
      * advanced. Does nothing unless the sync engine is ready.
      */
+    @Synchronized
     fun apply(group: String, current: List<SyncRec>, delKind: String, now: Long = System.currentTimeMillis()) {
         // While the engine is not ready, nothing is loaded, saved or emitted. The changes are
         // picked up by the first later pass that runs.
