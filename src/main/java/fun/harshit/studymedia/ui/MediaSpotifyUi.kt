@@ -179,7 +179,9 @@ fun SpotifySection(onSettings: () -> Unit = {}) {
                 // playlists back.
                 scope.launch {
                     searching = true
-                    results = SpotifyRepo.search(q)
+                    val found = SpotifyRepo.search(q)
+                    // A field cleared while the request ran keeps results at null.
+                    if (!query.isBlank()) results = found
                     searching = false
                 }
             }
