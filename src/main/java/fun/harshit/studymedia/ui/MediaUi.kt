@@ -186,6 +186,7 @@ fun ListenHost(
             search.next = res.next
             search.total = res.total
         } catch (e: CancellationException) {
+            search.loading = false
             throw e
         } catch (e: Exception) {
             search.error = e.message ?: "Search failed"
