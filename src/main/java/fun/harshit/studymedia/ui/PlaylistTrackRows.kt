@@ -48,7 +48,7 @@ class PlaylistTrackRows(
                         )
                     }
                 }
-                // Keyed on index because removal drops the row by position. When rows shift, each
+                // Keyed on index as well. When rows shift, each
                 // gets a lambda with its new index.
                 val removeAction = remember(scope, playlist, value, tracks, index, snack) {
                     {
@@ -93,9 +93,9 @@ private fun launchRemoveTrack(
     scope.launch {
         val ok = SpotifyRepo.removeFromPlaylist(playlist.id, listOf(value.uri))
         if (ok) {
-            // Drops only the local row at this position. A null track list stays null.
+            // Drops the local rows with this track's URI, read after the request. A null track list stays null.
             setPlaylistTracks(tracks,
-                playlistTracks(tracks)?.filterIndexed { i, _ -> i != index })
+                playlistTracks(tracks)?.filter { it.uri != value.uri })
             snack.onItemSelected("Removed " + value.name, null, null)
         } else {
             snack.onItemSelected(SpotifyRepo.note ?: "Could not remove it", null, null)
