@@ -194,6 +194,7 @@ fun DsWebView(
                 }
             }
 
+            var restored = false
             view.webViewClient = object : WebViewClient() {
                 override fun doUpdateVisitedHistory(view: WebView?, u: String?, isReload: Boolean) {
                     u?.let { ctl.url = it }
@@ -216,9 +217,10 @@ fun DsWebView(
 
                     // Restores the saved position only once, and only when the original url
                     // finishes loading. The 500 ms delay gives the page time to lay out before
-                    // scrolling, and setting ctl.scroll stops later page loads from scrolling
+                    // scrolling, and the restored flag stops later page loads from scrolling
                     // again.
-                    if (startScroll > 0 && ctl.scroll == 0 && u == url && view != null) {
+                    if (startScroll > 0 && !restored && u == url && view != null) {
+                        restored = true
                         view.postDelayed({
                             view.scrollTo(0, startScroll)
                             ctl.scroll = startScroll
