@@ -157,11 +157,13 @@ internal suspend fun ytSearchTabLoad(
                 }
                 model.next = out.next
                 model.missing = false
+                model.sample = false
             } catch (x: CancellationException) {
                 // Cancellation must propagate so the coroutine actually stops; catching it as a
                 // generic Exception would turn a cancelled search into an error message.
                 throw x
             } catch (x: Exception) {
+                model.items = emptyList()
                 model.error = x.message ?: "Search failed"
             }
         } else {
