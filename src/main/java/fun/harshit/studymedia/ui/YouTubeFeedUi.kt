@@ -80,6 +80,7 @@ fun VerticalThumb(url: String, colorKey: String, modifier: Modifier = Modifier) 
     val cached = YtThumbs.lru.get(url)
     // Starts from the cached thumbnail and loads it only when it is missing.
     val img by produceState(initialValue = cached, key1 = url) {
+        value = cached
         if (value == null && url.isNotBlank()) {
             value = YtThumbs.load(url)
         }
