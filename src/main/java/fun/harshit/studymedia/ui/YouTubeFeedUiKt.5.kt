@@ -33,7 +33,7 @@ private val recentKey = "yt_recent"
 val LocalYtInCourse = compositionLocalOf<Map<String, String>> { emptyMap() }
 
 internal fun addRecent(q: String) =
-    MediaEnv.kvPut(recentKey, (listOf(q) + recents().filter { !it.contains(q) }).take(12).joinToString("\n"))
+    MediaEnv.kvPut(recentKey, (listOf(q) + recents().filter { it != q }).take(12).joinToString("\n"))
 
 internal fun recents(): List<String> =
     MediaEnv.kvGet(recentKey)?.split('\n')?.filter { it.isNotBlank() } ?: emptyList()
