@@ -75,6 +75,7 @@ fun YtAvatar(thumb: String, channel: String, size: Dp) {
     // Starts from the cached bitmap and only fetches on a miss; re-keyed on thumb, so a new URL
     // reloads. A blank thumb is never fetched and keeps the initial.
     val bmp by produceState<ImageBitmap?>(YtThumbs.lru.get(thumb), thumb) {
+        value = YtThumbs.lru.get(thumb)
         if (value == null && thumb.isNotBlank()) value = YtThumbs.load(thumb)
     }
     Box(
