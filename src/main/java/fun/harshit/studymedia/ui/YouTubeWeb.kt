@@ -146,7 +146,7 @@ fun newYtWebView(
             val host = request?.url?.host.orEmpty()
             // Main-frame navigation is only allowed on the fallback path, and only
             // to youtube.com / google.com / gstatic.com hosts. Everything else is blocked.
-            if (ctl.fallback && (host.endsWith("youtube.com") || host.endsWith("google.com") || host.endsWith("gstatic.com"))) return false
+            if (ctl.fallback && listOf("youtube.com", "google.com", "gstatic.com").any { host == it || host.endsWith(".$it") }) return false
             // Returning true cancels the navigation and leaves the current page in place.
             return true
         }
