@@ -1,5 +1,6 @@
 package `fun`.harshit.studymedia.data
 
+import java.util.Locale
 
 /** Sample course playlists and a search over them. */
 internal object MockYouTube {
@@ -44,7 +45,7 @@ internal object MockYouTube {
     private fun build(id: String, title: String, channel: String, prefix: String, titles: List<String>, baseMin: Int): YtCourse {
         val vids = titles.mapIndexed { i, t ->
             YtVideo(
-                id = "%s%03d".format(prefix, i + 1), title = t, durationSec = baseMin * 60 + (i * 37) % 19 * 60 + (i * 13) % 60,
+                id = "%s%03d".format(Locale.ROOT, prefix, i + 1), title = t, durationSec = baseMin * 60 + (i * 37) % 19 * 60 + (i * 13) % 60,
                 thumb = "", position = i, publishedAt = "2024-0${i % 9 + 1}-1${i % 9}",
             )
         }

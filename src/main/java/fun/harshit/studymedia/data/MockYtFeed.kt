@@ -1,5 +1,6 @@
 package `fun`.harshit.studymedia.data
 
+import java.util.Locale
 import java.util.Random
 
 // offline demo feed
@@ -9,7 +10,7 @@ object MockYtFeed {
      * (i % 8) + 1, so it stays 1 to 8.
      */
     private fun v(i: Int, title: String, ch: String, dur: Int, views: Long, short: Boolean = false) = YtItem(
-        "video", "MOCKvideo%02d".format(i).take(11), title, ch, ("UCmock" + ch).take(24), "", "", dur, views,
+        "video", "MOCKvideo%02d".format(Locale.ROOT, i).take(11), title, ch, ("UCmock" + ch).take(24), "", "", dur, views,
         "2026-10-0${(i % 8) + 1}", short
     )
 
