@@ -81,6 +81,15 @@ class DataJobsTest {
         assertEquals(2, YtRepo.search("", "video", first.next).items.size)
     }
 
+    @Test fun signedOutALikeSaysItStayedOnThePhoneAndTheSampleFeedStillSuggests() = runBlocking {
+        MediaEnv.identity.store.writeString("token", null)
+        val video = MockYtFeed.shelves().first().items.first()
+        assertEquals("Liked on this phone; server: Not signed in to your server yet", YtFeed.like(video, true))
+        MediaEnv.kvPut("youtube_mock", "1")
+        assertEquals(MockYtFeed.suggest("dyn"), YtFeed.suggest("dyn"))
+        MediaEnv.kvPut("youtube_mock", "0")
+    }
+
     @Test fun spotifyNowPlayingControlsAndAPlaylistsTracks() = runBlocking {
         val focus = SpotifyRepo.playlists()!!.first { it.name == "Deep Focus" }
         val tracks = SpotifyRepo.playlistTracks(focus.id)!!

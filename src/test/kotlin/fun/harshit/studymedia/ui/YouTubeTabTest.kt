@@ -146,6 +146,9 @@ class YouTubeTabTest {
         waitForText("Dynamic programming")
         onNodeWithText("Dynamic programming").performClick()
         waitForText("Open Lectures")
+        // A shorter search keeps the earlier one it is part of.
+        addRecent("Dyn")
+        assertEquals(listOf("Dyn", "Dynamic programming"), recents().take(2))
     }
 
     @Test fun aCourseLinkOpensTheCourseOnTheCoursesTab() = runComposeUiTest {
