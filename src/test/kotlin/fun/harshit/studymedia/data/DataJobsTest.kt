@@ -107,6 +107,15 @@ class DataJobsTest {
         assertFalse(now.playing)
     }
 
+    @Test fun aSpotifyCallThatFailsAfterA404IsAFailureNotMissingControls() = runBlocking {
+        SpotifyRepo.playlistTracks("no-such-playlist")
+        assertTrue(SpotifyRepo.missing)
+        System.setProperty("studymedia.baseUrl", MediaServer().start().also { it.stop() }.url)
+        assertFalse(SpotifyRepo.next())
+        assertFalse(SpotifyRepo.missing)
+        assertNotNull(SpotifyRepo.note)
+    }
+
     @Test fun aChapterDownloadedFromTheServerIsFoundAgain() = runBlocking {
         // The phone is on a metered network (mobile data, no NOT_METERED capability).
         val cm = MediaEnv.app.getSystemService(ConnectivityManager::class.java)!!
