@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 private fun given(defaults: Int, i: Int) = defaults and (1 shl i) == 0
 
 @Composable
-fun drawStepper(prompt: String, detail: String, onDecrease: () -> Unit, onIncrease: () -> Unit, modifier: Modifier, enabled: Boolean, canIncrease: Boolean) =
-    UiHelpers.drawStepper(prompt, detail, onDecrease, onIncrease, modifier, enabled, canIncrease)
+fun drawStepper(prompt: String, detail: String, onDecrease: () -> Unit, onIncrease: () -> Unit, modifier: Modifier, canDecrease: Boolean, canIncrease: Boolean) =
+    UiHelpers.drawStepper(prompt, detail, onDecrease, onIncrease, modifier, canDecrease, canIncrease)
 
 @Composable
 fun ShimmerSwitchRows(modifier: Modifier = Modifier, rows: Int, showIcon: Boolean = true, showThumb: Boolean = true) =

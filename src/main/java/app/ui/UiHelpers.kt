@@ -665,7 +665,7 @@ object UiHelpers {
         onDecrease: () -> Unit,
         onIncrease: () -> Unit,
         modifier: Modifier,
-        enabled: Boolean,
+        canDecrease: Boolean,
         canIncrease: Boolean,
     ) {
         val view = LocalView.current
@@ -685,7 +685,7 @@ object UiHelpers {
             roundIconButton(
                 onClick = remember(view, onDecrease) { { quickHaptic(view); onDecrease() } },
                 contentDescription = "Decrease $prompt",
-                enabled = enabled,
+                enabled = canDecrease,
                 compact = true,
                 icon = removeIcon,
             )

@@ -15,7 +15,7 @@ internal fun DailyGoalItem() {
         { YtPrefs.putDailyGoal(YtPrefs.dailyGoal - 5) },
         { YtPrefs.putDailyGoal(YtPrefs.dailyGoal + 5) },
         Modifier,
-        enabled = YtPrefs.dailyGoal > 5,
+        canDecrease = YtPrefs.dailyGoal > 5,
         canIncrease = YtPrefs.dailyGoal < 480,
     )
 }

@@ -20,7 +20,7 @@ object DailyGoalSetting {
             onDecrease = { YtPrefs.putDailyGoal(YtPrefs.dailyGoal - 5) },
             onIncrease = { YtPrefs.putDailyGoal(YtPrefs.dailyGoal + 5) },
             Modifier,
-            enabled = YtPrefs.dailyGoal > 5,
+            canDecrease = YtPrefs.dailyGoal > 5,
             canIncrease = YtPrefs.dailyGoal < 480)
     }
 }

@@ -15,7 +15,7 @@ internal fun SleepTimerItem() {
         { MediaPrefs.putSleepMin(MediaPrefs.sleepMin - 5) },
         { MediaPrefs.putSleepMin(MediaPrefs.sleepMin + 5) },
         Modifier,
-        enabled = MediaPrefs.sleepMin > 5,
+        canDecrease = MediaPrefs.sleepMin > 5,
         canIncrease = MediaPrefs.sleepMin < 180,
     )
 }
