@@ -19,8 +19,8 @@ class ThemeExtras(
     val motionStyle: String,
     val icons: String,
     val grouped: Boolean,
-    val primaryColor: Int?,
-    val secondaryColor: Int?,
+    val onAccentColor: Int?,
+    val scrimColor: Int?,
     val tertiaryColor: Int?,
     val accentColor: Int?,
     @JvmField val iconSizeSmall: Float,
@@ -46,8 +46,8 @@ class ThemeExtras(
             motionStyle == other.motionStyle &&
             icons == other.icons &&
             grouped == other.grouped &&
-            primaryColor == other.primaryColor &&
-            secondaryColor == other.secondaryColor &&
+            onAccentColor == other.onAccentColor &&
+            scrimColor == other.scrimColor &&
             tertiaryColor == other.tertiaryColor &&
             accentColor == other.accentColor &&
             iconSizeSmall == other.iconSizeSmall &&
@@ -73,8 +73,8 @@ class ThemeExtras(
             motionStyle,
             icons,
             grouped,
-            primaryColor,
-            secondaryColor,
+            onAccentColor,
+            scrimColor,
             tertiaryColor,
             accentColor,
             iconSizeSmall,
@@ -94,8 +94,8 @@ class ThemeExtras(
             ", icons=" + icons + ", grouped=" + grouped + ")"
 
     /** The pack's onAccent and scrim colours, under the names the theme starter reads. */
-    val onPrimaryOverride: Int? get() = primaryColor
-    val scrimOverride: Int? get() = secondaryColor
+    val onPrimaryOverride: Int? get() = onAccentColor
+    val scrimOverride: Int? get() = scrimColor
 
     companion object {
         /**
@@ -117,8 +117,8 @@ class ThemeExtras(
             motionStyle = "classic",
             icons = "material",
             grouped = false,
-            primaryColor = null,
-            secondaryColor = null,
+            onAccentColor = null,
+            scrimColor = null,
             tertiaryColor = null,
             accentColor = null,
             iconSizeSmall = 16f,
