@@ -1794,8 +1794,8 @@ fun DsThemeProvider(options: E1.H?, content: p3.e_2, composer: O.n_2, changed: I
             val primary = DsTheme.getColors().primary
             // A non-null override replaces background as onPrimary; scrimOverride below works the
             // same way, and both branches repeat this rule.
-            val onPrimaryOverride: Number? = extras.onPrimaryOverride
-            val onPrimary = if (onPrimaryOverride != null) h0.j0_2.c(onPrimaryOverride.toInt()) else DsTheme.getColors().background
+            val onPrimaryOverride = extras.onPrimaryOverride
+            val onPrimary = if (onPrimaryOverride != null) h0.j0_2.c(onPrimaryOverride) else DsTheme.getColors().background
             val secondary = DsTheme.getColors().secondary
             val onSecondary = DsTheme.getColors().background
             val background = DsTheme.getColors().background
@@ -1816,8 +1816,8 @@ fun DsThemeProvider(options: E1.H?, content: p3.e_2, composer: O.n_2, changed: I
             val surfaceContainerLowest = DsTheme.getColors().surface
             val errorContainer = h0.j0_2.d(4283047720L)
             val onErrorContainer = DsTheme.getColors().textPrimary
-            val scrimOverride: Number? = extras.scrimOverride
-            val scrim = if (scrimOverride != null) h0.j0_2.c(scrimOverride.toInt()) else h0.j0_2.d(3422552064L)
+            val scrimOverride = extras.scrimOverride
+            val scrim = if (scrimOverride != null) h0.j0_2.c(scrimOverride) else h0.j0_2.d(3422552064L)
             // Only the dark branch sets the tertiary, inverse and surface bright/dim roles
             // explicitly, from N.a_2; the light branch passes no values for them.
             val inversePrimary = N.a_2.b
@@ -1842,8 +1842,8 @@ fun DsThemeProvider(options: E1.H?, content: p3.e_2, composer: O.n_2, changed: I
                 surfaceContainerLow, surfaceContainerLowest, surfaceDim)
         } else {
             val primary = DsTheme.getColors().primary
-            val onPrimaryOverride: Number? = extras.onPrimaryOverride
-            val onPrimary = if (onPrimaryOverride != null) h0.j0_2.c(onPrimaryOverride.toInt()) else DsTheme.getColors().background
+            val onPrimaryOverride = extras.onPrimaryOverride
+            val onPrimary = if (onPrimaryOverride != null) h0.j0_2.c(onPrimaryOverride) else DsTheme.getColors().background
             val secondary = DsTheme.getColors().secondary
             val onSecondary = DsTheme.getColors().background
             val background = DsTheme.getColors().background
@@ -1864,8 +1864,8 @@ fun DsThemeProvider(options: E1.H?, content: p3.e_2, composer: O.n_2, changed: I
             val surfaceContainerLowest = DsTheme.getColors().surface
             val errorContainer = h0.j0_2.d(4294366673L)
             val onErrorContainer = DsTheme.getColors().textPrimary
-            val scrimOverride: Number? = extras.scrimOverride
-            val scrim = if (scrimOverride != null) h0.j0_2.c(scrimOverride.toInt()) else h0.j0_2.d(2566914048L)
+            val scrimOverride = extras.scrimOverride
+            val scrim = if (scrimOverride != null) h0.j0_2.c(scrimOverride) else h0.j0_2.d(2566914048L)
             colorScheme = L.E_2.d(primary, onPrimary, primaryContainer, onPrimaryContainer, secondary, onSecondary,
                 secondaryContainer, onSecondaryContainer, background, onBackground, surface, onSurface, surfaceVariant,
                 onSurfaceVariant, error, onError, errorContainer, onErrorContainer, themeColors.outline, outlineVariant,
