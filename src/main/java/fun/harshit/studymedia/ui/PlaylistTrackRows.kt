@@ -48,12 +48,10 @@ class PlaylistTrackRows(
                         )
                     }
                 }
-                // Keyed on index as well. When rows shift, each
-                // gets a lambda with its new index.
-                val removeAction = remember(scope, playlist, value, tracks, index, snack) {
+                val removeAction = remember(scope, playlist, value, tracks, snack) {
                     {
                         launchRemoveTrack(
-                            scope, playlist, value, snack, tracks, index
+                            scope, playlist, value, snack, tracks
                         )
                     }
                 }
@@ -87,8 +85,7 @@ private fun launchRemoveTrack(
     playlist: SpPlaylist,
     value: SpTrack,
     snack: OnItemSelectedListener,
-    tracks: MutableState<List<SpTrack>?>,
-    index: Int
+    tracks: MutableState<List<SpTrack>?>
 ) {
     scope.launch {
         val ok = SpotifyRepo.removeFromPlaylist(playlist.id, listOf(value.uri))
