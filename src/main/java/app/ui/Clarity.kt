@@ -67,7 +67,7 @@ fun ClarityShimmerList(modifier: Modifier, lines: Int, height: Dp, widths: List<
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(SpaceMedium)) {
         repeat(lines) { i ->
             Box(
-                Modifier.fillMaxWidth(widths?.getOrNull(i % widths.size) ?: 1f).height(height)
+                Modifier.fillMaxWidth(widths?.getOrNull(i % maxOf(widths.size, 1)) ?: 1f).height(height)
                     .background(appColors.surfaceVariant, SmallShape)
             )
         }

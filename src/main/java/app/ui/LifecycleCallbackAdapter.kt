@@ -17,6 +17,8 @@ internal class LifecycleCallbackAdapter(
     private val first: Any,
     private val kind: Int,
     private val second: Any,
+    // The menu provider that kind 2 adds and removes.
+    private val provider: Any? = null,
 ) : LifecycleEventObserver {
 
     @Suppress("UNCHECKED_CAST")
@@ -103,15 +105,15 @@ internal class LifecycleCallbackAdapter(
                 val providers = helper.b
 
                 // The event that reaches state adds the entry, and the event that leaves it
-                // removes it. Both call invalidate afterwards, and ON_DESTROY calls helper.a()
+                // removes it. Both call invalidate afterwards, and ON_DESTROY calls helper.a(provider)
                 // instead.
                 if (event == Lifecycle.Event.upTo(state)) {
-                    providers.add(null)
+                    providers.add(provider)
                     invalidate.run()
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
-                    helper.a()
+                    helper.a(provider)
                 } else if (event == Lifecycle.Event.downFrom(state)) {
-                    providers.remove(null)
+                    providers.remove(provider)
                     invalidate.run()
                 }
             }

@@ -8,8 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
@@ -52,6 +54,17 @@ class KitTest {
         handler = null
         onNodeWithText("Nothing loaded").assertIsDisplayed()
         onNodeWithText("Try again").assertDoesNotExist()
+    }
+
+    @Test
+    fun theClarityShimmerWithAnEmptyWidthListDrawsFullRows() = runComposeUiTest {
+        assertTrue(ThemeManager.apply("""{"version":1,"rev":"c1","pack":"clarity","dark":false,"colors":{}}"""))
+        try {
+            setContent { UiHelpers.ShimmerList(Modifier.testTag("rows"), lines = 2, widths = emptyList()) }
+            onNodeWithTag("rows").assertIsDisplayed()
+        } finally {
+            ThemeManager.themeState.value = null
+        }
     }
 
     @Test

@@ -16,10 +16,10 @@ public final class MediaEnvironmentSource implements p3.a_2 {
         switch (selector) {
             case 0: return MediaHomeKt$MediaHome$6$5.closeSheet();
             case 1: return YtVideoHost.noopSwipeBegin();
-            case 2: return MediaEnv.api();
-            case 3: return MediaEnv.identity();
-            case 4: return MediaEnv.store();
-            case 5: return MediaEnv.currentToken();
+            case 2: return MediaEnv.INSTANCE.getApi();
+            case 3: return MediaEnv.INSTANCE.getIdentity();
+            case 4: return MediaEnv.INSTANCE.getStore();
+            case 5: return MediaEnv.INSTANCE.currentToken();
             case 6: return MediaHomeKt.newEmptyLangState();
             case 7: return MediaHomeKt.newNullStringState();
             case 8: return MediaHomeKt.newFalseState();

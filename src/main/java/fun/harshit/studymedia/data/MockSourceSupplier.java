@@ -12,9 +12,9 @@ public final class MockSourceSupplier implements p3.a_2 {
 		// course.
 		switch (selector) {
 			case 0: return MediaDl.httpClient();
-			case 1: return MockMedia.allAudiobooks();
-			case 2: return MockYouTube.algorithmsCourse();
-			default: return MockYouTube.systemDesignCourse();
+			case 1: return MockMedia.INSTANCE.getAll();
+			case 2: return MockYouTube.INSTANCE.getAlgorithms();
+			default: return MockYouTube.INSTANCE.getSystemDesign();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import fun.harshit.studymedia.data.YtVideo;
  * Binds a course, a video and a callback so that one of three course-detail handlers can run later
  * with no arguments.
  */
-public final class CourseVideoAction implements p3.a_2 {
+public final class CourseWatchMarkAction implements p3.a_2 {
    // Selects which lambda body invoke() runs.
    public final int kind;
    public final YtCourse course;
@@ -20,14 +20,14 @@ public final class CourseVideoAction implements p3.a_2 {
     * This three-argument form always sets kind 2, which reaches the default branch and runs
     * markWatchedUpTo.
     */
-   public CourseVideoAction(final YtCourse course, final YtVideo video, final g2_2 callback) {
+   public CourseWatchMarkAction(final YtCourse course, final YtVideo video, final g2_2 callback) {
       this.kind = 2;
       this.course = course;
       this.video = video;
       this.callback = callback;
    }
 
-   public CourseVideoAction(final YtVideo video, final YtCourse course, final g2_2 callback, final int kind) {
+   public CourseWatchMarkAction(final YtVideo video, final YtCourse course, final g2_2 callback, final int kind) {
       this.kind = kind;
       this.video = video;
       this.course = course;
